@@ -1,0 +1,5 @@
+package com.briletix.atteacher.app;
+
+public interface EventBusTags {
+
+}

@@ -1,0 +1,7 @@
+package com.briletix.atteacher.app.utils;
+
+/**
+ * Declares no members.
+ */
+public class LocalFileToolUtils {
+}

@@ -1,0 +1,35 @@
+package com.briletix.atteacher.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.briletix.atteacher.di.module.TeamInviteModule;
+import com.briletix.atteacher.mvp.contract.TeamInviteContract;
+import com.briletix.atteacher.mvp.ui.activity.team.TeamInviteActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 通过此接口可以为 {@link TeamInviteActivity} 中的成员变量 (其实是共有方法的返回值) 赋值 ( 调用 get 方法时 )
+ */
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = TeamInviteModule.class)
+public interface TeamInviteComponent {
+    void inject(TeamInviteActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * Binds the given view so the graph can request TeamInviteContract.View.
+         */
+        @BindsInstance
+        Builder view(TeamInviteContract.View view);
+
+        /**
+         * Supplies the shared app bindings; it must be set before build().
+         */
+        Builder appComponent(AppComponent appComponent);
+
+        TeamInviteComponent build();
+    }
+}

@@ -1,0 +1,16 @@
+package com.briletix.atteacher.di.module;
+
+import com.briletix.atteacher.mvp.contract.FindContract;
+import com.briletix.atteacher.mvp.model.FindModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class FindFanAndFocusModule {
+
+    /**
+     * Gives the same binding as FindModule.
+     */
+    @Binds
+    abstract FindContract.Model bindFindModel(FindModel model);
+}

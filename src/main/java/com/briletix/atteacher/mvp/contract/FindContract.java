@@ -1,0 +1,14 @@
+package com.briletix.atteacher.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Find screen contract with no methods beyond IModel and IView.
+ */
+public interface FindContract {
+
+    interface Model extends IModel {}
+
+    interface View extends IView {}
+}

@@ -1,0 +1,16 @@
+package com.briletix.atteacher.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Teacher order contract with no methods beyond IModel and IView.
+ */
+public interface OrderTeacherContract {
+
+    interface Model extends IModel {
+    }
+
+    interface View extends IView {
+    }
+}

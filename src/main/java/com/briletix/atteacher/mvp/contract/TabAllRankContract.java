@@ -1,0 +1,21 @@
+package com.briletix.atteacher.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.briletix.atteacher.mvp.model.entity.ItemFansRankList;
+
+import java.util.List;
+
+/**
+ * Fans rank tab; the list carries no paging flags.
+ */
+public interface TabAllRankContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void cbReqList(List<ItemFansRankList> list);
+    }
+
+    //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+    }
+}

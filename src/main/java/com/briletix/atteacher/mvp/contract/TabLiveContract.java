@@ -1,0 +1,25 @@
+package com.briletix.atteacher.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.briletix.atteacher.mvp.model.entity.MultiItemHomeLive;
+
+import java.util.List;
+
+/**
+ * Live tab; its list holds several item types for a multi-type adapter.
+ */
+public interface TabLiveContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        /**
+         * isRefresh replaces the list, otherwise items are appended; success gates the use of
+         * list.
+         */
+        void cbReqListHomeLive(boolean isRefresh,boolean success,List<MultiItemHomeLive> list);
+    }
+
+    //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+    }
+}

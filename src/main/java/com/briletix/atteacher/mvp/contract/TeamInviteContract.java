@@ -1,0 +1,26 @@
+package com.briletix.atteacher.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.briletix.atteacher.mvp.model.entity.ItemTutor;
+import com.briletix.atteacher.mvp.model.entity.TeamProtocolDetail;
+
+/**
+ * Team invite screen: shows the protocol, finds a user by UID and submits.
+ */
+public interface TeamInviteContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void fillData(TeamProtocolDetail data);
+        /**
+         * Receives the tutor found for the entered UID.
+         */
+        void cbFindUID(ItemTutor data);
+        void cbSumbit(boolean success);
+
+    }
+
+    //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+    }
+}

@@ -1,0 +1,25 @@
+package com.briletix.atteacher.mvp.ui.activity.voice.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.briletix.atteacher.mvp.model.entity.EnglishResult;
+
+/**
+ * Contract for the rank list screen, whose view receives paged results.
+ */
+public interface MarkRankListActivityContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        /**
+         * refresh marks a first page to replace the list, and hasMore tells the view whether to
+         * allow loading another page.
+         */
+        void cbExamList(boolean refresh, boolean hasMore, EnglishResult englishResult);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.briletix.atteacher.mvp.ui.activity.voice.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an EnglishCustomModel in full: constructor argument first, then the two fields.
+ */
+public final class EnglishCustomModel_Factory implements Factory<EnglishCustomModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  /**
+   * Holds providers rather than values so each get() obtains current dependencies.
+   */
+  public EnglishCustomModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  /**
+   * Field injection follows construction because the instance must exist before assignment.
+   */
+  @Override
+  public EnglishCustomModel get() {
+    EnglishCustomModel instance = new EnglishCustomModel(repositoryManagerProvider.get());
+    EnglishCustomModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    EnglishCustomModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static entry point the component uses to wire this factory from its providers.
+   */
+  public static EnglishCustomModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new EnglishCustomModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Runs the constructor alone; the caller must still inject mGson and mApplication.
+   */
+  public static EnglishCustomModel newInstance(
+      IRepositoryManager repositoryManager) {
+    return new EnglishCustomModel(repositoryManager);
+  }
+}

@@ -1,0 +1,67 @@
+package com.briletix.atteacher.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briletix.atteacher.mvp.model.entity.ListRewardBean;
+import com.briletix.faqs.student.R;
+
+/**
+ * @Description: 签到积分列表
+ */
+public class SignScoreAdapter extends BaseQuickAdapter<ListRewardBean, BaseViewHolder> {
+
+    public SignScoreAdapter() {
+        super(R.layout.item_sign_coin);
+    }
+
+
+    /**
+     * Shows one day of the check-in reward row.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, ListRewardBean item) {
+
+        LinearLayout llbg = helper.getView(R.id.llBg);
+        ImageView iv = helper.getView(R.id.ivCoin);
+        TextView tvOver = helper.getView(R.id.tvOver);
+        TextView tvScore = helper.getView(R.id.tvScore);
+        TextView tvDay = helper.getView(R.id.tvDay);
+
+
+        tvScore.setText("" + item.getCredit());
+        tvDay.setText("" + item.getDay());
+        //0未签到 1已签到
+        if (item.getDraw() == 1) {
+
+            // Drawn days swap the coin icon and day number for the done label, but nothing resets
+            // these views for undrawn days, so recycled rows can keep them.
+            llbg.setSelected(true);
+            tvOver.setVisibility(View.VISIBLE);
+            iv.setVisibility(View.GONE);
+            tvDay.setVisibility(View.GONE);
+        }
+
+        //id为0的项不可点击
+        if (item.getId() > 0) {
+
+            // Items with an id above zero are set unselected here, which overrides the selected
+            // state set just above for drawn days.
+            llbg.setSelected(false);
+
+        } else {
+
+            // Disabled rows are never re-enabled, so a recycled row can stay disabled.
+            llbg.setEnabled(false);
+            tvScore.setTextColor(0xFF333333);
+            tvDay.setTextColor(0xFF333333);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.company.business.room.api;
+
+import androidx.core.content.FileProvider;
+
+public class RoomFileProvider extends FileProvider {
+}
