@@ -1,0 +1,105 @@
+package com.briletix.faqs.student;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start runner, not a test: starts the backend stand-in, then the manifest's launcher activity
+ * through the real Application under Robolectric, prints the visible texts and writes a PNG.
+ * Run: mvn -q test -Pstart   (PNG: -Dstart.png=..., default target/start.png)
+ */
+public class StartApp {
+    static final String APPLICATION = "com.briletix.atteacher.app.XswApplication";
+    static final String BACKEND = "com.briletix.backend.Backend";
+
+    @Test
+    public void start() throws Exception {
+        for (String name : new String[]{APPLICATION, "com.briletix.atteacher.mvp.ui.activity.login.GateActivity"}) {
+            try {
+                Class.forName(name, false, getClass().getClassLoader());
+            } catch (ClassNotFoundException e) {
+                System.out.println("START STOPPED: " + name + " is not in the build yet (see the compile set in pom.xml).");
+                return;
+            }
+        }
+        try {
+            Class.forName(BACKEND).getMethod("start").invoke(null);
+        } catch (ClassNotFoundException e) {
+            System.out.println("No backend stand-in in the build: the app runs without a server.");
+        }
+        Result result = new JUnitCore().run(Launch.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println("START STOPPED: " + f.getException());
+            f.getException().printStackTrace(System.out);
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public static class Launch {
+        @Test
+        public void launch() throws Exception {
+            Context app = RuntimeEnvironment.getApplication();
+            System.out.println("Application: " + app.getClass().getName());
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            String name = launch.getComponent().getClassName();
+            System.out.println("Launcher activity: " + name);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
+            ShadowLooper.idleMainLooper();
+            snapshot(activity, System.getProperty("start.png", "target/start.png"));
+        }
+    }
+
+    /** Prints the visible view tree of the activity's windows and writes a PNG of its window. */
+    static void snapshot(Activity activity, String png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("--- " + activity.getClass().getSimpleName() + ": visible texts ---");
+        dump(root, 0);
+        int w = root.getWidth(), h = root.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(png).getAbsoluteFile();
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("Screenshot " + w + "x" + h + ": " + out);
+    }
+
+    private static void dump(View v, int depth) {
+        if (!v.isShown()) return;
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        sb.append(v.getClass().getSimpleName());
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+}
