@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.briletix.backend.Backend;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -20,6 +22,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,10 +31,11 @@ import org.robolectric.shadows.ShadowLooper;
  * The start runner, not a test: starts the backend stand-in, then the manifest's launcher activity
  * through the real Application under Robolectric, prints the visible texts and writes a PNG.
  * Run: mvn -q test -Pstart   (PNG: -Dstart.png=..., default target/start.png)
+ * -Dstart.agree=true presses "agree" in the protocol dialog and snapshots the activity started next (HomeActivity);
+ * -Dstart.tab=LABEL then also taps the bottom tab with that label (e.g. 我的).
  */
 public class StartApp {
     static final String APPLICATION = "com.briletix.atteacher.app.XswApplication";
-    static final String BACKEND = "com.briletix.backend.Backend";
 
     @Test
     public void start() throws Exception {
@@ -43,11 +47,7 @@ public class StartApp {
                 return;
             }
         }
-        try {
-            Class.forName(BACKEND).getMethod("start").invoke(null);
-        } catch (ClassNotFoundException e) {
-            System.out.println("No backend stand-in in the build: the app runs without a server.");
-        }
+        Backend.start(System.getProperty("backend.seed", "stubs/backend-seed.json"));
         Result result = new JUnitCore().run(Launch.class);
         for (Failure f : result.getFailures()) {
             System.out.println("START STOPPED: " + f.getException());
@@ -70,8 +70,50 @@ public class StartApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
             ShadowLooper.idleMainLooper();
+            if (Boolean.getBoolean("start.agree")) {
+                activity.findViewById(R.id.tvSubmit).performClick();
+                Intent next = null;
+                for (int i = 0; i < 200 && next == null; i++) {
+                    settle(1);
+                    next = Shadows.shadowOf(activity).getNextStartedActivity();
+                }
+                System.out.println("Started next: " + next);
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(nextCls, next).setup().visible().get();
+                settle(40);
+                String tab = System.getProperty("start.tab");
+                if (tab != null) {
+                    clickText(activity.getWindow().getDecorView(), tab);
+                    settle(40);
+                }
+            }
             snapshot(activity, System.getProperty("start.png", "target/start.png"));
         }
+    }
+
+    /** Runs the main looper n times, 50 ms apart, so that replies from the backend arrive. */
+    static void settle(int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the first visible view showing this text, or its nearest clickable parent. */
+    static boolean clickText(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Prints the visible view tree of the activity's windows and writes a PNG of its window. */

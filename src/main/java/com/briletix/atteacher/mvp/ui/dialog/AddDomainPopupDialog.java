@@ -118,9 +118,9 @@ public class AddDomainPopupDialog extends BottomPopupView {
      * already present.
      */
     private void initLinkage() {
-        linkage.setInterfaces(new ThreeRowLinkageView.Interfaces() {
+        linkage.setInterfaces(new com.briletix.atteacher.app.widget.linkageLocal.LinkageRowI() {
             @Override
-            public void onCommit(AppSyncData data, String content) {
+            public void onClickFinalRow(AppSyncData data, String content) {
                 if(!TextUtils.isEmpty(content)){
                     if(adapter!=null){
                         // Duplicates are matched on the content text alone.

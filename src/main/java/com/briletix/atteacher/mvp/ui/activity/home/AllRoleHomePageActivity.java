@@ -338,9 +338,9 @@ public class AllRoleHomePageActivity extends XswBaseActivity<AllRoleHomePagePres
 
     private void openReprtDialog() {
         ReportDialog dialog = new ReportDialog(context,picUrl,authorName);
-        dialog.initListener(new ReportDialog.OnClickYesListener() {
+        dialog.initListener(new ReportDialog.OnSubmitListener() {
             @Override
-            public void onClick(String reason) {
+            public void onSubmit(String reason) {
                 // The report targets the author and is filed by the viewer. The two leading "0"
                 // fields are passed as they are.
                 ReqSubmitReport req = new ReqSubmitReport("0","0",mBuilder.authorId+"",userId+"",reason);

@@ -19,11 +19,11 @@ public class GeneralActivity_ViewBinding extends XswBaseActivity_ViewBinding {
 
   private View rlVersionView;
 
-  private View rlClearPicView;
+  private View tvCacheView;
 
-  private View rlClearRecordView;
+  private View tvWyhView;
 
-  private View rlClearCacheView;
+  private View tvQqView;
 
   public GeneralActivity_ViewBinding(GeneralActivity target) {
     // With no explicit root, the lookups run against the window's decor view, so the layout must
@@ -51,24 +51,24 @@ public class GeneralActivity_ViewBinding extends XswBaseActivity_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlClearPic, "method 'onViewClicked'");
-    rlClearPicView = view;
+    view = Utils.findRequiredView(source, R.id.tvCache, "method 'onViewClicked'");
+    tvCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlClearRecord, "method 'onViewClicked'");
-    rlClearRecordView = view;
+    view = Utils.findRequiredView(source, R.id.tvWyh, "method 'onViewClicked'");
+    tvWyhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlClearCache, "method 'onViewClicked'");
-    rlClearCacheView = view;
+    view = Utils.findRequiredView(source, R.id.tvQq, "method 'onViewClicked'");
+    tvQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,12 +91,12 @@ public class GeneralActivity_ViewBinding extends XswBaseActivity_ViewBinding {
     // activity through the anonymous classes.
     rlVersionView.setOnClickListener(null);
     rlVersionView = null;
-    rlClearPicView.setOnClickListener(null);
-    rlClearPicView = null;
-    rlClearRecordView.setOnClickListener(null);
-    rlClearRecordView = null;
-    rlClearCacheView.setOnClickListener(null);
-    rlClearCacheView = null;
+    tvCacheView.setOnClickListener(null);
+    tvCacheView = null;
+    tvWyhView.setOnClickListener(null);
+    tvWyhView = null;
+    tvQqView.setOnClickListener(null);
+    tvQqView = null;
 
     // The base binding is released last, after this class has cleared its own fields.
     super.unbind();

@@ -136,7 +136,7 @@ public class MyNickActivity extends XswBaseActivity {
     public void saveInfo(ReqSubmitUpdStu req) {
         showLoading();
         //保存信息网络请求
-        Observable<WebReturnResult<com.alibaba.fastjson.JSONObject>> webReturnResultObservable = RetrofitManager.getInstance().mApis.submitUpdStu(req.getMaps());
+        Observable<WebReturnResult<AppUser>> webReturnResultObservable = RetrofitManager.getInstance().mApis.submitUpdStu(req.getMaps());
         // The request runs on the io scheduler and the result is handled on the main thread, so
         // views can be touched.
         webReturnResultObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

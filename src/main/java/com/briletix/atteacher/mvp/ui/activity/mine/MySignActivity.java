@@ -138,7 +138,7 @@ public class MySignActivity extends XswBaseActivity {
         showLoading();
         // The request bean is turned into a map for the form body. The second argument is passed
         // straight to JsonHelper.
-        Map body = JsonHelper.beanToMap(req, true);
+        Map<String, String> body = JsonHelper.beanToMap(req, true);
         RetrofitManager.getInstance().mApis.submitUpdStu(body)
                 .compose(RxScheduler.Obs_io_main())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))

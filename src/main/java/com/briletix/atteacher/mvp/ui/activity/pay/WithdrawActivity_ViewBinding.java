@@ -63,8 +63,8 @@ public class WithdrawActivity_ViewBinding extends XswBaseActivity_ViewBinding {
         target.allClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvRate, "field 'tvRate' and method 'allClick'");
-    target.tvRate = Utils.castView(view, R.id.tvRate, "field 'tvRate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMoney, "field 'tvMoney' and method 'allClick'");
+    target.tvMoney = Utils.castView(view, R.id.tvMoney, "field 'tvMoney'", TextView.class);
     view2131297890 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class WithdrawActivity_ViewBinding extends XswBaseActivity_ViewBinding {
         target.allClick(p0);
       }
     });
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
     target.tvMin = Utils.findRequiredViewAsType(source, R.id.tvMin, "field 'tvMin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivPt, "field 'ivPt' and method 'allClick'");
     target.ivPt = Utils.castView(view, R.id.ivPt, "field 'ivPt'", ImageView.class);

@@ -30,7 +30,6 @@ public class AskTeaActivity_ViewBinding implements Unbinder {
   private View ivDelView;
   private View tvTimePickView;
   private View tvTeacherPickView;
-  private View tvRewardView;
   private View tvGradeView;
   private View tvSubjectView;
   private View btnAtteacherView;
@@ -89,15 +88,7 @@ public class AskTeaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reward, "field 'tv_reward' and method 'onClick'");
-    target.tv_reward = Utils.castView(view, R.id.tv_reward, "field 'tv_reward'", TextView.class);
-    tvRewardView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.tv_reward = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'tv_reward'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_grade, "field 'tv_grade' and method 'onClick'");
     target.tv_grade = Utils.castView(view, R.id.tv_grade, "field 'tv_grade'", TextView.class);
     tvGradeView = view;
@@ -174,8 +165,6 @@ public class AskTeaActivity_ViewBinding implements Unbinder {
     tvTimePickView = null;
     tvTeacherPickView.setOnClickListener(null);
     tvTeacherPickView = null;
-    tvRewardView.setOnClickListener(null);
-    tvRewardView = null;
     tvGradeView.setOnClickListener(null);
     tvGradeView = null;
     tvSubjectView.setOnClickListener(null);

@@ -164,13 +164,13 @@ public class TabMyFocusFragment extends BaseFragment<TabMyFocusPresenter> implem
         if (meAdapter==null){
             meAdapter=new FocusListAdapter();
         }
-        meAdapter.addMoveGroupListener(new FocusListAdapter.IMoveGroupListener() {
+        meAdapter.addMoveGroupListener(new FocusListAdapter.OnMoveGroupListener() {
             @Override
             public void moveGroup(int soure, int parentPos) {
                 MoveGroupDialog moveGroupDialog=new MoveGroupDialog(mContext,meAdapter.getData(),parentPos);
-                moveGroupDialog.addActionListener(new MoveGroupDialog.IActionListener() {
+                moveGroupDialog.addActionListener(new MoveGroupDialog.OnMoveGroupListener() {
                     @Override
-                    public void confirm(int groupId) {
+                    public void moveGroup(int groupId) {
                         // Picking the group the user already sits in sends no request.
                         if (parentPos!=groupId){
                             //执行移动功能

@@ -250,7 +250,7 @@ public class LivePlaybackActivity
         mLivePlaybackVideos.setVideoUrls(data.getListVideo(), (adapter, view, position) -> {
             // The mixin becomes null in onDestroy, so a late tap on the list does nothing.
             if (null != mLiveNativeMixins) {
-                mVideoPlay = adapter.getItem(position);
+                mVideoPlay = (RoomLivePlayback.VideoPlayback) adapter.getItem(position);
                 // Set the clip's offset before switching, so positions reported for the new clip
                 // map onto the shared timeline.
                 mLiveNativeMixins.setNativeRelativeStartTime(mVideoPlay.getRelativeStartTime());

@@ -1,0 +1,7 @@
+package com.briletix.atteacher.mvp.model.entity;
+
+/**
+ * ItemBill as the server sends it.
+ */
+public class ItemBill {
+}

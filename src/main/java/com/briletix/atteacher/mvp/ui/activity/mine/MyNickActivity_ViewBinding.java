@@ -1,0 +1,63 @@
+package com.briletix.atteacher.mvp.ui.activity.mine;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.briletix.atteacher.mvp.ui.activity.base.XswBaseActivity_ViewBinding;
+import com.briletix.faqs.student.R;
+
+/**
+ * Binds MyNickActivity's views and routes its taps to onViewClicked; unbind clears them.
+ */
+public class MyNickActivity_ViewBinding extends XswBaseActivity_ViewBinding {
+  private MyNickActivity target;
+
+  private View tvActivityTitleSaveView;
+
+  @UiThread
+  public MyNickActivity_ViewBinding(MyNickActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyNickActivity_ViewBinding(final MyNickActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.etSign = Utils.findRequiredViewAsType(source, R.id.etSign, "field 'etSign'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_activity_title_save, "field 'tvActivityTitleSave' and method 'onViewClicked'");
+    target.tvActivityTitleSave = Utils.castView(view, R.id.tv_activity_title_save, "field 'tvActivityTitleSave'", TextView.class);
+    tvActivityTitleSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MyNickActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etSign = null;
+    target.tvNum = null;
+    target.tvActivityTitleSave = null;
+
+    tvActivityTitleSaveView.setOnClickListener(null);
+    tvActivityTitleSaveView = null;
+
+    super.unbind();
+  }
+}

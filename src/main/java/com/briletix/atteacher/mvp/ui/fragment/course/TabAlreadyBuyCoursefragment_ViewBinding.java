@@ -1,0 +1,42 @@
+package com.briletix.atteacher.mvp.ui.fragment.course;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.lxj.xpopupext.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds TabAlreadyBuyCoursefragment's views; unbind clears them.
+ */
+public class TabAlreadyBuyCoursefragment_ViewBinding implements Unbinder {
+  private TabAlreadyBuyCoursefragment target;
+
+  @UiThread
+  public TabAlreadyBuyCoursefragment_ViewBinding(TabAlreadyBuyCoursefragment target, View source) {
+    this.target = target;
+
+    target.viewState = Utils.findRequiredViewAsType(source, com.briletix.faqs.student.R.id.viewState, "field 'viewState'", MultipleStatusView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, com.briletix.faqs.student.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TabAlreadyBuyCoursefragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewState = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

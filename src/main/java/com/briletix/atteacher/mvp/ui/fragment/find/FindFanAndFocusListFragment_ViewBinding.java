@@ -1,0 +1,42 @@
+package com.briletix.atteacher.mvp.ui.fragment.find;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.lxj.xpopupext.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds FindFanAndFocusListFragment's views; unbind clears them.
+ */
+public class FindFanAndFocusListFragment_ViewBinding implements Unbinder {
+  private FindFanAndFocusListFragment target;
+
+  @UiThread
+  public FindFanAndFocusListFragment_ViewBinding(FindFanAndFocusListFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, com.briletix.faqs.student.R.id.refreshLayout, "field 'refresh'", SmartRefreshLayout.class);
+    target.msvStatus = Utils.findRequiredViewAsType(source, com.briletix.faqs.student.R.id.msvStatus, "field 'msvStatus'", MultipleStatusView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindFanAndFocusListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.refresh = null;
+    target.msvStatus = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.briletix.atteacher.mvp.ui.fragment.script;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.lxj.xpopupext.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds TabScriptFragment's views; unbind clears them.
+ */
+public class TabScriptFragment_ViewBinding implements Unbinder {
+  private TabScriptFragment target;
+
+  @UiThread
+  public TabScriptFragment_ViewBinding(TabScriptFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, com.briletix.faqs.student.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rgLimit = Utils.findRequiredViewAsType(source, com.briletix.faqs.student.R.id.rgLimit, "field 'rgLimit'", RadioGroup.class);
+    target.viewState = Utils.findRequiredViewAsType(source, com.briletix.faqs.student.R.id.viewState, "field 'viewState'", MultipleStatusView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TabScriptFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.rgLimit = null;
+    target.viewState = null;
+  }
+}

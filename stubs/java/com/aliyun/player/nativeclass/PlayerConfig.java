@@ -1,0 +1,8 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player), which the registry does not serve: only what this app calls.
+package com.aliyun.player.nativeclass;
+
+public class PlayerConfig {
+    public boolean mClearFrameWhenStop;
+    public int mMaxDelayTime;
+    public boolean mEnableSEI;
+}

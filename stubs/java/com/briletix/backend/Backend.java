@@ -1,0 +1,471 @@
+// Stand-in for the app's own backend server, which is not part of this tree: a loopback HTTP server
+// that keeps what the app sends and answers from it in the app's envelopes; no canned answers.
+package com.briletix.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * Requests reach it through the JVM proxy setting, so a path like {@code apis/listRecommend},
+ * {@code app/course!getCourse.action} or {@code app3/vod/listNew} names the call. The method name
+ * gives the operation and the kind of record: submit/save/add/update X stores X, list/get X reads
+ * X, del/delete/remove X removes X. The result's shape (list, page, record, scalar) follows the
+ * return type the app's own Retrofit interface declares for that path, when the class is present.
+ */
+public final class Backend {
+
+    private static final String[] SERVICES = {
+            "com.briletix.atteacher.mvp.model.api.Apis",
+            "com.briletix.atteacher.mvp.model.api.Api",
+            "com.briletix.atteacher.mvp.model.api.service.AppUserService",
+            "com.company.business.room.api.RoomService",
+            "com.company.business.video.https.VideoService",
+            "com.briletix.atteacher.mvp.ui.activity.live.common.LiveService"};
+    private static final List<String> SIGN_IN = Arrays.asList(
+            "login", "smsLogin", "wechatLogin", "regist", "getAppUser", "sendSms");
+    private static final List<String> VERBS = Arrays.asList(
+            "submit", "save", "add", "update", "upd", "edit", "get", "list", "search",
+            "del", "delete", "remove", "check", "my", "detail", "new");
+    /** The list fields of the app's page wrappers (ResItemList, ResCommonList, PageBean, ...). */
+    private static final List<String> PAGE_FIELDS = Arrays.asList("list", "rows");
+    private static final List<String> SENT_ONLY = Arrays.asList(
+            "access_token", "iv", "page", "rows", "password", "captchaId");
+
+    private static Backend running;
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final Map<String, List<Map<String, Object>>> store = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Type> declared = new HashMap<>();
+    private long nextId = 1;
+
+    /** Starts on a free loopback port, seeded from the file the "backend.seed" property names. */
+    public static synchronized Backend start() throws IOException {
+        return start(System.getProperty("backend.seed"));
+    }
+
+    public static synchronized Backend start(String seedFile) throws IOException {
+        stop();
+        running = new Backend(seedFile);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(running.port()));
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running == null) return;
+        running.server.stop(0);
+        running = null;
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private Backend(String seedFile) throws IOException {
+        for (String name : SERVICES) readService(name);
+        if (seedFile != null) {
+            String json = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
+            Map<String, List<Map<String, Object>>> seed = gson.fromJson(json,
+                    new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+            for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
+                for (Map<String, Object> row : e.getValue()) rows(e.getKey()).add(keep(row));
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /**
+     * Merges the fields into the record of that kind with the same id (or adds it). The only way
+     * anything becomes paid: a test calls this, e.g. update("order", {id: 3, status: 1}).
+     */
+    public synchronized Map<String, Object> update(String kind, Map<String, Object> fields) {
+        return store(kind.toLowerCase(), fields);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] out;
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        byte[] body = ex.getRequestBody().readAllBytes();
+        synchronized (this) {
+            if (files.containsKey(path)) {
+                out = files.get(path);
+                type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+            } else if (ex.getRequestMethod().equals("GET") && path.matches(".*\\.(?!action$)\\w+$")) {
+                out = new byte[0];
+                status = 404;
+            } else {
+                Object answer;
+                try {
+                    answer = answer(path, params(ex, body), ex.getRequestHeaders().getFirst("Host"));
+                } catch (RuntimeException e) {
+                    answer = fail(String.valueOf(e));
+                }
+                out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Query string, then the body: a form, a JSON object, or multipart (files are kept). */
+    private Map<String, Object> params(HttpExchange ex, byte[] body) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        form(ex.getRequestURI().getRawQuery(), p);
+        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (ct.startsWith("multipart/")) {
+            multipart(body, ct.substring(ct.indexOf("boundary=") + 9), p, ex.getRequestHeaders().getFirst("Host"));
+        } else if (text.startsWith("{")) {
+            Map<String, Object> json = gson.fromJson(text, new TypeToken<Map<String, Object>>() {}.getType());
+            for (Map.Entry<String, Object> e : json.entrySet()) p.put(e.getKey(), plain(e.getValue()));
+        } else if (text.startsWith("[")) {
+            p.put("list", gson.fromJson(text, List.class));
+        } else {
+            form(text, p);
+        }
+        return p;
+    }
+
+    private static void form(String query, Map<String, Object> p) {
+        if (query == null || query.isEmpty()) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private void multipart(byte[] body, String boundary, Map<String, Object> p, String host) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + boundary.replace("\"", "")))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = attr(head, "name");
+            String filename = attr(head, "filename");
+            if (filename != null) filename = filename.substring(filename.lastIndexOf('/') + 1);
+            if (filename == null) {
+                p.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                continue;
+            }
+            Map<String, Object> file = keep(new LinkedHashMap<>(), "upload");
+            String at = "files/" + file.get("id") + "/" + filename;
+            files.put(at, content.getBytes(StandardCharsets.ISO_8859_1));
+            file.put("filename", filename);
+            file.put("path", "/" + at);
+            file.put("url", "http://" + host + "/" + at);
+            file.put("result", "success");
+            p.put("upload", file);
+        }
+    }
+
+    private static String attr(String head, String name) {
+        int i = head.indexOf(" " + name + "=\"");
+        if (i < 0) i = head.indexOf(";" + name + "=\"");
+        if (i < 0) return null;
+        int from = i + name.length() + 3;
+        return head.substring(from, head.indexOf('"', from));
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    private Object answer(String path, Map<String, Object> p, String host) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        String name = last.contains("!") ? last.substring(last.indexOf('!') + 1).replace(".action", "") : last;
+        String[] segs = path.split("/");
+        String area = (last.contains("!") ? last.replaceAll("!.*", "") : segs.length > 1 ? segs[segs.length - 2] : "")
+                .toLowerCase();
+        String known = declaredKey(path);
+        Type type = known == null ? null : declared.get(known);
+        List<String> words = words(name);
+        String kind = kind(words, area.matches("|apis|app") ? name.toLowerCase() : area);
+
+        if (p.get("upload") instanceof Map) {
+            Map<String, Object> file = (Map<String, Object>) p.get("upload");
+            return known == null ? file : ok(shape(type, file)); // OkGo's uploads read the bare record
+        }
+        if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
+        if (words.contains("pay") && !words.get(0).equals("list") && !words.get(0).equals("get")) {
+            return fail("unpaid: the stand-in takes no payment");
+        }
+        if (words.contains("del") || words.contains("delete") || words.contains("remove")) {
+            return remove(kind, p) ? ok(null) : fail("no such " + kind);
+        }
+        boolean read = words.contains("list") || Arrays.asList("get", "sync", "search", "check", "balance").contains(words.get(0))
+                || isList(type) && !Arrays.asList("submit", "save", "add", "update", "upd", "edit").contains(words.get(0));
+        if (!read) return ok(shape(type, store(kind, p)));
+
+        List<Map<String, Object>> rows = rows(kind);
+        for (int i = words.size() - 1; i >= 0 && rows.isEmpty(); i--) {
+            if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
+        }
+        if (rows.isEmpty()) rows = rows(area);
+        if (words.contains("list") || isList(type) || words.get(0).equals("sync")) {
+            return ok(page(type, rows, p));
+        }
+        List<String> ids = ids(kind, p);
+        Map<String, Object> row = ids.isEmpty() ? rows.isEmpty() ? null : rows.get(0) : find(rows, ids.get(0));
+        return row == null ? fail("no such " + kind) : ok(shape(type, row));
+    }
+
+    /** The app's user is a "stu" record (its id goes out as stuId), found by mobile or WeChat unionId. */
+    private Map<String, Object> signIn(Map<String, Object> p) {
+        String by = p.get("mobile") != null && !"".equals(p.get("mobile")) ? "mobile" : "unionId";
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : rows("stu")) {
+            if (p.get(by) != null && String.valueOf(p.get(by)).equals(String.valueOf(u.get(by)))) user = u;
+        }
+        if (user == null) {
+            user = keep(new LinkedHashMap<>(), "stu");
+            user.put("nickName", p.get("mobile"));
+        }
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            if (!"".equals(e.getValue()) && !SENT_ONLY.contains(e.getKey()) && !e.getKey().equals("code")) {
+                user.put(e.getKey(), e.getValue());
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>(user);
+        answer.put("student", user);
+        answer.put("captchaId", String.valueOf(user.get("id")));
+        return answer;
+    }
+
+    /** A submit naming the id of a record it holds updates that record; otherwise it adds one. */
+    private Map<String, Object> store(String kind, Map<String, Object> p) {
+        List<String> ids = ids(kind, p);
+        Map<String, Object> row = ids.isEmpty() ? null : find(rows(kind), ids.get(0));
+        if (row == null) return keep(p, kind);
+        row.putAll(normal(p));
+        return row;
+    }
+
+    /** The ids a get or delete names: its id, ids, <kind>Id or <kind>Ids (comma separated). */
+    private static List<String> ids(String kind, Map<String, Object> p) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            if (e.getKey().toLowerCase().matches("(" + kind + ")?ids?")) {
+                ids.addAll(Arrays.asList(String.valueOf(e.getValue()).split(",")));
+            }
+        }
+        return ids;
+    }
+
+    private boolean remove(String kind, Map<String, Object> p) {
+        List<String> ids = ids(kind, p);
+        boolean removed = false;
+        for (Iterator<Map<String, Object>> it = rows(kind).iterator(); it.hasNext(); ) {
+            if (ids.contains(String.valueOf(it.next().get("id")))) {
+                it.remove();
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
+    /** One page of the rows, by the request's page and rows, as a list or as the declared page type. */
+    private static Object page(Type type, List<Map<String, Object>> rows, Map<String, Object> p) {
+        int page = p.get("page") == null ? 1 : (int) Double.parseDouble(String.valueOf(p.get("page")));
+        int size = p.get("rows") == null ? 10 : (int) Double.parseDouble(String.valueOf(p.get("rows")));
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
+        List<Map<String, Object>> list = new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        Class<?> raw = raw(type);
+        if (raw != null && (Collection.class.isAssignableFrom(raw) || raw.isArray())) return list;
+        Map<String, Object> result = new LinkedHashMap<>();
+        List<String> fields = listFields(raw);
+        for (String f : fields.isEmpty() ? PAGE_FIELDS : fields) result.put(f, list);
+        result.put("total", rows.size());
+        return result;
+    }
+
+    /** Fits a record into the declared result type: itself, a list of it, or its id. */
+    private static Object shape(Type type, Map<String, Object> row) {
+        Class<?> raw = raw(type);
+        if (raw != null && (Collection.class.isAssignableFrom(raw) || raw.isArray())) return Arrays.asList(row);
+        if (raw == String.class) return String.valueOf(row.get("id"));
+        if (raw != null && (Number.class.isAssignableFrom(raw) || raw.isPrimitive())) return row.get("id");
+        if (raw == Boolean.class) return Boolean.TRUE;
+        return row;
+    }
+
+    private static boolean isList(Type type) {
+        Class<?> raw = raw(type);
+        return raw != null && (Collection.class.isAssignableFrom(raw) || raw.isArray() || !listFields(raw).isEmpty());
+    }
+
+    private static List<String> listFields(Class<?> c) {
+        List<String> names = new ArrayList<>();
+        for (; c != null && c != Object.class; c = c.getSuperclass()) {
+            if (c.getName().startsWith("java.")) break;
+            for (Field f : c.getDeclaredFields()) {
+                if (List.class.isAssignableFrom(f.getType()) && PAGE_FIELDS.contains(f.getName())) names.add(f.getName());
+            }
+        }
+        return names;
+    }
+
+    private static Class<?> raw(Type t) {
+        if (t instanceof Class) return (Class<?>) t;
+        if (t instanceof ParameterizedType) return (Class<?>) ((ParameterizedType) t).getRawType();
+        return null;
+    }
+
+    /** Envelope fields of ReturnResult/WebReturnResult (success) and ResponseData (code 200). */
+    private static Map<String, Object> ok(Object result) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("success", true);
+        m.put("code", 200);
+        m.put("message", "ok");
+        m.put("result", result);
+        return m;
+    }
+
+    private static Map<String, Object> fail(String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("success", false);
+        m.put("code", 500);
+        m.put("message", message);
+        return m;
+    }
+
+    // ---------------------------------------------------------------- records
+
+    private List<Map<String, Object>> rows(String kind) {
+        return store.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /** Adds a record at the head of its kind (newest first), giving it an id and a createTime. */
+    private Map<String, Object> keep(Map<String, Object> fields, String kind) {
+        Map<String, Object> row = keep(fields);
+        rows(kind).add(0, row);
+        return row;
+    }
+
+    private Map<String, Object> keep(Map<String, Object> fields) {
+        Map<String, Object> row = normal(fields);
+        Object id = row.get("id");
+        if (!(id instanceof Long) || (Long) id == 0) row.put("id", id = nextId);
+        nextId = Math.max(nextId, (Long) id + 1);
+        row.putIfAbsent("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return row;
+    }
+
+    private static Map<String, Object> normal(Map<String, Object> fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : fields.entrySet()) {
+            Object v = e.getValue();
+            if (SENT_ONLY.contains(e.getKey()) || v instanceof Map && e.getKey().equals("upload")) continue;
+            v = plain(v);
+            if (e.getKey().equals("id") && v instanceof String && ((String) v).matches("\\d{1,18}")) v = Long.valueOf((String) v);
+            row.put(e.getKey(), v);
+        }
+        return row;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> rows, Object id) {
+        for (Map<String, Object> row : rows) {
+            if (id != null && String.valueOf(row.get("id")).equals(String.valueOf(plain(id)))) return row;
+        }
+        return null;
+    }
+
+    /** JSON numbers arrive as doubles: whole ones are kept as longs, so 5 stays 5, not 5.0. */
+    private static Object plain(Object v) {
+        return v instanceof Double && (Double) v == Math.rint((Double) v) ? (Object) ((Double) v).longValue() : v;
+    }
+
+    // ---------------------------------------------------------------- names and declared types
+
+    /** camelCase words, lower case: "submitAddCart" gives [submit, add, cart]. */
+    private static List<String> words(String name) {
+        List<String> w = new ArrayList<>();
+        for (String s : name.split("(?<=[a-z0-9])(?=[A-Z])")) w.add(s.toLowerCase());
+        return w;
+    }
+
+    /** The words that are not verbs, joined; a name of verbs only ("submitAdd") names its area's kind. */
+    private static String kind(List<String> words, String fallback) {
+        StringBuilder k = new StringBuilder();
+        for (String w : words) if (!VERBS.contains(w)) k.append(w);
+        return k.length() == 0 ? fallback : k.toString();
+    }
+
+    private void readService(String name) {
+        Method[] methods;
+        try {
+            methods = Class.forName(name, false, Backend.class.getClassLoader()).getMethods();
+        } catch (ClassNotFoundException | LinkageError e) {
+            return; // not in this build: its paths get the default shapes
+        }
+        for (Method m : methods) {
+            POST post = m.getAnnotation(POST.class);
+            GET get = m.getAnnotation(GET.class);
+            String at = post != null ? post.value() : get != null ? get.value() : null;
+            if (at == null) continue;
+            Type envelope = null;
+            try {
+                Type call = m.getGenericReturnType();
+                if (call instanceof ParameterizedType) envelope = ((ParameterizedType) call).getActualTypeArguments()[0];
+            } catch (RuntimeException | LinkageError e) {
+                // a type the build lacks: this path gets the default shapes
+            }
+            declared.put(key(at), envelope instanceof ParameterizedType
+                    ? ((ParameterizedType) envelope).getActualTypeArguments()[0] : null);
+        }
+    }
+
+    private static String key(String path) {
+        return path.replaceFirst("^/+", "");
+    }
+
+    /** The declared path matching this one, also without leading base-URL segments. */
+    private String declaredKey(String path) {
+        for (String p = path; ; p = p.substring(p.indexOf('/') + 1)) {
+            if (declared.containsKey(p)) return p;
+            if (!p.contains("/")) return null;
+        }
+    }
+}

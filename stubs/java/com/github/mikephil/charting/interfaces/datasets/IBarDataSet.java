@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which the registry does not serve: only what this app calls.
+package com.github.mikephil.charting.interfaces.datasets;
+
+/** Marks a data set a BarChart can draw (BarDataSet). */
+public interface IBarDataSet {
+}

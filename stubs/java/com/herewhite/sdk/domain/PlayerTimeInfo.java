@@ -1,0 +1,15 @@
+// Stand-in for the Netless interactive whiteboard SDK (com.herewhite.sdk), which the registry does not serve: only what this app calls.
+package com.herewhite.sdk.domain;
+
+public class PlayerTimeInfo {
+    private long mScheduleTime;
+    private long mTimeDuration;
+
+    public long getScheduleTime() {
+        return mScheduleTime;
+    }
+
+    public long getTimeDuration() {
+        return mTimeDuration;
+    }
+}

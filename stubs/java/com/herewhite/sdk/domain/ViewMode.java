@@ -1,0 +1,6 @@
+// Stand-in for the Netless interactive whiteboard SDK (com.herewhite.sdk), which the registry does not serve: only what this app calls.
+package com.herewhite.sdk.domain;
+
+public enum ViewMode {
+    Broadcaster, Follower
+}

@@ -1,0 +1,26 @@
+// Stand-in for CityPickerView / JDCityPicker (com.lljjcoder), which the registry does not serve: only what this app calls.
+package com.lljjcoder.bean;
+
+/** A region of the picker: its code and its name (toString gives the name the picker lists). */
+public class DistrictBean {
+    private final String id;
+    private final String name;
+
+    public DistrictBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent TAI oral-evaluation SDK (com.tencent.taisdk), which the registry does not serve: only what this app calls.
+package com.tencent.taisdk;
+
+public interface TAIOralEvaluationCallback {
+    void onResult(TAIError error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Agora RTM (io.agora.rtm), which the registry does not serve: only what this app calls.
+package io.agora.rtm;
+
+public interface ResultCallback<T> {
+    void onSuccess(T result);
+
+    void onFailure(ErrorInfo errorInfo);
+}
