@@ -47,7 +47,7 @@ public class UIDanmakuView extends DanmakuView {
     protected int mUserId = 0;
     protected long currentPosition = 0;
     protected boolean isLive = false;
-    private BaseDanmakuParser mDanmakuParser;
+    protected BaseDanmakuParser mDanmakuParser;
     public static int S_MAX_LINES = 5;// 最大显示5行
     public static float S_TEXT_SIZE = 25;// 字体
     public static int S_PADDING = 10;

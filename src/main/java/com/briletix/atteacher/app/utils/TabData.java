@@ -1,7 +1,9 @@
 package com.briletix.atteacher.app.utils;
 
+import com.briletix.atteacher.app.widget.linkage.LinkageData;
 import com.briletix.faqs.student.R;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,13 +20,12 @@ public class TabData {
     public static final Map<Integer, Integer> stuQuesStateColorMap = new LinkedHashMap<>();
     public static final Map<Integer, Integer> teaQuesStateColorMap = new LinkedHashMap<>();
 
-    private static final String[] GRADES = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级",
-            "初一", "初二", "初三", "高一", "高二", "高三"};
-    private static final String[] SUBJECTS = {"语文", "数学", "英语", "物理", "化学", "生物", "政治", "历史", "地理"};
-
     static {
-        for (int i = 0; i < GRADES.length; i++) gradeMap.put(String.valueOf(i + 1), GRADES[i]);
-        for (int i = 0; i < SUBJECTS.length; i++) subjectMap.put(String.valueOf(i + 1), SUBJECTS[i]);
+        // The ids are the dictionary's, as the grade/subject picker (LinkageData) has them.
+        for (Map<Integer, String> m : Arrays.asList(LinkageData.three1Map, LinkageData.three2Map, LinkageData.three3Map)) {
+            for (Map.Entry<Integer, String> e : m.entrySet()) gradeMap.put(String.valueOf(e.getKey()), e.getValue());
+        }
+        for (Map.Entry<Integer, String> e : LinkageData.fourMap.entrySet()) subjectMap.put(String.valueOf(e.getKey()), e.getValue());
         int[] states = {0, 10, 20, 30};
         int[] stu = {R.drawable.shape_round_btn_yellow_r_2, R.drawable.shape_round_btn_blue_r_2,
                 R.drawable.shape_round_btn_green2, R.drawable.shape_round_btn_red_r_2};
@@ -36,10 +37,15 @@ public class TabData {
         }
     }
 
-    /** Student question tabs: all, then one per subject. */
-    public static final String[] TAB_STU_SUBJECT = {"全部", "语文", "数学", "英语", "物理", "化学", "生物", "政治", "历史", "地理"};
     /** Subjects a teacher can pick. */
-    public static final String[] TAB_TEA_SUBJECT = SUBJECTS;
+    public static final String[] TAB_TEA_SUBJECT = subjectMap.values().toArray(new String[0]);
+    /** Student question tabs: all, then one per subject. */
+    public static final String[] TAB_STU_SUBJECT = new String[TAB_TEA_SUBJECT.length + 1];
+
+    static {
+        TAB_STU_SUBJECT[0] = "全部";
+        System.arraycopy(TAB_TEA_SUBJECT, 0, TAB_STU_SUBJECT, 1, TAB_TEA_SUBJECT.length);
+    }
     /** Teacher question tabs, in the pager's order: all, waiting, taken, finished, cancelled, live, recorded. */
     public static final String[] TAB_TEA_QUES = {"全部", "待抢单", "已抢单", "已完成", "已取消", "直播课", "录播课"};
     public static final String[] STU_QUES_DETAIL = {"上课状态", "老师详情", "评价"};

@@ -37,6 +37,7 @@ public class AutoSlidingTabLayout extends HorizontalScrollView {
         setFillViewport(true);
         setWillNotDraw(false);
         tabs = new LinearLayout(context);
+        tabs.setMinimumHeight((int) (44 * dp));
         addView(tabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         indicator.setColor(Color.parseColor("#09BB07"));
     }

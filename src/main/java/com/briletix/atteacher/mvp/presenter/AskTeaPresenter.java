@@ -90,7 +90,6 @@ public class AskTeaPresenter implements AskTeaContract.presenter {
         }
     }
 
-    @Override
     public void uploadPic(final List<PhotoUploadBean> list, final PhotoSubmitAdapter adapter) {
         // Submits are throttled to one per 60000 ms, measured from the last successful submit, not
         // the last attempt.
@@ -159,7 +158,6 @@ public class AskTeaPresenter implements AskTeaContract.presenter {
         }
     }
 
-    @Override
     public void submit(final ReqQuestionParams params) {
         Apis api = RetrofitManager.getInstance().mApis;
         Observable<WebReturnResult<Question>> observable = api.submitQues(params.getMaps());

@@ -30,7 +30,6 @@ public class TeaCoursePresenter implements TeaCourseContract.presenter{
     }
 
 
-    @Override
     public void teaCourseList(boolean isRefreshing, boolean isForced, int type, ReqTeaCourseList reqTeaCourseList) {
         // Only one request runs at a time. Calls made while one is in flight are dropped, not
         // queued.

@@ -1,17 +1,17 @@
 package com.briletix.atteacher.mvp.model.entity;
 
 /**
- * CommentDetail as the server sends it.
+ * 一对一评价详情：评价（评分、评语、双方）与对应的预约
  */
 public class CommentDetail {
-    private String score;
-    private String appoint;
+    private ItemScore score;
+    private AppointDetail appoint;
 
-    public String getScore() {
+    public ItemScore getScore() {
         return score;
     }
 
-    public String getAppoint() {
+    public AppointDetail getAppoint() {
         return appoint;
     }
 }

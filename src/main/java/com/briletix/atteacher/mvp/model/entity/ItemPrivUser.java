@@ -11,7 +11,7 @@ public class ItemPrivUser {
     private int num;
     private MyHomepageUserInfo.CertifyBean certify;
     private String lastMsgTime;
-    private String lastMsg;
+    private LastMsgBean lastMsg;
 
     public int getOfficial() {
         return official;
@@ -45,7 +45,16 @@ public class ItemPrivUser {
         return lastMsgTime;
     }
 
-    public String getLastMsg() {
+    public LastMsgBean getLastMsg() {
         return lastMsg;
+    }
+
+    /** The last message with the user. */
+    public static class LastMsgBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

@@ -126,7 +126,7 @@ public class RichTextPresenter {
                 .addParams("authorId",authorId)
                 .addParams("stuId",UIVideoAgent.getInstance().getUserId())
                 .addParams("like",isFocused?"1":"0")
-                .setLoadingView(getView().getContext(),isFocused?"正在点赞":"取消收藏")
+                .setLoadingView(getView().getContext(),isFocused?"正在点赞":"取消点赞")
                 .execute(String.class,new ResponseDataCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

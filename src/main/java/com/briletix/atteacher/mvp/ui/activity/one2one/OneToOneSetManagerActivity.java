@@ -196,9 +196,9 @@ public class OneToOneSetManagerActivity extends XswBaseActivity implements OneTo
 
     private void openPickScoreDialog() {
         ScorePickerDialog dialog = new ScorePickerDialog(context);
-        dialog.initListenner(new ScorePickerDialog.OnScoreSelected() {
+        dialog.initListenner(new ScorePickerDialog.PickSocreListener() {
             @Override
-            public void scoreSelect(String score) {
+            public void pickSocreListener(String score) {
                 if(!TextUtils.isEmpty(score)) {
                     tvSelectScore.setText(score);
                 }

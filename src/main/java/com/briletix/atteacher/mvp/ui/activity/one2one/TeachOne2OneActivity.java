@@ -288,7 +288,7 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
             // Already have permission, do the thing
 
             String channelId = String.valueOf(livingData.getId());
-            String liveId = livingData.getAnchorId();
+            int liveId = livingData.getAnchorId();
             LiveOne2OneActivity.startLiveOne2One(TeachOne2OneActivity.this,channelId,liveId);
 
         } else {

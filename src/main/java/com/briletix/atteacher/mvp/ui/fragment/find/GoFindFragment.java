@@ -239,9 +239,9 @@ public class GoFindFragment extends AllenBaseFragment implements VodListView {
                     return;
                 }
 
-                // Type 2 is passed only for the first item and 0 for the rest. The meaning of
-                // these values lies with UIVideoAgent.
-                int type = position == 0 ? 2 : 0;
+                // Type 2 (the player's followed list) is passed for the first tab and 0 for the
+                // rest. The meaning of these values lies with UIVideoAgent.
+                int type = postion == 0 ? 2 : 0;
 
                 // The adapter items are mapped to the player's type through a JSON round trip, so
                 // only fields whose names match on both types are carried over.

@@ -14,7 +14,6 @@ import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 public class UIVideoDanmaku extends UIDanmakuView {
     private Danmakus mDanmakus;
-    private UIDanmukuDataParser mDanmakuParser;
     public UIVideoDanmaku(Context context) {
         super(context);
     }
@@ -41,7 +40,7 @@ public class UIVideoDanmaku extends UIDanmakuView {
             super.prepare(mDanmakuParser, mContextConfig);
         } else {
             // Remembered so resumeDanmaku can add the same items again.
-            mDanmakus = mDanmakuParser.parseDanmakuList(dataList);
+            mDanmakus = ((UIDanmukuDataParser) mDanmakuParser).parseDanmakuList(dataList);
             addDanmakuList(mDanmakus);
         }
     }

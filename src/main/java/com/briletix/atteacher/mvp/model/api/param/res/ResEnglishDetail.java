@@ -1,12 +1,13 @@
 package com.briletix.atteacher.mvp.model.api.param.res;
 
 /**
- * ResEnglishDetail as the server sends it.
+ * A check record (Apis.getRecordDetail): its picture, time and content, and the saved result
+ * (detail.detail, JSON text).
  */
 public class ResEnglishDetail {
     private String img;
     private String createTime;
-    private String detail;
+    private DetailBean detail;
     private String content;
 
     public String getImg() {
@@ -17,11 +18,20 @@ public class ResEnglishDetail {
         return createTime;
     }
 
-    public String getDetail() {
+    public DetailBean getDetail() {
         return detail;
     }
 
     public String getContent() {
         return content;
+    }
+
+    /** The saved result of the check. */
+    public static class DetailBean {
+        private String detail;
+
+        public String getDetail() {
+            return detail;
+        }
     }
 }

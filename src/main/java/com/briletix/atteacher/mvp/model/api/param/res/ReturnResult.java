@@ -1,22 +1,28 @@
 package com.briletix.atteacher.mvp.model.api.param.res;
 
 /**
- * Envelope of the course/order (Api) responses: JSON fields success, message and result.
+ * Envelope of the course/order (Api) responses: JSON fields success, msg, data (the payload) and
+ * result (a status number, e.g. the pay state of a prepay).
  */
 public class ReturnResult<T> {
     private boolean success;
-    private String message;
-    private T result;
+    private String msg;
+    private T data;
+    private Integer result;
 
     public boolean success() {
         return success;
     }
 
     public String getMsg() {
-        return message;
+        return msg;
     }
 
     public T getData() {
+        return data;
+    }
+
+    public Integer getResult() {
         return result;
     }
 }

@@ -126,7 +126,7 @@ public class LiveControlPlayback extends LiveControlView implements View.OnClick
                 }
             }
         }
-        return true;
+        return false;
     }
 
     public int getBoardBeginRelativePosition() {

@@ -202,7 +202,7 @@ public class LiveOne2OnePresenter extends BasePresenter<LiveOne2OneImpl> {
      */
     public void submitWhiteboardStatus(boolean isExpendWhite, long relativeTime) {
         if (!inProduction) {
-            String msgContent = isExpendWhite ? Cmd.UNFOLD_BOARD : Cmd.FOLD_BOARD;
+            Cmd msgContent = isExpendWhite ? Cmd.UNFOLD_BOARD : Cmd.FOLD_BOARD;
             CmdMsg cmdMsg = new CmdMsg(msgContent);
             // Sent with a null callback, so send failures are not reported.
             RtmEngineClient.getInstance().sendMessageToChannel(cmdMsg, null);
@@ -216,7 +216,7 @@ public class LiveOne2OnePresenter extends BasePresenter<LiveOne2OneImpl> {
                 .execute(BoardStatusData.class, new ResponseDataCallback<BoardStatusData>() {
                     @Override
                     public void onSuccess(BoardStatusData data) {
-                        String msgContent = isExpendWhite ? Cmd.UNFOLD_BOARD : Cmd.FOLD_BOARD;
+                        Cmd msgContent = isExpendWhite ? Cmd.UNFOLD_BOARD : Cmd.FOLD_BOARD;
                         CmdMsg cmdMsg = new CmdMsg(msgContent);
                         RtmEngineClient.getInstance().sendMessageToChannel(cmdMsg, null);
                     }

@@ -1,0 +1,34 @@
+package com.briletix.atteacher.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.briletix.atteacher.mvp.contract.OrderPayContract;
+
+import javax.inject.Inject;
+
+/**
+ * 订单支付
+ */
+@ActivityScope
+public class OrderPayModel extends BaseModel implements OrderPayContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public OrderPayModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.briletix.atteacher.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.briletix.atteacher.mvp.contract.GrowTeacherContract;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 成长
+ */
+@FragmentScope
+public class GrowTeacherPresenter extends BasePresenter<GrowTeacherContract.Model, GrowTeacherContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public GrowTeacherPresenter(GrowTeacherContract.Model model, GrowTeacherContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mApplication = null;
+    }
+}

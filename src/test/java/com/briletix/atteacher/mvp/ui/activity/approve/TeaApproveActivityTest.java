@@ -1,0 +1,104 @@
+package com.briletix.atteacher.mvp.ui.activity.approve;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: teacher certification in steps: basic info, real name, more info, then the review state (TeaApproveActivity and the approve fragments). */
+@RunWith(RobolectricTestRunner.class)
+public class TeaApproveActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        signIn(backend, "13800000009");
+        Map<String, Object> saved = new HashMap<>();
+        saved.put("nickName", "王老师");
+        saved.put("identity", 1);
+        saved.put("gradeId", 10182);
+        saved.put("subjectId", "10188");
+        backend.update("teacherregisterinfo", saved);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private String step(TeaApproveActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_step)).getText().toString();
+    }
+
+    private void text(TeaApproveActivity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void theStepsAreSubmittedInTurnFromTheSavedInfo() {
+        TeaApproveActivity activity = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> step(activity).startsWith("1/4"));
+        assertEquals("王老师", ((EditText) activity.findViewById(R.id.et_nick_name)).getText().toString());
+
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).equals("2/4 实名认证"));
+
+        text(activity, R.id.et_name, "王五");
+        text(activity, R.id.et_num, "11010519491231002X");
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).equals("3/4 补充信息"));
+
+        text(activity, R.id.et_sign, "认真教书");
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).equals("4/4 提交申请"));
+        assertEquals("完成", ((TextView) activity.findViewById(R.id.bt_next)).getText().toString());
+
+        List<Map<String, Object>> sent = rows("TeacherRegisterInfo");
+        assertEquals("3", String.valueOf(sent.get(0).get("step")));
+        assertEquals("认真教书", sent.get(0).get("oneWord"));
+        assertEquals("王五", sent.get(1).get("teacherName"));
+        assertEquals("10188", sent.get(2).get("subjectId"));
+
+        tap(activity.findViewById(R.id.bt_next));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStepWithAMistakeStaysOpen() {
+        TeaApproveActivity activity = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> step(activity).startsWith("1/4"));
+        text(activity, R.id.et_nick_name, "");
+        tap(activity.findViewById(R.id.bt_next));
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("1/4 基本信息", step(activity));
+
+        text(activity, R.id.et_nick_name, "王老师");
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).startsWith("2/4"));
+        text(activity, R.id.et_num, "110105194912310021");
+        tap(activity.findViewById(R.id.bt_next));
+        assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("2/4 实名认证", step(activity));
+    }
+}

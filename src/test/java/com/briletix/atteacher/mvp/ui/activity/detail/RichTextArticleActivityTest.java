@@ -1,0 +1,135 @@
+package com.briletix.atteacher.mvp.ui.activity.detail;
+
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.open;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.seed;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.signIn;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job: read an article or an organisation notice, like it, collect it, follow its author
+ * (RichTextArticleActivity, RichTextPresenter; app3/article/getArticleDetail, submitLike,
+ * submitCollect, submitFocus, app3/org/getNoticeDetail).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RichTextArticleActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000005");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static Map<String, Object> map(Object... fields) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) m.put((String) fields[i], fields[i + 1]);
+        return m;
+    }
+
+    private void seedArticle(String kind, long id, long authorId) {
+        Map<String, Object> info = map("title", "How to learn fractions", "publishTime", "2024-01-02 10:00:00",
+                "likes", 3L, "liked", 0L, "collect", 7L, "collected", 0L, "comment", 0L);
+        seed(backend, kind, "id", id, "articleId", String.valueOf(id), "info", info,
+                "article", map("title", "How to learn fractions", "content", "<p>Cut the cake in halves.</p>"),
+                "author", map("nickName", "Teacher Li", "focus", 0L, "certify", map("stuId", authorId, "focus", 12L)),
+                "categoryName", "Math", "categoryCode", "M1", "originalTag", "原创");
+    }
+
+    private RichTextArticleActivity openArticle(String module, long id, long authorId) {
+        RichTextArticleActivity activity = open(RichTextArticleActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId(module).setRelateId(String.valueOf(id)).setId(String.valueOf(id))
+                .setAuthorId(String.valueOf(authorId)));
+        until(() -> activity.tvPraise != null && activity.tvPraise.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void anArticleShowsItsCountsAndALikeIsCounted() {
+        seedArticle("article", 51, 900);
+        RichTextArticleActivity activity = openArticle("84", 51, 900);
+        assertEquals("文章详情", text(activity, R.id.tv_activity_title));
+        assertEquals("3", activity.tvPraise.getText().toString());
+        assertEquals("7", activity.tvCollect.getText().toString());
+
+        activity.tvPraise.performClick();
+        until(() -> "4".contentEquals(activity.tvPraise.getText()));
+        assertTrue(activity.tvPraise.isSelected());
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+
+        activity.tvCollect.performClick();
+        until(() -> "8".contentEquals(activity.tvCollect.getText()));
+        assertTrue(activity.tvCollect.isSelected());
+    }
+
+    @Test
+    public void followingTheAuthorRaisesTheFollowerCount() {
+        seedArticle("article", 52, 900);
+        RichTextArticleActivity activity = openArticle("84", 52, 900);
+        assertEquals("+ 关注", text(activity, R.id.tv_rich_text_focus));
+        assertEquals("12", text(activity, R.id.tv_rich_text_focus_num));
+
+        activity.findViewById(R.id.ll_rich_text_focus).performClick();
+        until(() -> "已关注".equals(text(activity, R.id.tv_rich_text_focus)));
+        assertEquals("13", text(activity, R.id.tv_rich_text_focus_num));
+    }
+
+    @Test
+    public void theAuthorCannotFollowThemself() {
+        seedArticle("article", 53, user.getId());
+        RichTextArticleActivity activity = openArticle("84", 53, user.getId());
+        assertEquals("关注", text(activity, R.id.tv_rich_text_focus));
+        assertFalse(activity.findViewById(R.id.ll_rich_text_focus).isEnabled());
+    }
+
+    @Test
+    public void anOrganisationNoticeHasNoCommentsOrToolBar() {
+        seedArticle("notice", 54, 900);
+        RichTextArticleActivity activity = open(RichTextArticleActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("1031").setId("54").setAuthorId("900"));
+        until(() -> "54".equals(activity.mBuilder.getRelateId()));
+        assertEquals("组织公告", text(activity, R.id.tv_activity_title));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_comment_tool).getVisibility());
+        assertNull(activity.mCommentsLayout);
+    }
+
+    @Test
+    public void countsFromTenThousandAreShownInWanAndNeverGoBelowZero() {
+        RichTextNestedActivity.Builder builder = new RichTextNestedActivity.Builder();
+        builder.replyData(new com.google.gson.Gson().fromJson(
+                "{\"info\":{\"likes\":12345,\"collect\":9999,\"comment\":10000}}",
+                com.company.component.article.model.RichTextDescribeData.class));
+        assertEquals("1.2345万", builder.getPriseNum());
+        assertEquals("9999", builder.getCollectNum());
+        assertEquals("1.0万", builder.getCommentNum());
+
+        builder.setFocus(false);
+        assertEquals("0", builder.getFocusNum());
+    }
+}

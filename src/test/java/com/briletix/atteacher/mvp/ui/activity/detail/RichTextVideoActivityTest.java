@@ -1,0 +1,151 @@
+package com.briletix.atteacher.mvp.ui.activity.detail;
+
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.findByText;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.open;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.seed;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.signIn;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.aliyun.vodplayerview.widget.AliVideoPlayerView;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.model.event.EventHasBuy;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job: watch a long course video (RichTextVideoActivity, app3/video/getDetail): a paid video the
+ * user has not bought stops after its free preview and offers purchase; download needs purchase.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RichTextVideoActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000004");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private RichTextVideoActivity openVideo(long id, int authorId) {
+        RichTextVideoActivity activity = open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("86").setRelateId(String.valueOf(id)).setAuthorId(String.valueOf(authorId))
+                .setTitle("video " + id));
+        until(() -> text(activity, R.id.tv_rich_video_price).length() > 0);
+        return activity;
+    }
+
+    /** The user drags the progress bar to this position (ms). */
+    private static void seekTo(RichTextVideoActivity activity, int position) {
+        AliVideoPlayerView player = activity.findViewById(R.id.ui_video_player);
+        player.onSeekEnd(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The dialog shown last, if it is still showing. */
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    @Test
+    public void aPaidVideoStopsAfterItsFreePreviewAndOffersPurchase() {
+        seed(backend, "video", "id", 41L, "title", "Fractions", "stuId", 900L,
+                "price", 50L, "currentPrice", 30L, "bought", 0L, "durationFree", 20L);
+        RichTextVideoActivity activity = openVideo(41, 900);
+        assertEquals("30学币", text(activity, R.id.tv_rich_video_price));
+        assertEquals("购买", text(activity, R.id.tv_rich_video_buy));
+
+        seekTo(activity, 15000);
+        assertNull(showingDialog());
+
+        seekTo(activity, 25000);
+        Dialog dialog = showingDialog();
+        assertNotNull(dialog);
+        assertNotNull(findByText(dialog.getWindow().getDecorView(), "是否付费观看？"));
+    }
+
+    @Test
+    public void aFreeVideoPlaysPastAnyPreviewLimit() {
+        seed(backend, "video", "id", 42L, "title", "Free", "stuId", 900L,
+                "price", 0L, "currentPrice", 0L, "bought", 0L, "durationFree", 20L);
+        RichTextVideoActivity activity = openVideo(42, 900);
+        assertEquals("免费", text(activity, R.id.tv_rich_video_price));
+        seekTo(activity, 600000);
+        assertNull(showingDialog());
+    }
+
+    @Test
+    public void theAuthorWatchesTheirOwnPaidVideoWithoutBuying() {
+        seed(backend, "video", "id", 43L, "title", "Mine", "stuId", (long) user.getId(),
+                "price", 50L, "currentPrice", 30L, "bought", 0L, "durationFree", 20L);
+        RichTextVideoActivity activity = openVideo(43, user.getId());
+        assertEquals("已购买", text(activity, R.id.tv_rich_video_buy));
+        seekTo(activity, 600000);
+        assertNull(showingDialog());
+    }
+
+    @Test
+    public void aBoughtVideoIsNotCutOff() {
+        seed(backend, "video", "id", 44L, "title", "Bought", "stuId", 900L,
+                "price", 50L, "currentPrice", 30L, "bought", 1L, "durationFree", 20L);
+        RichTextVideoActivity activity = openVideo(44, 900);
+        assertEquals("已购买", text(activity, R.id.tv_rich_video_buy));
+        seekTo(activity, 600000);
+        assertNull(showingDialog());
+    }
+
+    @Test
+    public void downloadIsNotOfferedBeforeThePurchaseIsVerified() {
+        seed(backend, "video", "id", 45L, "title", "Paid", "stuId", 900L,
+                "price", 50L, "currentPrice", 30L, "bought", 0L, "durationFree", 20L, "downloadable", true);
+        RichTextVideoActivity activity = openVideo(45, 900);
+        findByText(activity.findViewById(R.id.ui_video_player), "下载").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("该视频暂不支持下载", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterPurchaseThePreviewLimitIsLiftedAndDownloadStarts() {
+        seed(backend, "video", "id", 46L, "title", "Paid", "stuId", 900L, "videoId", "vod46",
+                "price", 50L, "currentPrice", 30L, "bought", 0L, "durationFree", 20L, "downloadable", true);
+        RichTextVideoActivity activity = openVideo(46, 900);
+
+        // what the pay screen posts once an order is paid
+        EventBus.getDefault().post(EventHasBuy.newRefreshEvent());
+        until(() -> "已购买".equals(text(activity, R.id.tv_rich_video_buy)));
+        seekTo(activity, 600000);
+        assertNull(showingDialog());
+
+        // the page asks for the detail again with payVerify set, which carries the download permission
+        long asked = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() - asked > 1500);
+        ShadowToast.reset();
+        findByText(activity.findViewById(R.id.ui_video_player), "下载").performClick();
+        // the player SDK stand-in has no download engine: the download reports its failure
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载失败"));
+    }
+}

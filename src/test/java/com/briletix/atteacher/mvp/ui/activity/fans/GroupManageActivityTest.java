@@ -1,0 +1,62 @@
+package com.briletix.atteacher.mvp.ui.activity.fans;
+
+import static com.briletix.atteacher.SocialTestSupport.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: follow groups (GroupManageActivity): list the user's own groups and add one by name. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupManageActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = SocialTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        SocialTestSupport.stop();
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(550); // past the app's double-tap guard
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void ownGroupsListWithoutTheFixedOnesAndANamedGroupIsAdded() throws Exception {
+        backend.update("focusgroup", row("name", "默认分组"));
+        backend.update("focusgroup", row("name", "friends"));
+        backend.update("focusgroup", row("name", "teachers"));
+        GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tap(activity.findViewById(R.id.ivAddGroup));
+        View dialog = activity.getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.tvSubmit));
+        assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.etNewName)).setText("classmates");
+        tap(dialog.findViewById(R.id.tvSubmit));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}

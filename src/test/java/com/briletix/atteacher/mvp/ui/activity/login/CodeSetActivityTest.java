@@ -1,0 +1,90 @@
+package com.briletix.atteacher.mvp.ui.activity.login;
+
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Constants;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: register by setting a password for the verified phone (CodeSetActivity, CodeSetPresenter.regist). */
+@RunWith(RobolectricTestRunner.class)
+public class CodeSetActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start(null);
+        XswApplication.APP.user = null;
+        Constants.currentMobile = "13800000002";
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private CodeSetActivity open(int flowCode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeSetActivity.class)
+                .putExtra("flowCode", flowCode);
+        return Robolectric.buildActivity(CodeSetActivity.class, intent).setup().get();
+    }
+
+    private void confirm(CodeSetActivity activity, String password) {
+        ((EditText) activity.findViewById(R.id.et_code_input)).setText(password);
+        tap(activity.findViewById(R.id.bt_login_affirm));
+    }
+
+    @Test
+    public void registeringSavesTheNewUserAndCloses() {
+        CodeSetActivity activity = open(1);
+        assertEquals("138****0002", ((TextView) activity.findViewById(R.id.tv_subhead)).getText().toString());
+        confirm(activity, "abc12345");
+        until(activity::isFinishing);
+        assertEquals("13800000002", XswApplication.APP.user.getMobile());
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefused() {
+        CodeSetActivity activity = open(1);
+        confirm(activity, "");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aShortPasswordOrOneWithoutDigitsSendsNothing() {
+        CodeSetActivity activity = open(1);
+        confirm(activity, "abc1234");
+        confirm(activity, "abcdefgh");
+        confirm(activity, "12345678");
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertNull(XswApplication.APP.user);
+    }
+
+    @Test
+    public void withoutAFlowCodeConfirmDoesNothing() {
+        CodeSetActivity activity = open(0);
+        confirm(activity, "abc12345");
+        assertFalse(activity.isFinishing());
+        assertNull(XswApplication.APP.user);
+    }
+}

@@ -1,0 +1,109 @@
+package com.briletix.atteacher.mvp.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.web.WebProtocolsActivity;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GateActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartShowsTheProtocolDialogAndItsLinksOpenTheProtocols() {
+        GateActivity gate = Robolectric.buildActivity(GateActivity.class).setup().get();
+
+        assertNotNull(gate.findViewById(R.id.tvSubmit));
+        assertNull(next());
+        TextView content = gate.findViewById(R.id.tvContent);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        Intent page = next();
+        assertEquals(WebProtocolsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(6001, page.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void agreeingSavesConsentAndGoesHome() {
+        GateActivity gate = Robolectric.buildActivity(GateActivity.class).setup().get();
+
+        gate.findViewById(R.id.tvSubmit).performClick();
+
+        assertEquals(1, SPUtils.getInstance().getInt("SP_KEY_SYNC_PROTOCOL", 0));
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void consentSavedSkipsTheDialog() {
+        SPUtils.getInstance().put("SP_KEY_SYNC_PROTOCOL", 1);
+
+        GateActivity gate = Robolectric.buildActivity(GateActivity.class).setup().get();
+
+        assertNull(gate.findViewById(R.id.tvSubmit));
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningExits() {
+        GateActivity gate = Robolectric.buildActivity(GateActivity.class).setup().get();
+
+        gate.findViewById(R.id.tvCancel).performClick();
+
+        assertTrue(gate.isFinishing());
+        assertNull(next());
+        assertEquals(0, SPUtils.getInstance().getInt("SP_KEY_SYNC_PROTOCOL", 0));
+    }
+
+    @Test
+    public void deepLinkOpensItsTargetAfterHome() {
+        SPUtils.getInstance().put("SP_KEY_SYNC_PROTOCOL", 1);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xswteacher://app/albumDetail?albumId=7"));
+
+        Robolectric.buildActivity(GateActivity.class, link).setup();
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Intent target = next();
+        assertEquals(AlbumActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(7, target.getIntExtra("albumId", 0));
+    }
+}

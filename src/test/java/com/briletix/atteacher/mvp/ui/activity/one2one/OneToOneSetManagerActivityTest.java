@@ -1,0 +1,175 @@
+package com.briletix.atteacher.mvp.ui.activity.one2one;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.mvp.model.api.RetrofitManager;
+import com.briletix.atteacher.mvp.model.api.param.req.BaseParams;
+import com.briletix.atteacher.mvp.model.api.param.req.ReqOneInfo;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.model.entity.OneTimeBean;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job: a teacher's one-to-one settings (OneToOneSetManagerActivity): open times, teaching range,
+ * price and intro, loaded from and saved to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneToOneSetManagerActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000074");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private void settings(boolean withTimes) {
+        Map<String, Object> info = new HashMap<>();
+        info.put("id", 1L);
+        info.put("stuId", user.getId());
+        info.put("teaPrice", 80);
+        info.put("teaSummary", "初中数学");
+        info.put("work", 1);
+        info.put("teaDomain", "数学");
+        info.put("teaDomainCodes", "2001");
+        info.put("teaDomainIds", "11");
+        List<Map<String, Object>> times = new ArrayList<>();
+        if (withTimes) {
+            Map<String, Object> t = new HashMap<>();
+            t.put("id", 3);
+            t.put("startTime", "09:00:00");
+            t.put("endTime", "11:00:00");
+            t.put("mon", 1);
+            times.add(t);
+        }
+        info.put("listTime", times);
+        backend.update("info", info);
+    }
+
+    private static OneToOneSetManagerActivity open() {
+        OneToOneSetManagerActivity activity = Robolectric.setupActivity(OneToOneSetManagerActivity.class);
+        EditText coin = activity.findViewById(R.id.etCoin);
+        until(() -> "80".equals(coin.getText().toString()));
+        return activity;
+    }
+
+    private static void save(OneToOneSetManagerActivity activity) {
+        tap(activity.findViewById(R.id.tv_teach_manager_submit));
+        tap(activity.findViewById(R.id.tv_dialog_confirm));
+    }
+
+    private static ReqOneInfo saved() {
+        return RetrofitManager.getInstance().mApis.getInfo(BaseParams.createParams()).blockingFirst().getResult();
+    }
+
+    @Test
+    public void theSettingsAreShownAndSavedWithANewOpenTime() {
+        settings(true);
+        OneToOneSetManagerActivity activity = open();
+        assertEquals("初中数学", ((EditText) activity.findViewById(R.id.etIntro)).getText().toString());
+        RecyclerView times = activity.findViewById(R.id.recyclerView);
+        RecyclerView domains = activity.findViewById(R.id.hrecyclerView);
+        assertEquals(1, times.getAdapter().getItemCount());
+        assertEquals(1, domains.getAdapter().getItemCount());
+
+        tap(activity.findViewById(R.id.llAddTime));
+        ViewGroup picker = activity.findViewById(R.id.timeGapPickerView);
+        ((NumberPicker) picker.getChildAt(0)).setValue(19);
+        ((NumberPicker) picker.getChildAt(3)).setValue(21);
+        ((NumberPicker) picker.getChildAt(4)).setValue(1);
+        RecyclerView week = (RecyclerView) ((ViewGroup) picker.getParent()).findViewById(R.id.recyclerView);
+        until(() -> week.getChildCount() == 7);
+        tap(week.getChildAt(5));
+        tap(week.getChildAt(6));
+        tap(activity.findViewById(R.id.tvSubmit));
+        assertEquals(2, times.getAdapter().getItemCount());
+
+        save(activity);
+        until(activity::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        ReqOneInfo info = saved();
+        assertEquals(80, info.getTeaPrice());
+        assertEquals("数学", info.getTeaDomain());
+        assertEquals(1, info.getListTime().size());
+        OneTimeBean added = info.getListTime().get(0);
+        assertEquals("19:00", added.getStartTime());
+        assertEquals("21:30", added.getEndTime());
+        assertEquals(1, added.getSatur());
+        assertEquals(1, added.getSun());
+        assertEquals(0, added.getMon());
+    }
+
+    @Test
+    public void anOpenTimeMustEndAfterItStartsAndHaveAWeekday() {
+        settings(true);
+        OneToOneSetManagerActivity activity = open();
+        tap(activity.findViewById(R.id.llAddTime));
+        tap(activity.findViewById(R.id.tvSubmit));
+        assertEquals("时间段选择不正确", ShadowToast.getTextOfLatestToast());
+
+        ViewGroup picker = activity.findViewById(R.id.timeGapPickerView);
+        ((NumberPicker) picker.getChildAt(3)).setValue(1);
+        tap(activity.findViewById(R.id.tvSubmit));
+        assertEquals("请选择星期", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void settingsWithoutAnOpenTimeAreNotSaved() {
+        settings(false);
+        OneToOneSetManagerActivity activity = open();
+        save(activity);
+        assertEquals("请先添加时段", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void closedOneToOneIsSavedAsNotWorking() {
+        settings(true);
+        OneToOneSetManagerActivity activity = open();
+        tap(activity.findViewById(R.id.ivSwitch));
+        save(activity);
+        until(activity::isFinishing);
+        assertEquals(0, saved().getWork());
+    }
+
+    @Test
+    public void theScorePickerFillsTheScore() {
+        settings(true);
+        OneToOneSetManagerActivity activity = open();
+        tap(activity.findViewById(R.id.tvSelectScore));
+        tap(activity.findViewById(R.id.tv6));
+        assertEquals("6分", ((TextView) activity.findViewById(R.id.tvSelectScore)).getText().toString());
+    }
+}

@@ -1,0 +1,105 @@
+package com.briletix.atteacher.mvp.ui.activity.sign;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.mvp.model.entity.ListRewardBean;
+import com.briletix.atteacher.mvp.ui.adapter.SignScoreAdapter;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: daily sign-in state and claiming the rewards for signing on in a row (SignActivity, SignPresenter). */
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend backend = Backend.start(null);
+        signIn(backend, "13800000010");
+        List<Map<String, Object>> rewards = new ArrayList<>();
+        rewards.add(reward(11, 3, 5));
+        rewards.add(reward(12, 7, 10));
+        rewards.add(reward(0, 15, 20));
+        Map<String, Object> sign = new HashMap<>();
+        sign.put("signed", 1);
+        sign.put("daySignMonth", 4);
+        sign.put("daySignContinuMax", 3);
+        sign.put("listReward", rewards);
+        backend.update("sign", sign);
+    }
+
+    private static Map<String, Object> reward(int id, int day, int credit) {
+        Map<String, Object> r = new HashMap<>();
+        r.put("id", id);
+        r.put("day", day);
+        r.put("credit", credit);
+        r.put("draw", 0);
+        return r;
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private SignActivity open() {
+        SignActivity activity = Robolectric.setupActivity(SignActivity.class);
+        RecyclerView coins = activity.findViewById(R.id.rvCoin);
+        until(() -> coins.getAdapter().getItemCount() == 3 && coins.findViewHolderForAdapterPosition(2) != null);
+        return activity;
+    }
+
+    @Test
+    public void aSignedDayShowsTheCountsAndTheRewards() {
+        SignActivity activity = open();
+        TextView sign = activity.findViewById(R.id.tvSign);
+        assertEquals("已签到", sign.getText().toString());
+        assertFalse(sign.isEnabled());
+        assertEquals("本月已签4天", ((TextView) activity.findViewById(R.id.tvHasSign)).getText().toString());
+        assertEquals("最长连续签到3天", ((TextView) activity.findViewById(R.id.tvAllSign)).getText().toString());
+    }
+
+    @Test
+    public void aRewardIsClaimedOnceAndMarkedDrawn() {
+        SignActivity activity = open();
+        RecyclerView coins = activity.findViewById(R.id.rvCoin);
+        tap(coins.findViewHolderForAdapterPosition(1).itemView);
+        until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        ListRewardBean claimed = ((SignScoreAdapter) coins.getAdapter()).getItem(1);
+        assertEquals(1, claimed.getDraw());
+        assertEquals("12", String.valueOf(rows("SignContinue").get(0).get("id")));
+
+        tap(coins.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, rows("SignContinue").size());
+    }
+
+    @Test
+    public void aRewardWithoutAnIdCannotBeClaimed() {
+        SignActivity activity = open();
+        RecyclerView coins = activity.findViewById(R.id.rvCoin);
+        tap(coins.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(rows("SignContinue").isEmpty());
+    }
+}

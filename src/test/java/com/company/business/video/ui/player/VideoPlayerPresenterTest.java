@@ -1,0 +1,156 @@
+package com.company.business.video.ui.player;
+
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.briletix.backend.Backend;
+import com.company.business.video.api.VideoSourceData;
+import com.company.business.video.api.data.VideoListData;
+import com.company.business.video.ui.player.danmaku.DanmakuData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs: the player's video list and its danmaku, shown and sent (VideoPlayerPresenter, app3/vod/*, app3/danmu/*). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerPresenterTest {
+
+    private Backend backend;
+    private VideoPlayerPresenter presenter;
+    private final View view = new View();
+
+    /** Records what the presenter reports. */
+    private class View implements VideoPlayerView {
+        Context context;
+        VideoListData list;
+        String failure;
+        VideoSourceData described;
+        List<DanmakuData> danmaku;
+
+        @Override
+        public Context getContext() {
+            return context;
+        }
+
+        @Override
+        public void onRequestSuc(VideoListData result) {
+            list = result;
+        }
+
+        @Override
+        public void onRequestFail(String reason) {
+            failure = reason;
+        }
+
+        @Override
+        public void onRequestVideoDescribeSuc(VideoSourceData videoData) {
+            described = videoData;
+        }
+
+        @Override
+        public void onRequestVideoDanmaku(VideoSourceData video, List<DanmakuData> list) {
+            danmaku = list;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view.context = activity;
+        presenter = new VideoPlayerPresenter();
+        presenter.attachViewToPresenter(view);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private long video(String title) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("title", title);
+        fields.put("videoId", "vid-" + title);
+        fields.put("stuId", "7");
+        return (Long) backend.update("vod", fields).get("id");
+    }
+
+    private VideoSourceData source(long id) {
+        VideoSourceData data = new VideoSourceData();
+        data.setId((int) id);
+        data.setStuId(7);
+        return data;
+    }
+
+    @Test
+    public void theNewestListReachesThePlayer() {
+        video("a");
+        video("b");
+        presenter.initVideoModeAndType(0, -1);
+        presenter.getVideoList(0, 1, 10);
+        until(() -> view.list != null);
+        assertEquals(2, view.list.getList().size());
+        assertNull(view.failure);
+    }
+
+    @Test
+    public void myVideosAreReadPageByPage() {
+        for (int i = 0; i < 12; i++) video("v" + i);
+        presenter.initVideoModeAndType(1, -1);
+        presenter.getVideoList(0, 2, 10);
+        until(() -> view.list != null);
+        assertEquals(2, view.list.getList().size());
+    }
+
+    @Test
+    public void aPlayedVideoGetsItsDetail() {
+        long id = video("detail");
+        presenter.getVideoPlayDesc(source(id), false);
+        until(() -> view.described != null);
+        assertEquals("vid-detail", view.described.getVideoId());
+    }
+
+    @Test
+    public void aSentDanmakuIsShownWithTheVideosList() {
+        long id = video("danmaku");
+        presenter.addDanmaku(view.context, "第一条弹幕", 1200, source(id));
+        presenter.addDanmaku(view.context, "第二条弹幕", 2400, source(id));
+        presenter.getVideoDanmaKuList(source(id), true);
+        until(() -> view.danmaku != null && view.danmaku.size() == 2);
+        assertTrue(view.danmaku.get(0).getText().contains("弹幕"));
+    }
+
+    @Test
+    public void danmakuIsNotRequestedWhileSwitchedOff() throws Exception {
+        long id = video("off");
+        presenter.addDanmaku(view.context, "不显示", 100, source(id));
+        presenter.getVideoDanmaKuList(source(id), false);
+        Thread.sleep(300);
+        until(() -> true);
+        assertNull(view.danmaku);
+    }
+
+    @Test
+    public void anUnknownVideoStillLoadsItsDanmaku() {
+        long id = video("x");
+        presenter.addDanmaku(view.context, "还在", 100, source(id));
+        // the detail request fails (no such video), the danmaku are loaded all the same
+        presenter.getVideoPlayDesc(source(9999), true);
+        until(() -> view.danmaku != null);
+        assertNull(view.described);
+        assertEquals(1, view.danmaku.size());
+    }
+}

@@ -1,0 +1,163 @@
+package com.company.component.comment.ui;
+
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.open;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.seed;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextDynamicActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+import com.company.component.comment.ui.model.CommentIReplyData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job: comments under a content item: list, write (with emoji), like, delete
+ * (UIContinuousCommentLayout, CommentsPresenter, CommentInputDialog; app3/comment/listComment,
+ * submitComment, submitCommentLike, submitCommentDel).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UIContinuousCommentLayoutTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000008");
+        seed(backend, "circle", "id", 81L, "stuId", 900L, "likes", "0");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private RichTextDynamicActivity openPost() {
+        return open(RichTextDynamicActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("91").setRelateId("81").setAuthorId("900").setTitle("Trip"));
+    }
+
+    private static void collectPages(View root, List<UIContinuousCommentsPage> pages) {
+        if (root instanceof UIContinuousCommentsPage) pages.add((UIContinuousCommentsPage) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collectPages(((ViewGroup) root).getChildAt(i), pages);
+        }
+    }
+
+    /** The comments the page of that tab (0 hot, 1 new) lists. */
+    private static List<CommentIReplyData> listed(RichTextDynamicActivity activity, int tab) {
+        List<UIContinuousCommentsPage> pages = new ArrayList<>();
+        collectPages(activity.getWindow().getDecorView(), pages);
+        List<CommentIReplyData> data = new ArrayList<>();
+        for (UIContinuousCommentsPage page : pages) {
+            if (page.getParent() instanceof UIContinuousCommentsViewPager
+                    && ((UIContinuousCommentsViewPager) page.getParent()).indexOfChild(page) == tab) {
+                data.addAll(((com.company.component.comment.adapter.UICommentAdapter) page.getAdapter()).getData());
+            }
+        }
+        return data;
+    }
+
+    private static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Dialog writeComment(RichTextDynamicActivity activity, String text) {
+        activity.findViewById(R.id.tv_comment_input_text).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment_input)).setText(text);
+        dialog.findViewById(R.id.tv_comment_commit).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void storedCommentsAreListed() {
+        seed(backend, "comment", "moduleId", 91L, "relateId", 81L, "comment", "First!", "stuId", 901L, "nickName", "Bo");
+        seed(backend, "comment", "moduleId", 91L, "relateId", 81L, "comment", "Lovely", "stuId", 902L, "nickName", "Cy");
+        RichTextDynamicActivity activity = openPost();
+        until(() -> listed(activity, 0).size() == 2);
+        assertEquals("Lovely", listed(activity, 0).get(0).getComment());
+    }
+
+    @Test
+    public void aWrittenCommentIsSavedAndShownFirstUnderNew() {
+        RichTextDynamicActivity activity = openPost();
+        Dialog dialog = writeComment(activity, "Great photos \uD83D\uDC4D");
+        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!dialog.isShowing());
+        long inserted = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() - inserted > 700);
+        List<CommentIReplyData> listed = listed(activity, 1);
+        assertEquals("Great photos [赞]", listed.get(0).getComment());
+
+        // a new visit lists it from the backend
+        RichTextDynamicActivity again = openPost();
+        until(() -> listed(again, 0).size() == 1);
+        assertEquals("Great photos [赞]", listed(again, 0).get(0).getComment());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        RichTextDynamicActivity activity = openPost();
+        Dialog dialog = writeComment(activity, "   ");
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCommentCanBeLikedAndItsAuthorCanDeleteIt() {
+        seed(backend, "comment", "moduleId", 91L, "relateId", 81L, "comment", "Mine", "stuId", (long) user.getId());
+        RichTextDynamicActivity activity = openPost();
+        until(() -> listed(activity, 0).size() == 1);
+        View row = activity.findViewById(R.id.ui_comment_item);
+        assertNotNull(row);
+
+        row.findViewById(R.id.ll_comment_like).performClick();
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(listed(activity, 0).get(0).isLiked());
+
+        row.findViewById(R.id.ll_comment_more).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog more = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.company.component.comment.widget.UICommentMultiDialog && d.isShowing()) more = d;
+        }
+        ListView actions = findList(more.getWindow().getDecorView());
+        assertEquals("删除", actions.getAdapter().getItem(0));
+        actions.performItemClick(actions.getChildAt(0), 0, 0);
+        until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> listed(activity, 0).isEmpty());
+    }
+}
