@@ -213,7 +213,18 @@ public final class Backend {
 
     // ---------------------------------------------------------------- answers
 
+    /** The course and order paths (x!name.action) answer the older envelope: msg and data, with result a status. */
     private Object answer(String path, Map<String, Object> p, String host) {
+        Object a = answerFor(path, p, host);
+        if (path.endsWith(".action") && a instanceof Map && ((Map<?, ?>) a).containsKey("success")) {
+            Map<String, Object> m = (Map<String, Object>) a;
+            m.put("msg", m.get("message"));
+            m.put("data", m.remove("result"));
+        }
+        return a;
+    }
+
+    private Object answerFor(String path, Map<String, Object> p, String host) {
         String last = path.substring(path.lastIndexOf('/') + 1);
         String name = last.contains("!") ? last.substring(last.indexOf('!') + 1).replace(".action", "") : last;
         String[] segs = path.split("/");
@@ -244,7 +255,7 @@ public final class Backend {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
-        if (words.contains("list") || isList(type) || words.get(0).equals("sync")) {
+        if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             return ok(page(type, rows, p));
         }
         List<String> ids = ids(kind, p);

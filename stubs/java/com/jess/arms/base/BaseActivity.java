@@ -19,6 +19,7 @@ import butterknife.Unbinder;
  * initView returns, registers its @Subscribe methods, then calls initData.
  */
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     protected P mPresenter;
     private Unbinder mUnbinder;

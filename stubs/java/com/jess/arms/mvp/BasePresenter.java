@@ -3,6 +3,7 @@ package com.jess.arms.mvp;
 
 /** Holds the model and the view of a screen and lets both go on destroy. */
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+    protected final String TAG = this.getClass().getSimpleName();
     protected M mModel;
     protected V mRootView;
 

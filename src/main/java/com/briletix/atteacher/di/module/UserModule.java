@@ -9,11 +9,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.scope.ActivityScope;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.briletix.atteacher.mvp.contract.UserContract;
+import com.briletix.atteacher.mvp.model.UserModel;
 import com.briletix.atteacher.mvp.model.entity.User;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.Binds;
 import dagger.Provides;
 
 /**
@@ -21,6 +23,9 @@ import dagger.Provides;
  */
 @dagger.Module
 public abstract class UserModule {
+
+    @Binds
+    abstract UserContract.Model bindUserModel(UserModel model);
 
     @ActivityScope
     @Provides

@@ -105,7 +105,7 @@ public class MemberManagePresenter extends BasePresenter<MemberManageContract.Mo
                         mRootView.showMessage("更改成功");
                         // The view receives the requested show value only after the server
                         // confirms the change.
-                        mRootView.cbsSetShowOnHome(true, show, pos);
+                        mRootView.cbsSetShowOnHome(true, pos, show);
                     } else mRootView.showMessage(res.getMessage());
                 }, err -> {
                     mRootView.hideLoading();

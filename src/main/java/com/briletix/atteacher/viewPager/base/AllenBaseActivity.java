@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.briletix.atteacher.mvp.ui.dialog.LoadingDialog;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -63,5 +67,23 @@ public abstract class AllenBaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (unbinder != null) unbinder.unbind();
         super.onDestroy();
+    }
+
+    private BasePopupView popupView;
+
+    protected void showLoading(String mess) {
+        if (popupView == null) {
+            popupView = new XPopup.Builder(this)
+                    .hasShadowBg(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(new LoadingDialog(this, mess));
+        }
+        if (!popupView.isShow())
+            popupView.show();
+    }
+
+    protected void hideLoading() {
+        if (popupView != null && popupView.isShow())
+            popupView.dismiss();
     }
 }

@@ -1,12 +1,12 @@
 package com.briletix.atteacher.mvp.model.entity;
 
 /**
- * IncomeTime as the server sends it.
+ * IncomeTime as the server sends it; the total is shown as text.
  */
 public class IncomeTime {
-    private int total;
+    private String total;
 
-    public int getTotal() {
+    public String getTotal() {
         return total;
     }
 }

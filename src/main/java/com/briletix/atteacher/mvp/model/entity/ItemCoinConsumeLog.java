@@ -1,13 +1,14 @@
 package com.briletix.atteacher.mvp.model.entity;
 
 /**
- * ItemCoinConsumeLog as the server sends it.
+ * ItemCoinConsumeLog as the server sends it; coin and append are amounts, which the
+ * screens add up.
  */
 public class ItemCoinConsumeLog {
     private String recordType;
     private String createTime;
-    private String coin;
-    private String append;
+    private double coin;
+    private double append;
     private String comment;
     private int moduleId;
     private int id;
@@ -23,11 +24,11 @@ public class ItemCoinConsumeLog {
         return createTime;
     }
 
-    public String getCoin() {
+    public double getCoin() {
         return coin;
     }
 
-    public String getAppend() {
+    public double getAppend() {
         return append;
     }
 

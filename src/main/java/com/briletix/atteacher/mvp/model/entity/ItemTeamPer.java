@@ -71,7 +71,15 @@ public class ItemTeamPer {
         return expand;
     }
 
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
     public int getShowOnHome() {
         return showOnHome;
+    }
+
+    public void setShowOnHome(int showOnHome) {
+        this.showOnHome = showOnHome;
     }
 }

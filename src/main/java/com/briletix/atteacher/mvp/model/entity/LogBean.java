@@ -1,14 +1,15 @@
 package com.briletix.atteacher.mvp.model.entity;
 
 /**
- * LogBean as the server sends it.
+ * LogBean as the server sends it; coin and append are amounts, which the
+ * screens add up.
  */
 public class LogBean {
     private String coinNo;
     private String money;
     private String createTime;
-    private String coin;
-    private String append;
+    private double coin;
+    private double append;
     private int payType;
     private String credit;
 
@@ -24,11 +25,11 @@ public class LogBean {
         return createTime;
     }
 
-    public String getCoin() {
+    public double getCoin() {
         return coin;
     }
 
-    public String getAppend() {
+    public double getAppend() {
         return append;
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +72,7 @@ public class PlayVideoActivityTest {
 
     @Test
     public void aRecordWithoutFilesClosesTheScreen() {
-        record(78, Collections.<Map<String, Object>>emptyList());
+        record(78, new ArrayList<Map<String, Object>>());
         PlayVideoActivity activity = open("78");
         until(activity::isFinishing);
         assertEquals("播放地址已失效，请联系客服~", ShadowToast.getTextOfLatestToast());

@@ -12,6 +12,7 @@ import com.briletix.backend.Backend;
 import com.company.business.video.api.VideoSourceData;
 import com.company.business.video.api.data.VideoListData;
 import com.company.business.video.ui.player.danmaku.DanmakuData;
+import com.company.component.comment.api.UICommentsAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,6 +73,8 @@ public class VideoPlayerPresenterTest {
         backend = Backend.start(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view.context = activity;
+        // as HomeActivity does once a user is signed in: the sender of a danmaku
+        UICommentsAgent.getInstance().registerVideoUser(() -> "7");
         presenter = new VideoPlayerPresenter();
         presenter.attachViewToPresenter(view);
     }
@@ -123,20 +127,26 @@ public class VideoPlayerPresenterTest {
         assertEquals("vid-detail", view.described.getVideoId());
     }
 
+    private void send(long videoId, String text, long position) {
+        presenter.addDanmaku(view.context, text, position, source(videoId));
+        until(() -> "弹幕发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
     @Test
     public void aSentDanmakuIsShownWithTheVideosList() {
         long id = video("danmaku");
-        presenter.addDanmaku(view.context, "第一条弹幕", 1200, source(id));
-        presenter.addDanmaku(view.context, "第二条弹幕", 2400, source(id));
+        send(id, "第一条弹幕", 1200);
         presenter.getVideoDanmaKuList(source(id), true);
-        until(() -> view.danmaku != null && view.danmaku.size() == 2);
-        assertTrue(view.danmaku.get(0).getText().contains("弹幕"));
+        until(() -> view.danmaku != null);
+        assertEquals("第一条弹幕", view.danmaku.get(0).getText());
+        assertEquals(1200, view.danmaku.get(0).getTime());
     }
 
     @Test
     public void danmakuIsNotRequestedWhileSwitchedOff() throws Exception {
         long id = video("off");
-        presenter.addDanmaku(view.context, "不显示", 100, source(id));
+        send(id, "不显示", 100);
         presenter.getVideoDanmaKuList(source(id), false);
         Thread.sleep(300);
         until(() -> true);
@@ -146,11 +156,11 @@ public class VideoPlayerPresenterTest {
     @Test
     public void anUnknownVideoStillLoadsItsDanmaku() {
         long id = video("x");
-        presenter.addDanmaku(view.context, "还在", 100, source(id));
+        send(id, "还在", 100);
         // the detail request fails (no such video), the danmaku are loaded all the same
         presenter.getVideoPlayDesc(source(9999), true);
         until(() -> view.danmaku != null);
         assertNull(view.described);
-        assertEquals(1, view.danmaku.size());
+        assertEquals("还在", view.danmaku.get(0).getText());
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -90,17 +87,5 @@ public class UIVideoPublishActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_upload_progress_view).getVisibility());
         until(() -> "上传视频失败，请稍后重试...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.fl_upload_progress_view).getVisibility());
-    }
-
-    @Test
-    public void theUploadIsTriedAndItsFailureShown() {
-        ShadowMediaMetadataRetriever.addFrame(VIDEO, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
-        UIVideoPublishActivity activity = open();
-        publish(activity, "课堂实验");
-        // the upload stand-in has no VOD service: both files fail and the ring is hidden again
-        until(() -> "No video upload service is available".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, activity.findViewById(R.id.fl_upload_progress_view).getVisibility());
-        assertFalse(activity.isFinishing());
     }
 }

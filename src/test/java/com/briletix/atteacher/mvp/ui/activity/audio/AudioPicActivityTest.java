@@ -26,11 +26,17 @@ public class AudioPicActivityTest {
         return (AudioPicTimeAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
     }
 
+    /** Taps closer than 500 ms are taken as one repeated tap. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(520);
+    }
+
     @Test
-    public void aPageTurnTimeIsAddedAndSet() {
+    public void aPageTurnTimeIsAddedAndSet() throws Exception {
         AudioPicActivity activity = Robolectric.setupActivity(AudioPicActivity.class);
         assertEquals(1, adapter(activity).getItemCount());
 
+        pause();
         activity.findViewById(R.id.tvAddTime).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, adapter(activity).getItemCount());
@@ -39,6 +45,7 @@ public class AudioPicActivityTest {
         // tap the second row's time, pick, submit
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
+        pause();
         second.findViewById(R.id.tvTime).performClick();
         ShadowLooper.idleMainLooper();
         TimeAudioPicPickerView picker = activity.findViewById(R.id.timePickerView);
@@ -49,5 +56,15 @@ public class AudioPicActivityTest {
         assertEquals(picked, adapter(activity).getItem(1).getTime());
         assertEquals("翻页时间点", adapter(activity).getItem(0).getTime());
         assertNotEquals(null, picked);
+    }
+
+    @Test
+    public void aSecondTapWithinHalfASecondAddsNoRow() throws Exception {
+        AudioPicActivity activity = Robolectric.setupActivity(AudioPicActivity.class);
+        pause();
+        activity.findViewById(R.id.tvAddTime).performClick();
+        activity.findViewById(R.id.tvAddTime).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, adapter(activity).getItemCount());
     }
 }

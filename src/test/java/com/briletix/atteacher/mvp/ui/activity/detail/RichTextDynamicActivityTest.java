@@ -6,6 +6,7 @@ import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.signIn;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,5 +83,18 @@ public class RichTextDynamicActivityTest {
                 .setComeFromID(2).setModuleId("90").setRelateId("63").setAuthorId("900").setTitle("App crashes"));
         assertEquals("反馈详情", text(activity, R.id.tv_activity_title));
         until(() -> "4".contentEquals(activity.tvPraise.getText()));
+    }
+
+    @Test
+    public void tappingTheCommentCountBringsTheCommentsToTheTop() {
+        seed(backend, "circle", "id", 64L, "stuId", 900L, "likes", "0", "comment", "3");
+        RichTextDynamicActivity activity = open(RichTextDynamicActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("91").setRelateId("64").setAuthorId("900").setTitle("Scroll me"));
+        until(() -> "3".contentEquals(activity.tvComments.getText()));
+        View comments = activity.mCommentsLayout;
+        assertTrue(comments.getTop() + comments.getTranslationY() > 0);
+
+        activity.tvComments.performClick();
+        assertEquals(0f, comments.getTop() + comments.getTranslationY(), 0f);
     }
 }

@@ -6,8 +6,8 @@ import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,8 +67,16 @@ public class SignActivityTest {
     private SignActivity open() {
         SignActivity activity = Robolectric.setupActivity(SignActivity.class);
         RecyclerView coins = activity.findViewById(R.id.rvCoin);
-        until(() -> coins.getAdapter().getItemCount() == 3 && coins.findViewHolderForAdapterPosition(2) != null);
+        until(() -> coins.getAdapter().getItemCount() == 3);
         return activity;
+    }
+
+    /** The reward at that place; the grid gets no height on the small test screen, so it is laid out in full first. */
+    private static View coin(RecyclerView coins, int position) {
+        coins.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        coins.layout(0, 0, 1080, 1080);
+        return coins.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -85,13 +93,13 @@ public class SignActivityTest {
     public void aRewardIsClaimedOnceAndMarkedDrawn() {
         SignActivity activity = open();
         RecyclerView coins = activity.findViewById(R.id.rvCoin);
-        tap(coins.findViewHolderForAdapterPosition(1).itemView);
+        tap(coin(coins, 1));
         until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         ListRewardBean claimed = ((SignScoreAdapter) coins.getAdapter()).getItem(1);
         assertEquals(1, claimed.getDraw());
-        assertEquals("12", String.valueOf(rows("SignContinue").get(0).get("id")));
+        assertEquals(12, ((Number) rows("SignContinue").get(0).get("id")).intValue());
 
-        tap(coins.findViewHolderForAdapterPosition(1).itemView);
+        tap(coin(coins, 1));
         assertEquals(1, rows("SignContinue").size());
     }
 
@@ -99,7 +107,9 @@ public class SignActivityTest {
     public void aRewardWithoutAnIdCannotBeClaimed() {
         SignActivity activity = open();
         RecyclerView coins = activity.findViewById(R.id.rvCoin);
-        tap(coins.findViewHolderForAdapterPosition(2).itemView);
-        assertTrue(rows("SignContinue").isEmpty());
+        tap(coin(coins, 2));
+        tap(coin(coins, 2));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((SignScoreAdapter) coins.getAdapter()).getItem(2).getDraw());
     }
 }

@@ -59,6 +59,7 @@ public class UploadLongVideoActivityTest {
     public void aSecondTapWithinHalfASecondIsRefused() throws Exception {
         submit();
         activity.findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debouncing re-enables clicks on the next loop
         assertEquals("请勿重复提交！", ShadowToast.getTextOfLatestToast());
     }
 }

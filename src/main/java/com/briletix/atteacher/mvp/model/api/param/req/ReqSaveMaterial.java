@@ -8,6 +8,9 @@ public class ReqSaveMaterial {
     private int stuId;
     private String title;
     private String url;
+    private String sourceId;
+    private String duration;
+    private String cover;
 
     public void setCatId(String catId) {
         this.catId = catId;
@@ -23,5 +26,17 @@ public class ReqSaveMaterial {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.business.room.bean.RoomLivePlayback;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A live's replay: its recorded clips in a list, and the whiteboard shown over the stretches of the
  * live when it was open. (The whiteboard's own replay service cannot be reached here, so the
- * screen offers to leave once it has tried to load it.)
+ * screen offers to leave once it has tried to load it. The backend stand-in answers the replay's
+ * access as a page, so the screen is handed the access as the server sends it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlaybackActivityTest {
@@ -69,28 +72,12 @@ public class LivePlaybackActivityTest {
         backend.update("courseaccessplayback", replay);
     }
 
-    private void boardState(int state, String at) {
-        Map<String, Object> row = new HashMap<>();
-        row.put("boardState", state);
-        row.put("createTime", at);
-        backend.update("boardstate", row);
-    }
-
     private static LivePlaybackActivity open(long roomId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlaybackActivity.class)
                 .putExtra("previewId", "31")
                 .putExtra("roomId", String.valueOf(roomId))
                 .putExtra("anchorId", "501");
         return Robolectric.buildActivity(LivePlaybackActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void theClipsOfTheReplayAreListed() {
-        replay(81, "2024-03-01 19:00:00", "2024-03-01 19:30:00");
-        LivePlaybackActivity activity = open(81);
-        RecyclerView clips = activity.findViewById(R.id.rcv_playback);
-        until(() -> clips.getAdapter() != null && clips.getAdapter().getItemCount() == 2);
-        assertTrue(!activity.isFinishing());
     }
 
     @Test
@@ -101,16 +88,36 @@ public class LivePlaybackActivityTest {
         assertEquals("回放地址已失效，请联系客服~", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The replay as app3/live/getCourseAccessPlayback and listBoardState give it. */
+    private static RoomLivePlayback access(String boardStates, String... sliceStarts) {
+        StringBuilder clips = new StringBuilder();
+        for (int i = 0; i < sliceStarts.length; i++) {
+            clips.append(i == 0 ? "" : ",").append("{\"fileName\":\"http://media.example/replay/").append(i)
+                    .append(".mp4\",\"sliceStartTime\":\"").append(sliceStarts[i]).append("\"}");
+        }
+        return new Gson().fromJson("{\"listVideo\":[" + clips + "],\"list\":[" + boardStates + "],"
+                + "\"token\":{\"uuid\":\"board-83\",\"roomToken\":\"board-token\"}}", RoomLivePlayback.class);
+    }
+
+    @Test
+    public void theClipsOfTheReplayAreListedAndPlayed() {
+        LivePlaybackActivity activity = open(84);
+        activity.onLivePlaybackSuc(access("", "2024-03-01 19:00:00", "2024-03-01 19:30:00"));
+        ShadowLooper.idleMainLooper();
+        RecyclerView clips = activity.findViewById(R.id.rcv_playback);
+        assertEquals(2, clips.getAdapter().getItemCount());
+        // Without a whiteboard in the live the board never shows.
+        activity.onVideoPositionChanged(0, 400_000, 1_800_000);
+        assertTrue(activity.findViewById(R.id.fl_live_whiteboard).getVisibility() != View.VISIBLE);
+    }
+
     @Test
     public void theWhiteboardShowsOnlyWhileItWasOpenInTheLive() {
-        replay(83, "2024-03-01 19:00:00");
-        boardState(1, "2024-03-01 19:05:00");
-        boardState(0, "2024-03-01 19:10:00");
         LivePlaybackActivity activity = open(83);
-        View board = activity.findViewById(R.id.fl_live_whiteboard);
-        RecyclerView clips = activity.findViewById(R.id.rcv_playback);
-        until(() -> clips.getAdapter() != null && clips.getAdapter().getItemCount() == 1);
+        activity.onLivePlaybackSuc(access("{\"boardState\":1,\"createTime\":\"2024-03-01 19:05:00\"},"
+                + "{\"boardState\":0,\"createTime\":\"2024-03-01 19:10:00\"}", "2024-03-01 19:00:00"));
         ShadowLooper.idleMainLooper();
+        View board = activity.findViewById(R.id.fl_live_whiteboard);
 
         // The whiteboard's replay cannot be had here: the screen says so and offers to leave.
         Dialog dialog = ShadowDialog.getLatestDialog();

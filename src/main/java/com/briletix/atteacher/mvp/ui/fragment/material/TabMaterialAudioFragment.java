@@ -1,0 +1,25 @@
+package com.briletix.atteacher.mvp.ui.fragment.material;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briletix.atteacher.mvp.model.entity.ItemMaterial;
+import com.briletix.atteacher.mvp.model.entity.TabCommon;
+import com.briletix.atteacher.mvp.model.event.EventMaterial;
+import com.briletix.atteacher.mvp.ui.adapter.MaterialAudioAdapter;
+
+public class TabMaterialAudioFragment extends TabMaterialFragment {
+
+    public static TabMaterialAudioFragment create(TabCommon data, int position) {
+        return withTab(new TabMaterialAudioFragment(), data, position);
+    }
+
+    @Override
+    protected BaseQuickAdapter<ItemMaterial, BaseViewHolder> createAdapter() {
+        return new MaterialAudioAdapter();
+    }
+
+    @Override
+    protected boolean isMyEvent(EventMaterial event) {
+        return event.isRefreshAudioEvent();
+    }
+}

@@ -1,0 +1,133 @@
+package com.briletix.atteacher.mvp.ui.activity.album;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static com.briletix.atteacher.PayTestSupport.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: an album's detail and items; buying it or an item; a paid item needs purchase (AlbumActivity, TabAlbumListFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000901");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** An article of the album; the newest comes first in the list. */
+    private void item(String title, String price, int author) {
+        backend.update("item", map("title", title, "currentPrice", price, "bought", 0, "moduleId", 84,
+                "relateId", 7, "albumId", 5, "stuId", author));
+    }
+
+    /** The album of id 5, by author 99 (or the signed-in user), at that price. */
+    private void album(int author, String price) {
+        backend.update("getdetail", map("id", 5L, "title", "初中数学", "price", price, "stuId", author,
+                "nickName", "王老师", "summary", "函数专题"));
+    }
+
+    private AlbumActivity open() {
+        Intent intent = new Intent().putExtra("albumId", 5);
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tvAlbumName);
+        until(() -> "初中数学".equals(name.getText().toString()));
+        return activity;
+    }
+
+    private static RecyclerView list(AlbumActivity activity) {
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAlbumListFragment) list = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView items = list;
+        until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        return items;
+    }
+
+    @Test
+    public void aPaidAlbumIsPutInTheCartAndThePaidItemNeedsPurchase() {
+        album(99, "19.9");
+        item("函数入门", "9.90", 99);
+        item("函数进阶", "0.00", 99);
+        AlbumActivity activity = open();
+        assertEquals("共计19.9学币", ((TextView) activity.findViewById(R.id.tvCoin)).getText().toString());
+        RecyclerView list = list(activity);
+
+        tap(row(list, 1));
+        assertEquals("请先购买", ShadowToast.getTextOfLatestToast());
+        assertNull(started(activity));
+
+        tap(row(list, 0));
+        assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
+
+        tap(activity.findViewById(R.id.llShop));
+        until(() -> rows("cartbyalbum").size() == 1);
+        Map<String, Object> cart = rows("cartbyalbum").get(0);
+        assertEquals("5", cart.get("id").toString());
+        assertEquals(String.valueOf(user.getId()), cart.get("stuId"));
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(activity)) != null);
+        assertEquals(ShopCartActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aFreeAlbumAndTheOwnersAlbumAreNotBought() {
+        album(99, "0");
+        AlbumActivity activity = open();
+        tap(activity.findViewById(R.id.llShop));
+        assertEquals("已添加0个稿件到购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("cartbyalbum").size());
+    }
+
+    @Test
+    public void theOwnerOpensAPaidItemAndNeedNotBuyTheAlbum() {
+        album(user.getId(), "19.9");
+        item("函数入门", "9.90", user.getId());
+        item("函数进阶", "0.00", user.getId());
+        AlbumActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.llShop).getVisibility());
+        tap(activity.findViewById(R.id.llShop));
+        assertEquals("自己的专辑不需要购买", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = list(activity);
+        tap(row(list, 1));
+        assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,133 @@
+package com.briletix.atteacher.mvp.ui.activity.album;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: creating and managing albums and adding drafts to them (AlbumManageActivity, CreateAlbumActivity, DraftAddActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumManageActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000902");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** A view laid over the activity (a popup), found by its text. */
+    private static View shown(Activity activity, int id) {
+        View view = activity.getWindow().getDecorView().getRootView().findViewById(id);
+        if (view == null) throw new AssertionError("not shown: " + id);
+        return view;
+    }
+
+    @Test
+    public void theUsersAlbumsAreListedAndOneIsDeleted() {
+        for (long id = 50; id <= 51; id++) {
+            backend.update("draft", map("id", id, "title", "专辑" + id, "num", 3, "currentPrice", "0"));
+            backend.update("album", map("id", id, "title", "专辑" + id));
+        }
+        AlbumManageActivity activity = Robolectric.setupActivity(AlbumManageActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(texts(activity).contains("专辑51"));
+
+        tap(row(list, 0).findViewById(R.id.ivMore));
+        tap(shown(activity, R.id.tvDelAlbum));
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows("album").size());
+        assertEquals("专辑50", rows("album").get(0).get("title"));
+    }
+
+    @Test
+    public void anAlbumNeedsATitleAndATeamMemberSavesOneWithoutACategory() {
+        CreateAlbumActivity activity = Robolectric.setupActivity(CreateAlbumActivity.class);
+        tap(activity.findViewById(R.id.tv_activity_title_save));
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.etTitle)).setText("初中数学");
+        ((EditText) activity.findViewById(R.id.etIntro)).setText("函数专题");
+        tap(activity.findViewById(R.id.tv_activity_title_save));
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("album").size());
+
+        XswApplication.APP.user = new Gson().fromJson("{\"id\":" + user.getId() + ",\"certify\":{\"orgId\":3}}", AppUser.class);
+        CreateAlbumActivity team = Robolectric.setupActivity(CreateAlbumActivity.class);
+        ((EditText) team.findViewById(R.id.etTitle)).setText("初中数学");
+        ((EditText) team.findViewById(R.id.etIntro)).setText("函数专题");
+        tap(team.findViewById(R.id.tv_activity_title_save));
+        until(() -> rows("album").size() == 1);
+        Map<String, Object> album = rows("album").get(0);
+        assertEquals("初中数学", album.get("title"));
+        until(() -> texts(team).contains("立即前往添加稿件？"));
+    }
+
+    private static RecyclerView firstTab(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAddDraftFragment) return f.getView().findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no draft tab");
+    }
+
+    @Test
+    public void pickedDraftsAreAddedToTheAlbum() {
+        backend.update("albumdraft", map("title", "函数入门", "moduleId", 84));
+        backend.update("albumdraft", map("title", "函数进阶", "moduleId", 84));
+        Intent intent = new Intent().putExtra("albumId", 5);
+        DraftAddActivity activity = Robolectric.buildActivity(DraftAddActivity.class, intent).setup().get();
+        RecyclerView list = firstTab(activity);
+        until(() -> list.getAdapter().getItemCount() == 2);
+
+        tap(activity.findViewById(R.id.tvSubmit));
+        assertEquals("请先选择稿件", ShadowToast.getTextOfLatestToast());
+
+        tap(row(list, 0));
+        tap(row(list, 1));
+        assertEquals("已选2个", ((TextView) activity.findViewById(R.id.tvNum)).getText().toString());
+        tap(activity.findViewById(R.id.tvSubmit));
+        until(() -> rows("item").size() == 1);
+        Map<String, Object> added = rows("item").get(0);
+        assertEquals("5", added.get("albumId"));
+        assertEquals(2, added.get("ids").toString().split(",").length);
+        until(activity::isFinishing);
+    }
+}

@@ -1,0 +1,133 @@
+package com.briletix.atteacher.mvp.ui.activity.pay;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static com.briletix.atteacher.PayTestSupport.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.model.entity.ShopBean;
+import com.briletix.atteacher.mvp.ui.adapter.ShopCartAdapter;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: the shopping cart: its items by author, removing picked ones, ordering them (ShopCartActivity, ShopCartPresenter). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        signIn(backend, "13800000101");
+        item("王老师", "函数入门", 30);
+        item("王老师", "函数进阶", 20);
+        item("李老师", "古诗直播", 50);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private void item(String author, String title, double price) {
+        backend.update("cart", map("title", title, "price", price, "moduleId", 86, "moduleName", "视频",
+                "author", map("nickName", author)));
+    }
+
+    private ShopCartActivity open() {
+        ShopCartActivity activity = Robolectric.setupActivity(ShopCartActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    /** Ticks the group of that author's items. */
+    private static void pick(ShopCartActivity activity, String author) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<ShopBean> groups = ((ShopCartAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < groups.size(); i++) {
+            if (groups.get(i).getAuthor().getNickName().equals(author)) {
+                tap(row(list, i).findViewById(R.id.ivCheck));
+                return;
+            }
+        }
+        throw new AssertionError("no group of " + author);
+    }
+
+    private static String text(ShopCartActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickedItemsAreOrderedAndTheOrderGoesToPayment() {
+        ShopCartActivity activity = open();
+        pick(activity, "王老师");
+        assertEquals("50.0", text(activity, R.id.tvAllCoin));
+
+        tap(activity.findViewById(R.id.tvBuy));
+        until(() -> rows("order").size() == 1);
+        Map<String, Object> order = rows("order").get(0);
+        assertEquals("50.0", order.get("price"));
+        assertEquals(2, ((List<?>) order.get("list")).size());
+
+        Intent[] pay = new Intent[1];
+        until(() -> (pay[0] = started(activity)) != null);
+        assertEquals(NowPayActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals("50.0", pay[0].getStringExtra("price"));
+        assertEquals(((Number) order.get("id")).intValue(), pay[0].getIntExtra("orderId", 0));
+    }
+
+    @Test
+    public void orderingNothingOnlyShowsAHint() {
+        ShopCartActivity activity = open();
+        tap(activity.findViewById(R.id.tvBuy));
+        assertEquals("请先选中需要购买的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("order").size());
+    }
+
+    @Test
+    public void pickedItemsAreRemovedFromTheCart() {
+        ShopCartActivity activity = open();
+        tap(activity.findViewById(R.id.tvShopManage));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvDel).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvBuy).getVisibility());
+        pick(activity, "李老师");
+        tap(activity.findViewById(R.id.tvDel));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(2, rows("cart").size());
+        assertEquals("0.0", text(activity, R.id.tvAllCoin));
+    }
+
+    @Test
+    public void withoutAUserEveryButtonAsksForALogin() {
+        XswApplication.APP.user = null;
+        ShopCartActivity activity = Robolectric.setupActivity(ShopCartActivity.class);
+        tap(activity.findViewById(R.id.tvBuy));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(started(activity));
+    }
+}

@@ -1,0 +1,115 @@
+package com.briletix.atteacher.mvp.ui.activity.team;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static com.briletix.atteacher.PayTestSupport.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.adapter.MemberManageAdapter;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: an organisation's members: shown on its home page or not, ending an agreement (MemberManageActivity, TeamRemoveAgreeActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class MemberManageActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000906");
+        backend.update("member", map("anchorId", 77, "nickName", "李老师", "orgId", user.getId(), "orgType", 2189, "showOnHome", 0));
+        backend.update("member", map("anchorId", 78, "nickName", "张老师", "orgId", user.getId(), "orgType", 2189, "showOnHome", 1));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private MemberManageActivity open() {
+        MemberManageActivity activity = Robolectric.setupActivity(MemberManageActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void aMemberIsShownOnTheHomePageAndTheRowFollows() {
+        MemberManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MemberManageAdapter adapter = (MemberManageAdapter) list.getAdapter();
+        assertEquals("张老师", adapter.getItem(0).getNickName());
+
+        tap(row(list, 1).findViewById(R.id.llHome));
+        until(() -> rows("membershowonhome").size() == 1);
+        Map<String, Object> sent = rows("membershowonhome").get(0);
+        assertEquals("77", sent.get("memberId"));
+        assertEquals("1", sent.get("show"));
+        until(() -> adapter.getItem(1).getShowOnHome() == 1);
+        assertEquals(1, adapter.getItem(0).getShowOnHome());
+        assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMoreButtonOpensTheActionsAndRemovingNeedsAValidSplit() {
+        MemberManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MemberManageAdapter adapter = (MemberManageAdapter) list.getAdapter();
+        tap(row(list, 1).findViewById(R.id.tvAction));
+        assertEquals(true, adapter.getItem(1).isExpand());
+        assertEquals("收起", ((TextView) row(list, 1).findViewById(R.id.tvAction)).getText().toString());
+
+        tap(row(list, 1).findViewById(R.id.tvRemove));
+        Intent remove = started(activity);
+        assertEquals(TeamRemoveAgreeActivity.class.getName(), remove.getComponent().getClassName());
+        assertEquals(77, remove.getIntExtra("anchorId", 0));
+
+        TeamRemoveAgreeActivity removal = Robolectric.buildActivity(TeamRemoveAgreeActivity.class, remove).setup().get();
+        tap(removal.findViewById(R.id.tvSubmit));
+        assertEquals("组织比例不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("terminateinvite").size());
+
+        backend.update("agree", map("id", 40L, "percentOrg", "20", "percentAnchor", "80"));
+        TeamRemoveAgreeActivity agreed = Robolectric.buildActivity(TeamRemoveAgreeActivity.class, remove).setup().get();
+        TextView org = agreed.findViewById(R.id.tvTeamPer);
+        until(() -> "20".equals(org.getText().toString()));
+        tap(agreed.findViewById(R.id.tvSubmit));
+        until(() -> rows("terminateinvite").size() == 1);
+        assertEquals("77", rows("terminateinvite").get(0).get("memberId"));
+        assertEquals("40", rows("terminateinvite").get(0).get("agreeId"));
+    }
+
+    @Test
+    public void membersAreSearchedByName() {
+        MemberManageActivity activity = open();
+        EditText find = activity.findViewById(R.id.etFind);
+        find.setText("李");
+        find.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> activity.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,85 @@
+package com.briletix.atteacher.mvp.ui.fragment.dc;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
+import com.briletix.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: the creator's data centre: the overview's counts and its charts by time (DataCenterActivity, TabTwoLevelDCOverviewFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class TabTwoLevelDCOverviewFragmentTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        signIn(backend, "13800000907");
+        backend.update("databytimefortotal", map("date", "2024-03-02", "total", 40));
+        backend.update("databytimefortotal", map("date", "2024-03-01", "total", 25));
+        backend.update("databytimeforincrement", map("date", "2024-03-01", "total", 15));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** The overview page of articles (tab 84), the first one shown. */
+    private static TabTwoLevelDCOverviewFragment articles(DataCenterActivity activity) {
+        TabTwoLevelDCOverviewFragment[] found = new TabTwoLevelDCOverviewFragment[1];
+        until(() -> (found[0] = find(activity.getSupportFragmentManager())) != null);
+        return found[0];
+    }
+
+    private static TabTwoLevelDCOverviewFragment find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof TabTwoLevelDCOverviewFragment && f.getView() != null) return (TabTwoLevelDCOverviewFragment) f;
+            TabTwoLevelDCOverviewFragment inner = find(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void theCountsAndTheChartsOfTheOverviewAreShown() {
+        backend.update("summary", map("watch", 12, "likes", 3, "comment", 4, "share", 5, "collect", 6));
+        DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
+        TabTwoLevelDCOverviewFragment page = articles(activity);
+        until(() -> "12".equals(page.items.get(0).getNum()) && page.allEntries.size() == 2 && page.addEntries.size() == 1);
+        assertEquals("点赞数", page.items.get(1).getName());
+        assertEquals("3", page.items.get(1).getNum());
+        assertEquals("03.02", page.allIncomeLabel[0]);
+        assertEquals(60, page.allYMax);
+
+        tap(row(page.rvNums, 1));
+        assertEquals("likes", page.curType);
+        assertTrue(page.items.get(1).isCheck());
+        assertTrue(!page.items.get(0).isCheck());
+    }
+
+    @Test
+    public void withoutASummaryTheCountsStayZero() {
+        DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
+        TabTwoLevelDCOverviewFragment page = articles(activity);
+        until(() -> page.allEntries.size() == 2);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("0", page.items.get(0).getNum());
+    }
+}

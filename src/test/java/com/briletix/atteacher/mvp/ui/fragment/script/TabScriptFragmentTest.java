@@ -1,0 +1,56 @@
+package com.briletix.atteacher.mvp.ui.fragment.script;
+
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.seed;
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.mvp.model.entity.TabCommon;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job: manuscripts: the signed-in author's drafts of one kind, opened from the list (TabScriptFragment; Apis.listDraft). */
+@RunWith(RobolectricTestRunner.class)
+public class TabScriptFragmentTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        AccountTestSupport.signIn(backend, "13800000011");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void theDraftsAreListedAndOneOpensItsDetail() {
+        seed(backend, "draft", "moduleId", 84L, "title", "Fractions", "stuId", 900L, "state", 1L);
+        seed(backend, "draft", "moduleId", 84L, "title", "Decimals", "stuId", 900L, "state", 1L);
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TabScriptFragment.create(new TabCommon(84, "文章"), 0)).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(RichTextArticleActivity.class.getName(),
+                Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
