@@ -57,6 +57,15 @@ public class AliMediaDownloader {
         });
     }
 
+    public void prepare(com.aliyun.player.source.VidAuth vidAuth) {
+        mHandler.post(() -> {
+            if (mOnErrorListener != null) {
+                mOnErrorListener.onError(new ErrorInfo(ErrorCode.ERROR_NO_ENGINE,
+                        "No video download engine is available on this device"));
+            }
+        });
+    }
+
     public void selectItem(int index) {
     }
 

@@ -99,6 +99,15 @@ public class AliPlayer implements IPlayer {
     public void setAutoPlay(boolean autoPlay) {
     }
 
+    public void setSpeed(float speed) {
+    }
+
+    public void setVolume(float volume) {
+    }
+
+    public void setCacheConfig(com.aliyun.player.nativeclass.CacheConfig config) {
+    }
+
     public void setLoop(boolean loop) {
     }
 

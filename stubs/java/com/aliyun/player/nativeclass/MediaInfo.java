@@ -9,6 +9,17 @@ public class MediaInfo {
     private final List<TrackInfo> mTrackInfos = new ArrayList<>();
     private final List<Thumbnail> mThumbnails = new ArrayList<>();
 
+    private String mVideoId;
+    private String mTitle;
+
+    public String getVideoId() {
+        return mVideoId;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
     public int getDuration() {
         return mDuration;
     }

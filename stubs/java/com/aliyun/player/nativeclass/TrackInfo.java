@@ -10,6 +10,12 @@ public class TrackInfo {
     private int mVideoHeight;
     private String mVodDefinition;
 
+    private long mVodFileSize;
+
+    public long getVodFileSize() {
+        return mVodFileSize;
+    }
+
     public Type getType() {
         return mType;
     }

@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Inject
     protected P mPresenter;
+    protected final String TAG = this.getClass().getSimpleName();
     protected Context mContext;
     private Unbinder mUnbinder;
 

@@ -10,6 +10,7 @@ public abstract class BaseLazyLoadFragment<P extends IPresenter> extends BaseFra
     @Inject
     Unused mUnused;
     private boolean mLoaded;
+    protected boolean isVisibleToUser;
 
     protected abstract void lazyLoadData();
 

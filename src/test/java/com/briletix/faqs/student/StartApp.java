@@ -95,7 +95,7 @@ public class StartApp {
     /** Runs the main looper n times, 50 ms apart, so that replies from the backend arrive. */
     static void settle(int n) throws InterruptedException {
         for (int i = 0; i < n; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();

@@ -74,6 +74,9 @@ public class AlivcListSelectorDialogFragment extends DialogFragment {
         return dialog;
     }
 
+    public void setPosition(String name) {
+    }
+
     public AlivcListSelectorDialogFragment show() {
         show(mFragmentManager, "AlivcListSelectorDialogFragment");
         return this;

@@ -137,6 +137,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return count;
     }
 
+    /** Expands every expandable item, last first, so earlier positions stay valid. */
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            expand(i);
+        }
+    }
+
     /** Removes the shown sub items of the expandable item at this position. */
     public int collapse(int position) {
         T item = getItem(position);

@@ -10,10 +10,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.di.component.DaggerFragmentComponent;
 import com.briletix.atteacher.di.component.FragmentComponent;
 import com.briletix.atteacher.di.module.FragmentModule;
+import com.briletix.atteacher.mvp.ui.dialog.LoadingDialog;
 
 /**
  * Base of the plain (non-MVPArms) pages: builds the fragment component for initInjector, shows
@@ -58,5 +61,27 @@ public abstract class AllenBaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (mPresenter != null) mPresenter.onDestroy();
+    }
+
+    private BasePopupView popupView;
+
+    protected void showLoading() {
+        showLoading("加载中...");
+    }
+
+    protected void showLoading(String mess) {
+        if (popupView == null) {
+            popupView = new XPopup.Builder(getContext())
+                    .hasShadowBg(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(new LoadingDialog(getContext(), mess));
+        }
+        if (!popupView.isShow())
+            popupView.show();
+    }
+
+    protected void hideLoading() {
+        if (popupView != null && popupView.isShow())
+            popupView.dismiss();
     }
 }

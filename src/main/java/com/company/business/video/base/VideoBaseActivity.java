@@ -8,12 +8,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.company.business.video.base.mvp.BasePresenter;
 import com.company.business.video.base.mvp.BaseView;
 import com.company.business.video.base.mvp.factory.PresenterFactory;
+import com.company.business.video.utils.AppUtil;
+
+import me.jessyan.autosize.internal.CustomAdapt;
 
 /**
  * 视频模块页面的基类：按 @CreatePresenter 创建 Presenter 并绑定本页面（页面须实现对应的 View），
  * 页面销毁时解绑
  */
-public class VideoBaseActivity<P extends BasePresenter> extends AppCompatActivity {
+public class VideoBaseActivity<P extends BasePresenter> extends AppCompatActivity implements CustomAdapt {
 
     private P mPresenter;
 
@@ -49,5 +52,16 @@ public class VideoBaseActivity<P extends BasePresenter> extends AppCompatActivit
         if (mPresenter != null) {
             mPresenter.detachViewFromPresenter();
         }
+    }
+
+    /** 按设计稿宽度适配 */
+    @Override
+    public boolean isBaseOnWidth() {
+        return true;
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return AppUtil.getDesignWidth(this);
     }
 }

@@ -48,6 +48,7 @@ import com.briletix.atteacher.mvp.model.entity.ItemHomeListLiving;
 import com.briletix.atteacher.mvp.model.entity.ItemHomeRecommendList;
 import com.briletix.atteacher.mvp.model.entity.ItemHomeSearch;
 import com.briletix.atteacher.mvp.model.entity.ItemIncomeList;
+import com.briletix.atteacher.mvp.model.entity.ItemMaterial;
 import com.briletix.atteacher.mvp.model.entity.ItemMyAddr;
 import com.briletix.atteacher.mvp.model.entity.ItemMyFans;
 import com.briletix.atteacher.mvp.model.entity.ItemMyFocus;
@@ -649,6 +650,18 @@ public interface Apis {
     @FormUrlEncoded
     @POST("apis/submitAppointTea")
     Observable<WebReturnResult<Object>> submitAppointTea(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apis/listMaterial")
+    Observable<WebReturnResult<ResCommonList<ItemMaterial>>> listMaterial(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apis/submitAddItem")
+    Observable<WebReturnResult<Object>> submitAddItem(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apis/submitAddress")
+    Observable<WebReturnResult<Object>> submitAddress(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apis/submitBlack")

@@ -8,6 +8,7 @@ public class ItemMaterial {
     private String title;
     private String cover;
     private String url;
+    private String sourceId;
 
     public int getDuration() {
         return duration;
@@ -23,5 +24,9 @@ public class ItemMaterial {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getSourceId() {
+        return sourceId;
     }
 }

@@ -23,6 +23,10 @@ public class ItemVoice implements Parcelable {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getPic() {
         return pic;
     }

@@ -1,6 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.album;
 
-import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
@@ -54,7 +54,7 @@ public class AlbumActivityTest {
     /** An article of the album; the newest comes first in the list. */
     private void item(String title, String price, int author) {
         backend.update("item", map("title", title, "currentPrice", price, "bought", 0, "moduleId", 84,
-                "relateId", 7, "albumId", 5, "stuId", author));
+                "relateId", 7, "albumId", 5, "stuId", author, "duration", "0"));
     }
 
     /** The album of id 5, by author 99 (or the signed-in user), at that price. */
@@ -65,7 +65,16 @@ public class AlbumActivityTest {
 
     private AlbumActivity open() {
         Intent intent = new Intent().putExtra("albumId", 5);
-        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        AlbumActivity activity;
+        // The pages are made at the first layout, which on a device comes long before the detail's
+        // answer (the detail fills page 1); the stand-in is held until that layout is done.
+        synchronized (backend) {
+            activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
         TextView name = activity.findViewById(R.id.tvAlbumName);
         until(() -> "初中数学".equals(name.getText().toString()));
         return activity;
@@ -98,9 +107,9 @@ public class AlbumActivityTest {
         assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
 
         tap(activity.findViewById(R.id.llShop));
-        until(() -> rows("cartbyalbum").size() == 1);
-        Map<String, Object> cart = rows("cartbyalbum").get(0);
-        assertEquals("5", cart.get("id").toString());
+        until(() -> kept("CartByAlbum").size() == 1);
+        Map<String, Object> cart = kept("CartByAlbum").get(0);
+        assertEquals(5, ((Number) cart.get("id")).intValue());
         assertEquals(String.valueOf(user.getId()), cart.get("stuId"));
         Intent[] next = new Intent[1];
         until(() -> (next[0] = started(activity)) != null);
@@ -113,7 +122,7 @@ public class AlbumActivityTest {
         AlbumActivity activity = open();
         tap(activity.findViewById(R.id.llShop));
         assertEquals("已添加0个稿件到购物车", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("cartbyalbum").size());
+        assertEquals(0, kept("CartByAlbum").size());
     }
 
     @Test

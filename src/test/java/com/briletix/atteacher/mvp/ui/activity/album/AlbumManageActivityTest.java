@@ -1,12 +1,13 @@
 package com.briletix.atteacher.mvp.ui.activity.album;
 
-import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
+import static com.briletix.atteacher.PayTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -75,8 +76,8 @@ public class AlbumManageActivityTest {
         tap(row(list, 0).findViewById(R.id.ivMore));
         tap(shown(activity, R.id.tvDelAlbum));
         until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, rows("album").size());
-        assertEquals("专辑50", rows("album").get(0).get("title"));
+        assertEquals(1, kept("Album").size());
+        assertEquals("专辑50", kept("Album").get(0).get("title"));
     }
 
     @Test
@@ -88,17 +89,23 @@ public class AlbumManageActivityTest {
         ((EditText) activity.findViewById(R.id.etIntro)).setText("函数专题");
         tap(activity.findViewById(R.id.tv_activity_title_save));
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("album").size());
+        assertEquals(0, kept("Album").size());
 
         XswApplication.APP.user = new Gson().fromJson("{\"id\":" + user.getId() + ",\"certify\":{\"orgId\":3}}", AppUser.class);
         CreateAlbumActivity team = Robolectric.setupActivity(CreateAlbumActivity.class);
         ((EditText) team.findViewById(R.id.etTitle)).setText("初中数学");
         ((EditText) team.findViewById(R.id.etIntro)).setText("函数专题");
         tap(team.findViewById(R.id.tv_activity_title_save));
-        until(() -> rows("album").size() == 1);
-        Map<String, Object> album = rows("album").get(0);
+        until(() -> kept("Album").size() == 1);
+        Map<String, Object> album = kept("Album").get(0);
         assertEquals("初中数学", album.get("title"));
-        until(() -> texts(team).contains("立即前往添加稿件？"));
+        until(() -> texts(team).stream().anyMatch(t -> t.endsWith("立即前往添加稿件？")));
+        tap(shown(team, R.id.tv_dialog_confirm));
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = started(team)) != null);
+        Intent next = started[0];
+        assertEquals(DraftAddActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(((Number) album.get("id")).intValue(), next.getIntExtra("albumId", 0));
     }
 
     private static RecyclerView firstTab(FragmentActivity activity) {
@@ -124,8 +131,8 @@ public class AlbumManageActivityTest {
         tap(row(list, 1));
         assertEquals("已选2个", ((TextView) activity.findViewById(R.id.tvNum)).getText().toString());
         tap(activity.findViewById(R.id.tvSubmit));
-        until(() -> rows("item").size() == 1);
-        Map<String, Object> added = rows("item").get(0);
+        until(() -> kept("Item").size() == 1);
+        Map<String, Object> added = kept("Item").get(0);
         assertEquals("5", added.get("albumId"));
         assertEquals(2, added.get("ids").toString().split(",").length);
         until(activity::isFinishing);

@@ -41,6 +41,8 @@ public class GateActivityTest {
 
     @After
     public void tearDown() {
+        // ButterKnife's click guard re-opens on the main looper: let it, so the next test can click.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Backend.stop();
     }
 

@@ -1,6 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.material;
 
-import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
@@ -126,8 +126,8 @@ public class MaterialUploadActivityTest {
         assertEquals("PPT最多选择1张", ShadowToast.getTextOfLatestToast());
 
         tap(activity.findViewById(R.id.tvSubmit));
-        until(() -> rows("batch").size() == 1);
-        List<?> saved = (List<?>) rows("batch").get(0).get("list");
+        until(() -> kept("Batch").size() == 1);
+        List<?> saved = (List<?>) kept("Batch").get(0).get("list");
         assertEquals(1, saved.size());
         Map<?, ?> ppt = (Map<?, ?>) saved.get(0);
         assertEquals("1000289189", ppt.get("catId"));

@@ -1,6 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.team;
 
-import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
@@ -65,8 +65,8 @@ public class MemberManageActivityTest {
         assertEquals("张老师", adapter.getItem(0).getNickName());
 
         tap(row(list, 1).findViewById(R.id.llHome));
-        until(() -> rows("membershowonhome").size() == 1);
-        Map<String, Object> sent = rows("membershowonhome").get(0);
+        until(() -> kept("MemberShowOnHome").size() == 1);
+        Map<String, Object> sent = kept("MemberShowOnHome").get(0);
         assertEquals("77", sent.get("memberId"));
         assertEquals("1", sent.get("show"));
         until(() -> adapter.getItem(1).getShowOnHome() == 1);
@@ -91,16 +91,16 @@ public class MemberManageActivityTest {
         TeamRemoveAgreeActivity removal = Robolectric.buildActivity(TeamRemoveAgreeActivity.class, remove).setup().get();
         tap(removal.findViewById(R.id.tvSubmit));
         assertEquals("组织比例不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("terminateinvite").size());
+        assertEquals(0, kept("TerminateInvite").size());
 
         backend.update("agree", map("id", 40L, "percentOrg", "20", "percentAnchor", "80"));
         TeamRemoveAgreeActivity agreed = Robolectric.buildActivity(TeamRemoveAgreeActivity.class, remove).setup().get();
         TextView org = agreed.findViewById(R.id.tvTeamPer);
         until(() -> "20".equals(org.getText().toString()));
         tap(agreed.findViewById(R.id.tvSubmit));
-        until(() -> rows("terminateinvite").size() == 1);
-        assertEquals("77", rows("terminateinvite").get(0).get("memberId"));
-        assertEquals("40", rows("terminateinvite").get(0).get("agreeId"));
+        until(() -> kept("TerminateInvite").size() == 1);
+        assertEquals("77", kept("TerminateInvite").get(0).get("memberId"));
+        assertEquals("40", kept("TerminateInvite").get(0).get("agreeId"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.team;
 
-import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
@@ -69,8 +69,8 @@ public class TeamInviteActivityTest {
 
         split(activity, "30", "70");
         submit(activity);
-        until(() -> rows("sendinvite").size() == 1);
-        Map<String, Object> invite = rows("sendinvite").get(0);
+        until(() -> kept("SendInvite").size() == 1);
+        Map<String, Object> invite = kept("SendInvite").get(0);
         assertEquals("30", invite.get("percentOrg"));
         assertEquals("70", invite.get("percentAnchor"));
         assertEquals(String.valueOf(user.getId()), invite.get("orgId"));
@@ -98,7 +98,7 @@ public class TeamInviteActivityTest {
         assertEquals("比例分成不正确", submit(activity));
         split(activity, "50", "50");
         assertEquals("创作者分成比例不得低于60%", submit(activity));
-        assertEquals(0, rows("sendinvite").size());
+        assertEquals(0, kept("SendInvite").size());
     }
 
     @Test
@@ -109,9 +109,9 @@ public class TeamInviteActivityTest {
         until(() -> "20".equals(org.getText().toString()));
         split(activity, "10", "90");
         submit(activity);
-        until(() -> rows("changeinvite").size() == 1);
-        Map<String, Object> change = rows("changeinvite").get(0);
-        assertEquals("40", change.get("id").toString());
+        until(() -> kept("ChangeInvite").size() == 1);
+        Map<String, Object> change = kept("ChangeInvite").get(0);
+        assertEquals(40, ((Number) change.get("id")).intValue());
         assertEquals("77", change.get("anchorId"));
         assertEquals("10", change.get("percentOrg"));
     }

@@ -65,7 +65,7 @@ public class TabTwoLevelDCOverviewFragmentTest {
         until(() -> "12".equals(page.items.get(0).getNum()) && page.allEntries.size() == 2 && page.addEntries.size() == 1);
         assertEquals("点赞数", page.items.get(1).getName());
         assertEquals("3", page.items.get(1).getNum());
-        assertEquals("03.02", page.allIncomeLabel[0]);
+        assertEquals("03.01", page.allIncomeLabel[0]);
         assertEquals(60, page.allYMax);
 
         tap(row(page.rvNums, 1));

@@ -12,10 +12,15 @@ public class RecordLogRes {
         return list;
     }
 
-    /** A record: when it was made and its picture. */
+    /** A record: its id, when it was made and its picture. */
     public static class ListBean {
+        private int id;
         private String createTime;
         private String img;
+
+        public int getId() {
+            return id;
+        }
 
         public String getCreateTime() {
             return createTime;

@@ -167,7 +167,7 @@ public class MarkRankListActivity extends XswBaseActivity<MarkRankListActivityPr
 
         // A page shorter than 10 items, or a null list, is treated as the last page and stops
         // further load-more.
-        if (data.getList() == null || data.getList().size() < 10) {
+        if (data == null || data.getList() == null || data.getList().size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();

@@ -1,0 +1,104 @@
+package com.briletix.atteacher.mvp.ui.activity.pay;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static com.briletix.atteacher.PayTestSupport.started;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job: income by time (the total and two charts) and by module (IncomeDataActivity, IncomDataPresenter, AllDataDetailActivity, TabDataDetailfragment). */
+@RunWith(RobolectricTestRunner.class)
+public class IncomeDataActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000110");
+        backend.update("incomebytime", map("total", "880"));
+        backend.update("incomebytimefortotal", map("date", "2024-03-02", "total", 30));
+        backend.update("incomebytimefortotal", map("date", "2024-03-01", "total", 12));
+        backend.update("incomebytimeforincrement", map("date", "2024-03-02", "total", 18));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private IncomeDataActivity open(int moduleId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeDataActivity.class)
+                .putExtra("anchorId", user.getId()).putExtra("moduleId", moduleId);
+        IncomeDataActivity activity = Robolectric.buildActivity(IncomeDataActivity.class, intent).setup().get();
+        until(() -> ((TextView) activity.findViewById(R.id.tvCoin)).getText().toString().equals("880")
+                && activity.allEntries.size() == 2 && activity.addEntries.size() == 1);
+        return activity;
+    }
+
+    @Test
+    public void theTotalAndBothChartsAreFilled() {
+        IncomeDataActivity activity = open(0);
+        assertArrayEquals(new String[]{"03.01", "03.02"}, activity.allIncomeLabel);
+        assertEquals(30f, activity.allEntries.get(1).getY(), 0f);
+        assertEquals(50, activity.allYMax);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvDetial).getVisibility());
+
+        ((RadioGroup) activity.findViewById(R.id.rgAll)).check(R.id.rbYear);
+        until(() -> activity.allIncomeLabel[0].equals("03月"));
+    }
+
+    @Test
+    public void oneModulesDataHasNoWayToTheDetails() {
+        IncomeDataActivity activity = open(86);
+        assertEquals(View.GONE, activity.findViewById(R.id.tvDetial).getVisibility());
+    }
+
+    @Test
+    public void theDetailsListTheIncomeOfEachModuleAndOpenItsData() {
+        IncomeDataActivity data = open(0);
+        tap(data.findViewById(R.id.tvDetial));
+        assertEquals(AllDataDetailActivity.class.getName(), started(data).getComponent().getClassName());
+
+        int id = ((Number) backend.update("incomebymodule", map("moduleId", 86, "stuId", user.getId(),
+                "title", "函数入门", "coin", "60")).get("id")).intValue();
+        AllDataDetailActivity activity = Robolectric.setupActivity(AllDataDetailActivity.class);
+        ViewPager pager = activity.findViewById(R.id.vpTabContent);
+        assertEquals(4, pager.getAdapter().getCount());
+        Fragment all = ((BasePagerAdapter<?, ?>) pager.getAdapter()).getFragment(0);
+        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("函数入门", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+
+        tap(row(list, 0));
+        Intent next = started(activity);
+        assertEquals(IncomeDataActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(86, next.getIntExtra("moduleId", 0));
+        assertEquals(id, next.getIntExtra("relateId", 0));
+    }
+}

@@ -1,0 +1,96 @@
+package com.briletix.atteacher.mvp.ui.activity.sea;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** P8 test. Job: the "学海" question forum: its list, my questions and answers, asking and search (SeaLearnActivity, MyFaqActivity, FaqSearchActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SeaLearnActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        XswApplication.APP.user = null;
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+    }
+
+    private static String next(android.app.Activity activity) {
+        android.content.Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void aSignedInUserReachesMyQuestionsAskingAndAnExercise() {
+        signIn(backend, "13800000094");
+        SeaLearnActivity activity = Robolectric.setupActivity(SeaLearnActivity.class);
+        assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
+        tap(activity.findViewById(R.id.tvMyQues));
+        assertEquals(MyFaqActivity.class.getName(), next(activity));
+        tap(activity.findViewById(R.id.tvSubmitQues));
+        assertEquals(PublishQuesActivity.class.getName(), next(activity));
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1080, 5000);
+        tap(activity.recyclerView.getChildAt(0));
+        assertEquals(SubjectDetailActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void signedOutTheForumAsksToSignIn() {
+        SeaLearnActivity activity = Robolectric.setupActivity(SeaLearnActivity.class);
+        tap(activity.findViewById(R.id.tvMyQues));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(next(activity));
+    }
+
+    @Test
+    public void myQuestionsAndAnswersHaveTwoTabsAndASearch() {
+        signIn(backend, "13800000095");
+        MyFaqActivity activity = Robolectric.setupActivity(MyFaqActivity.class);
+        ViewPager pager = activity.findViewById(R.id.vpTabContent);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("提问", pager.getAdapter().getPageTitle(0));
+        assertEquals("回答", pager.getAdapter().getPageTitle(1));
+        tap(activity.ivSearch);
+        assertEquals(FaqSearchActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void theSearchNeedsWordsAndThenListsTheQuestions() {
+        FaqSearchActivity activity = Robolectric.setupActivity(FaqSearchActivity.class);
+        activity.etSearch.setText(" ");
+        activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+        activity.etSearch.setText("三角形");
+        activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
+    }
+}

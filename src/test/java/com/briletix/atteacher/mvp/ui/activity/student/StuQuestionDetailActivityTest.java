@@ -1,0 +1,107 @@
+package com.briletix.atteacher.mvp.ui.activity.student;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.ui.fragment.student.QuestionCommentPagerFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** P8 test. Job: a question's detail and its remarks (StuQuestionDetailActivity, StuTeaQuesDetailPresenter, QuestionCommentPagerFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class StuQuestionDetailActivityTest {
+    private Backend backend;
+    private long questionId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        Map<String, Object> ques = new HashMap<>();
+        ques.put("question", "三角形的内角和是多少？");
+        ques.put("teaId", 9);
+        ques.put("appointTeaId", 9);
+        Map<String, Object> img = new HashMap<>();
+        img.put("url", "http://res.example/upload/question/a.jpg");
+        ques.put("imgs", Arrays.asList(img, img));
+        questionId = (Long) backend.update("ques", ques).get("id");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+    }
+
+    private StuQuestionDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StuQuestionDetailActivity.class);
+        intent.putExtra("questionId", (int) questionId);
+        intent.putExtra("from", 8);
+        StuQuestionDetailActivity activity = Robolectric.buildActivity(StuQuestionDetailActivity.class, intent).setup().get();
+        until(() -> activity.getQuestionDetail() != null);
+        return activity;
+    }
+
+    @Test
+    public void theDetailShowsTheAppointedTeacherAndThePhotos() {
+        StuQuestionDetailActivity activity = open();
+        assertEquals("三角形的内角和是多少？", activity.getQuestionDetail().getQuestion());
+        assertEquals(View.VISIBLE, activity.tvAppoint.getVisibility());
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(0, activity.iv_show.getTag(R.id.tag_pic_show));
+    }
+
+    @Test
+    public void aRemarkIsPostedAndListedOnTheRemarkPage() {
+        signIn(backend, "13800000086");
+        StuQuestionDetailActivity activity = open();
+        activity.vpTabContent.setCurrentItem(2);
+        assertEquals(View.VISIBLE, activity.ll_bottom_remark.getVisibility());
+        activity.et_remark.setText("  老师讲得很清楚  ");
+        tap(activity.iv_submit);
+        QuestionCommentPagerFragment page = (QuestionCommentPagerFragment) activity.adapter.getFragment(2);
+        until(() -> page.adapter.getItemCount() == 1);
+        assertEquals("老师讲得很清楚", page.adapter.getItem(0).getContent());
+        assertEquals(100, page.adapter.getItem(0).getUserType());
+        assertEquals("", activity.et_remark.getText().toString());
+    }
+
+    @Test
+    public void anEmptyRemarkIsRefused() {
+        signIn(backend, "13800000087");
+        StuQuestionDetailActivity activity = open();
+        activity.vpTabContent.setCurrentItem(2);
+        activity.et_remark.setText("   ");
+        tap(activity.iv_submit);
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRemarkNeedsASignedInUser() {
+        XswApplication.APP.user = null;
+        StuQuestionDetailActivity activity = open();
+        activity.vpTabContent.setCurrentItem(2);
+        activity.et_remark.setText("你好");
+        tap(activity.iv_submit);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,70 @@
+package com.briletix.atteacher.mvp.ui.activity.student;
+
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.backend.Backend;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** P8 test. Job: a student's detail: grade, questions per subject and the ratings (StudentDetailActivity, StudentDetailPresenter). */
+@RunWith(RobolectricTestRunner.class)
+public class StudentDetailActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        XswApplication.APP.user = null;
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private StudentDetailActivity open(long id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailActivity.class);
+        intent.putExtra("studentId", (int) id);
+        return Robolectric.buildActivity(StudentDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theStudentsGradeSubjectsAndRatingsAreShown() {
+        long id = (Long) backend.update("stu", map("mobile", "13800000092", "nickName", "小明", "grade", "三年级",
+                "queses", Arrays.asList(map("subject", "数学", "number", "3"), map("subject", "语文", "number", "1")),
+                "scores", Arrays.asList(map("comment", "认真听讲", "teaName", "王老师", "score", 5)))).get("id");
+        StudentDetailActivity activity = open(id);
+        until(() -> "小明".equals(activity.tv_name.getText().toString()));
+        assertEquals("三年级", activity.tv_grade_subject.getText().toString());
+        assertEquals(2, activity.rv_subject.getAdapter().getItemCount());
+        assertEquals(1, activity.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStudentWithoutNameOrRatingsGetsTheDefaults() {
+        long id = (Long) backend.update("stu", map("mobile", "13800000093")).get("id");
+        StudentDetailActivity activity = open(id);
+        until(() -> "新生入学".equals(activity.tv_name.getText().toString()));
+        assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,80 @@
+package com.briletix.atteacher.mvp.ui.fragment.login;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: approve a web login by scanning its code (ScanCodeLoginFragment, Apis.submitScan, submitLogin). */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCodeLoginFragmentTest {
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = signIn(Backend.start(null), "13800000018");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private FragmentActivity scan(String code) {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ScanCodeLoginFragment.newInstance(code)).commitNow();
+        return host;
+    }
+
+    @Test
+    public void theScannedLoginIsApprovedForTheSignedInUser() {
+        FragmentActivity host = scan("CodeLogin8f3a");
+        TextView tip = host.findViewById(R.id.tv_tip);
+        until(() -> "确定使用您的账号登录？".equals(tip.getText().toString()));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_content).getVisibility());
+        assertEquals("user0018", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+
+        tap(host.findViewById(R.id.btn_ok));
+        until(host::isFinishing);
+        Map<String, Object> approved = rows("Login").get(0);
+        assertEquals("CodeLogin8f3a", approved.get("code"));
+        assertEquals(String.valueOf(user.getId()), String.valueOf(approved.get("id")));
+        assertEquals("24", String.valueOf(approved.get("device")));
+    }
+
+    @Test
+    public void aFailedScanSaysSo() {
+        Backend.stop();
+        FragmentActivity host = scan("CodeLogin8f3a");
+        TextView tip = host.findViewById(R.id.tv_tip);
+        until(() -> !"正在加载数据".equals(tip.getText().toString()));
+        assertEquals(View.GONE, host.findViewById(R.id.ll_content).getVisibility());
+    }
+
+    @Test
+    public void cancelClosesWithoutApproving() {
+        FragmentActivity host = scan("CodeLogin8f3a");
+        tap(host.findViewById(R.id.btn_cancel));
+        assertEquals(true, host.isFinishing());
+    }
+}
