@@ -58,15 +58,24 @@ public final class Backend {
     /** The list fields of the app's page wrappers (ResItemList, ResCommonList, PageBean, ...). */
     private static final List<String> PAGE_FIELDS = Arrays.asList("list", "rows");
     private static final List<String> SENT_ONLY = Arrays.asList(
-            "access_token", "iv", "page", "rows", "password", "captchaId");
+            "access_token", "iv", "page", "rows", "password", "captchaId", "deviceId", "deviceType");
+    /** Names of verbs only, or of the wrong records: the kind of the list the same screen reads. */
+    private static final Map<String, String> KINDS = Map.of("submitAdd", "preview", "submitDel", "preview",
+            "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu");
+    /** Request fields the server keeps under another name too: a booked time is the planned one. */
+    private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime");
+    /** A stored record of this kind is the user's act, which reads of it report as done. */
+    private static final Map<String, String> DONE = Map.of("sign", "signed");
 
     private static Backend running;
+    private static String[] proxy;
 
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, List<Map<String, Object>>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Type> declared = new HashMap<>();
+    private final Map<String, Map<String, Object>> received = new HashMap<>();
     private long nextId = 1;
 
     /** Starts on a free loopback port, seeded from the file the "backend.seed" property names. */
@@ -77,6 +86,7 @@ public final class Backend {
     public static synchronized Backend start(String seedFile) throws IOException {
         stop();
         running = new Backend(seedFile);
+        proxy = new String[]{System.getProperty("http.proxyHost"), System.getProperty("http.proxyPort")};
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(running.port()));
         return running;
@@ -86,8 +96,14 @@ public final class Backend {
         if (running == null) return;
         running.server.stop(0);
         running = null;
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        restore("http.proxyHost", proxy[0]);
+        restore("http.proxyPort", proxy[1]);
+    }
+
+    /** Puts back the proxy setting that was in force before start (e.g. the test run's default). */
+    private static void restore(String key, String value) {
+        if (value == null) System.clearProperty(key);
+        else System.setProperty(key, value);
     }
 
     private Backend(String seedFile) throws IOException {
@@ -117,6 +133,11 @@ public final class Backend {
         return store(kind.toLowerCase(), fields);
     }
 
+    /** The params of the last request whose path ends with this name, as the app sent them. */
+    public synchronized Map<String, Object> received(String name) {
+        return received.get(name);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
@@ -135,7 +156,9 @@ public final class Backend {
             } else {
                 Object answer;
                 try {
-                    answer = answer(path, params(ex, body), ex.getRequestHeaders().getFirst("Host"));
+                    Map<String, Object> p = params(ex, body);
+                    received.put(path.substring(path.lastIndexOf('/') + 1), new LinkedHashMap<>(p));
+                    answer = answer(path, p, ex.getRequestHeaders().getFirst("Host"));
                 } catch (RuntimeException e) {
                     answer = fail(String.valueOf(e));
                 }
@@ -161,7 +184,7 @@ public final class Backend {
             Map<String, Object> json = gson.fromJson(text, new TypeToken<Map<String, Object>>() {}.getType());
             for (Map.Entry<String, Object> e : json.entrySet()) p.put(e.getKey(), plain(e.getValue()));
         } else if (text.startsWith("[")) {
-            p.put("list", gson.fromJson(text, List.class));
+            p.put("[]", gson.fromJson(text, List.class));
         } else {
             form(text, p);
         }
@@ -233,7 +256,10 @@ public final class Backend {
         String known = declaredKey(path);
         Type type = known == null ? null : declared.get(known);
         List<String> words = words(name);
-        String kind = kind(words, area.matches("|apis|app") ? name.toLowerCase() : area);
+        String kind = KINDS.getOrDefault(name, kind(words, area.matches("|apis|app") ? name.toLowerCase() : area));
+        for (Map.Entry<String, String> f : FIELDS.entrySet()) {
+            if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue(), p.get(f.getKey()));
+        }
 
         if (p.get("upload") instanceof Map) {
             Map<String, Object> file = (Map<String, Object>) p.get("upload");
@@ -248,10 +274,20 @@ public final class Backend {
         }
         boolean read = words.contains("list") || Arrays.asList("get", "sync", "search", "check", "balance").contains(words.get(0))
                 || isList(type) && !Arrays.asList("submit", "save", "add", "update", "upd", "edit").contains(words.get(0));
+        if (p.get("[]") instanceof List) { // a batch: each element of the body is one record
+            Map<String, Object> row = null;
+            for (Object one : (List<?>) p.remove("[]")) {
+                Map<String, Object> fields = new LinkedHashMap<>(p);
+                fields.putAll((Map<String, Object>) one);
+                row = store(kind, fields);
+            }
+            return ok(shape(type, row));
+        }
         if (!read) return ok(shape(type, store(kind, p)));
 
         List<Map<String, Object>> rows = rows(kind);
-        for (int i = words.size() - 1; i >= 0 && rows.isEmpty(); i--) {
+        // "listCartByAlbum" lists carts: the words after "by" only qualify
+        for (int i = (words.contains("by") ? words.indexOf("by") : words.size()) - 1; i >= 0 && rows.isEmpty(); i--) {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
@@ -259,7 +295,8 @@ public final class Backend {
             return ok(page(type, rows, p));
         }
         List<String> ids = ids(kind, p);
-        Map<String, Object> row = ids.isEmpty() ? rows.isEmpty() ? null : rows.get(0) : find(rows, ids.get(0));
+        Map<String, Object> row = !ids.isEmpty() ? find(rows, ids.get(0)) // a user is also found by UID, its code
+                : p.containsKey("uid") ? find(rows, "code", p.get("uid")) : rows.isEmpty() ? null : rows.get(0);
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
     }
 
@@ -289,8 +326,9 @@ public final class Backend {
     private Map<String, Object> store(String kind, Map<String, Object> p) {
         List<String> ids = ids(kind, p);
         Map<String, Object> row = ids.isEmpty() ? null : find(rows(kind), ids.get(0));
-        if (row == null) return keep(p, kind);
-        row.putAll(normal(p));
+        if (row == null) row = keep(p, kind);
+        else row.putAll(normal(p));
+        if (DONE.containsKey(kind)) row.put(DONE.get(kind), 1);
         return row;
     }
 
@@ -305,11 +343,15 @@ public final class Backend {
         return ids;
     }
 
+    /** Removes the named records; with a module named, also the entries of that module's record (relateId). */
     private boolean remove(String kind, Map<String, Object> p) {
         List<String> ids = ids(kind, p);
         boolean removed = false;
         for (Iterator<Map<String, Object>> it = rows(kind).iterator(); it.hasNext(); ) {
-            if (ids.contains(String.valueOf(it.next().get("id")))) {
+            Map<String, Object> row = it.next();
+            if (ids.contains(String.valueOf(row.get("id"))) || p.containsKey("module")
+                    && String.valueOf(p.get("module")).equals(String.valueOf(row.get("moduleId")))
+                    && ids.contains(String.valueOf(row.get("relateId")))) {
                 it.remove();
                 removed = true;
             }
@@ -391,6 +433,10 @@ public final class Backend {
     /** Adds a record at the head of its kind (newest first), giving it an id and a createTime. */
     private Map<String, Object> keep(Map<String, Object> fields, String kind) {
         Map<String, Object> row = keep(fields);
+        if (kind.equals("stu")) { // the app names a user by stuId; the server gives each a UID (code)
+            row.put("stuId", row.get("id"));
+            row.putIfAbsent("code", String.valueOf(row.get("id")));
+        }
         rows(kind).add(0, row);
         return row;
     }
@@ -417,8 +463,12 @@ public final class Backend {
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> rows, Object id) {
+        return find(rows, "id", id);
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> rows, String field, Object value) {
         for (Map<String, Object> row : rows) {
-            if (id != null && String.valueOf(row.get("id")).equals(String.valueOf(plain(id)))) return row;
+            if (value != null && String.valueOf(row.get(field)).equals(String.valueOf(plain(value)))) return row;
         }
         return null;
     }

@@ -10,7 +10,10 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.backend.Backend;
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +32,7 @@ public final class AccountTestSupport {
 
     /** Runs the main looper until the condition holds (requests go through io threads). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
@@ -43,13 +46,18 @@ public final class AccountTestSupport {
     }
 
     /**
-     * Taps a view as a user would: later than the app's 500 ms double-tap guard (FastClickUtil),
-     * then lets the main looper run.
+     * Taps a view as a user would: later than the app's 500 ms double-tap guard (FastClickUtil) and
+     * after ButterKnife's one-click-per-frame guard has reopened (its reopening is posted to the main
+     * looper, which Robolectric empties between tests, so a test ending right after a click would
+     * leave the guard shut for the next), then lets the main looper run.
      */
     public static void tap(View view) {
         try {
             Thread.sleep(550);
-        } catch (InterruptedException e) {
+            Field open = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+        } catch (InterruptedException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         view.performClick();

@@ -1,9 +1,20 @@
 package com.briletix.atteacher;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.backend.Backend;
 
 import java.util.ArrayList;
@@ -14,6 +25,10 @@ import java.util.Map;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Shared steps of the home and social tests: the backend stand-in, requests run in line (io and
@@ -33,6 +48,59 @@ public final class SocialTestSupport {
         Backend.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /** HomeActivity as the start opens it after the protocol, for the signed-in user (if any). */
+    public static HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The screen that opens next from here: the started activity's class name. */
+    public static String nextStarted() {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The row view at that position, after a layout pass of the list. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first added fragment of that class, nested ones included. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        return find(activity.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The view with this text, the topmost (latest popup's) first, or its nearest clickable parent. */
+    public static View viewWithText(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // a popup's show animation
+        View v = withText(activity.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A record of fields, given as name, value, name, value... */

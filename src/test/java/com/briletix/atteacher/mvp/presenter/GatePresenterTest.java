@@ -1,16 +1,27 @@
 package com.briletix.atteacher.mvp.presenter;
 
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.DBAllUtil;
+import com.briletix.atteacher.app.utils.EncryptUtils;
+import com.briletix.atteacher.app.widget.linkageLocal.RowUtils;
+import com.briletix.atteacher.app.db.bean.AppSyncData;
 import com.briletix.atteacher.mvp.contract.GateContract;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.backend.Backend;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -77,5 +88,36 @@ public class GatePresenterTest {
         assertEquals(1, skipped);
         assertSame(fresh, XswApplication.APP.user);
         assertEquals("旧名", fresh.getNickName());
+    }
+
+    /** The app's Retrofit stack: the sync request carries the common params; its rows land in greenDAO. */
+    @Test
+    public void dictionarySyncStoresRowsThatRowUtilsAndDBAllUtilReadBack() throws Exception {
+        Backend backend = Backend.start(null);
+        backend.update("sync", map("id", 6050L, "module", "配置", "des", "7", "state", 1));
+        backend.update("sync", map("id", 11L, "parentId", 0, "module", "领域", "name", "数学", "state", 1, "orders", 2));
+        backend.update("sync", map("id", 12L, "parentId", 0, "module", "领域", "name", "语文", "state", 1, "orders", 1));
+        backend.update("sync", map("id", 13L, "parentId", 0, "module", "领域", "name", "停用", "state", 0, "orders", 3));
+        for (Class<?> single : new Class<?>[]{RowUtils.class, DBAllUtil.class}) { // singletons keep an earlier test's dao
+            java.lang.reflect.Field f = single.getDeclaredField("sInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        XswApplication.APP.user = user(System.currentTimeMillis());
+        SPUtils.getInstance().remove("SYNC_DATA_TIME");
+
+        new GatePresenter(view).syncData(false);
+        until(() -> RowUtils.getInstance().getCounts() == 4);
+
+        Map<String, Object> sent = backend.received("sync");
+        assertEquals(EncryptUtils.encrypt((String) sent.get("iv")), sent.get("access_token"));
+        assertFalse(String.valueOf(sent.get("deviceId")).isEmpty());
+        assertEquals(Arrays.asList("1", "500", "5", false), Arrays.asList(sent.get("page"), sent.get("rows"),
+                sent.get("userId"), sent.containsKey("time")));
+        List<String> names = new ArrayList<>();
+        for (AppSyncData row : RowUtils.getInstance().getRowList(0L)) names.add(row.getName());
+        assertEquals(Arrays.asList("语文", "数学"), names);
+        assertEquals("7", DBAllUtil.getInstance().getSignConfig().getDes());
+        until(() -> !SPUtils.getInstance().getString("SYNC_DATA_TIME").isEmpty());
     }
 }

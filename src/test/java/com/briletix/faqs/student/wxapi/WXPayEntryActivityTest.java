@@ -87,4 +87,14 @@ public class WXPayEntryActivityTest {
         assertFalse(texts(activity).contains("支付成功!"));
         assertTrue(activity.findViewById(R.id.btn_pay).isEnabled());
     }
+
+    @Test
+    public void weChatPayIsRefusedAndTheOrderStaysUnpaid() {
+        WXPayEntryActivity activity = open(60_000);
+        tap(activity.findViewById(R.id.ll_wx));
+        tap(activity.findViewById(R.id.btn_pay));
+        until(() -> activity.findViewById(R.id.btn_pay).isEnabled());
+        assertFalse(texts(activity).contains("支付成功!"));
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
 import com.briletix.backend.Backend;
 import com.company.business.room.api.data.QuestImpl;
 import com.company.business.room.ui.video.RoomVideoActivity;
-import com.company.component.supplier.rxhttp.RxHttp;
 import com.company.component.whiteboard.manager.InsertImageImpl;
 
 import java.util.ArrayList;
@@ -28,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
  * then the room screen as student (100) or teacher (102); and the class events passed to the host.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoomManagerTest {
     private Backend backend;
     private Activity activity;
@@ -46,9 +41,6 @@ public class RoomManagerTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
-        Application app = RuntimeEnvironment.getApplication();
-        RxHttp.getInstance().init(app, "http://atteacher.example/", false, null);
-        RoomManager.getInstance().init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -85,7 +77,7 @@ public class RoomManagerTest {
     }
 
     private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();

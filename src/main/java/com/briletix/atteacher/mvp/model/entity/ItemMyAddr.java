@@ -6,6 +6,7 @@ import java.io.Serializable;
  * ItemMyAddr as the server sends it.
  */
 public class ItemMyAddr implements Serializable {
+    private int id;
     private String consigneeName;
     private String consigneeMobile;
     private int isDefault;
@@ -13,6 +14,10 @@ public class ItemMyAddr implements Serializable {
     private String city;
     private String area;
     private String address;
+
+    public int getId() {
+        return id;
+    }
 
     public String getConsigneeName() {
         return consigneeName;

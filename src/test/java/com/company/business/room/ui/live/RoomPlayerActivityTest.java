@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,20 +12,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.business.room.R;
-import com.company.business.room.api.RoomManager;
 import com.company.component.room.RtmEngineClient;
 
 import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmClient;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,13 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  * teacher's commands (mute chat, finish class) that arrive over RTM.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoomPlayerActivityTest {
-
-    @Before
-    public void setUp() {
-        RoomManager.getInstance().init(RuntimeEnvironment.getApplication());
-    }
 
     private static ActivityController<RoomPlayerActivity> open(String pullUrl) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayerActivity.class)

@@ -4,36 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.company.business.room.R;
-import com.company.business.room.api.RoomManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The replay screen: its parts one after another, and nothing to play. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerSkinActivityTest {
-
-    @Before
-    public void setUp() {
-        RoomManager.getInstance().init(RuntimeEnvironment.getApplication());
-    }
 
     private static PlayerSkinActivity open(ArrayList<String> urls) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerSkinActivity.class)

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.backend.Backend;
 import com.company.business.video.api.VideoSourceData;
 import com.company.business.video.api.data.VideoListData;
@@ -73,7 +74,8 @@ public class VideoPlayerPresenterTest {
         backend = Backend.start(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view.context = activity;
-        // as HomeActivity does once a user is signed in: the sender of a danmaku
+        // a signed-in user (sending a danmaku asks for one), registered as HomeActivity does: the sender
+        AccountTestSupport.signIn(backend, "13800000007");
         UICommentsAgent.getInstance().registerVideoUser(() -> "7");
         presenter = new VideoPlayerPresenter();
         presenter.attachViewToPresenter(view);

@@ -18,7 +18,7 @@ import com.briletix.faqs.student.R;
 import java.util.Map;
 
 /**
- * 收货地址编辑：带 "address" 时先显示该地址，保存后回到地址列表（列表在 onResume 时重新加载）
+ * 收货地址编辑：带 "address" 时先显示该地址并按它的 id 保存，保存后回到地址列表（列表在 onResume 时重新加载）
  */
 public class AddressActivity extends AllenBaseActivity {
 
@@ -36,6 +36,7 @@ public class AddressActivity extends AllenBaseActivity {
     EditText etAddress;
     @BindView(R.id.cb_default)
     CheckBox cbDefault;
+    ItemMyAddr addr;
 
     @Override
     public int getLayoutId() {
@@ -50,7 +51,7 @@ public class AddressActivity extends AllenBaseActivity {
     @Override
     public void initViews() {
         initHeadTitle("收货地址");
-        ItemMyAddr addr = (ItemMyAddr) getIntent().getSerializableExtra("address");
+        addr = (ItemMyAddr) getIntent().getSerializableExtra("address");
         if (addr != null) {
             etName.setText(addr.getConsigneeName());
             etMobile.setText(addr.getConsigneeMobile());
@@ -72,6 +73,7 @@ public class AddressActivity extends AllenBaseActivity {
             return;
         }
         Map<String, String> params = BaseParams.createParams();
+        if (addr != null) params.put("id", addr.getId() + "");
         params.put("consigneeName", name);
         params.put("consigneeMobile", mobile);
         params.put("province", etProvince.getText().toString().trim());

@@ -18,10 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.model.entity.ItemScript;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
 import com.briletix.backend.Backend;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.briletix.faqs.student.R;
 
 import java.util.Map;
@@ -34,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: an album's detail and items; buying it or an item; a paid item needs purchase (AlbumActivity, TabAlbumListFragment). */
+/** Job: an album's detail and items; buying it or an item; a paid item needs purchase; the owner reorders and removes items (AlbumActivity, TabAlbumListFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
     private Backend backend;
@@ -59,7 +61,7 @@ public class AlbumActivityTest {
 
     /** The album of id 5, by author 99 (or the signed-in user), at that price. */
     private void album(int author, String price) {
-        backend.update("getdetail", map("id", 5L, "title", "初中数学", "price", price, "stuId", author,
+        backend.update("album", map("id", 5L, "title", "初中数学", "price", price, "stuId", author,
                 "nickName", "王老师", "summary", "函数专题"));
     }
 
@@ -138,5 +140,53 @@ public class AlbumActivityTest {
         RecyclerView list = list(activity);
         tap(row(list, 1));
         assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    private static View page(AlbumActivity activity, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAlbumListFragment) return f.getView().findViewById(id);
+        }
+        return null;
+    }
+
+    @Test
+    public void theOwnerDragsAnItemDownAndRemovesOne() {
+        album(user.getId(), "0");
+        item("函数入门", "0.00", user.getId());
+        item("函数进阶", "0.00", user.getId());
+        AlbumActivity activity = open();
+        RecyclerView list = list(activity);
+        BaseItemDraggableAdapter<?, ?> adapter = (BaseItemDraggableAdapter<?, ?>) list.getAdapter();
+        int moved = ((ItemScript) adapter.getItem(0)).getId();
+        tap(page(activity, R.id.tvAdjust));
+        RecyclerView.ViewHolder first = list.getChildViewHolder(row(list, 0));
+        RecyclerView.ViewHolder second = list.getChildViewHolder(row(list, 1));
+        // what the touch helper calls when the first row is dragged onto the second and let go
+        adapter.onItemDragStart(first);
+        adapter.onItemDragMoving(first, second);
+        adapter.onItemDragEnd(first);
+        until(() -> kept("DragSort").size() == 1);
+        Map<String, Object> sort = kept("DragSort").get(0);
+        assertEquals(String.valueOf(moved), sort.get("detailId"));
+        assertEquals("1", sort.get("ordSrc"));
+        assertEquals("2", sort.get("ordTarget"));
+
+        tap(row(list, 0).findViewById(R.id.ivMore));
+        tap(activity.getWindow().getDecorView().findViewById(R.id.tvRemove));
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, kept("Item").size());
+    }
+
+    @Test
+    public void aVisitorCannotReorderNorRemoveButReports() {
+        album(99, "0");
+        item("函数入门", "0.00", 99);
+        item("函数进阶", "0.00", 99);
+        AlbumActivity activity = open();
+        RecyclerView list = list(activity);
+        assertEquals(View.GONE, page(activity, R.id.tvAdjust).getVisibility());
+        tap(row(list, 0).findViewById(R.id.ivMore));
+        assertEquals(View.GONE, activity.getWindow().getDecorView().findViewById(R.id.tvRemove).getVisibility());
+        assertEquals(View.VISIBLE, activity.getWindow().getDecorView().findViewById(R.id.tvReport).getVisibility());
     }
 }

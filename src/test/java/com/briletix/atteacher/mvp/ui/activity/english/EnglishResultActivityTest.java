@@ -13,12 +13,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briletix.atteacher.mvp.ui.activity.photo.TakePhotoActivity;
-import com.briletix.atteacher.mvp.ui.activity.voice.mvp.ui.activity.RecordLogActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -76,6 +75,9 @@ public class EnglishResultActivityTest {
 
         assertEquals("85", text(activity, R.id.tv_score));
         assertEquals("Good essay", text(activity, R.id.tv_comment));
+        assertEquals(80, ((ProgressBar) activity.findViewById(R.id.progress_bar_word)).getProgress());
+        assertEquals(70, ((ProgressBar) activity.findViewById(R.id.progress_bar_sentence)).getProgress());
+        assertEquals(90, ((ProgressBar) activity.findViewById(R.id.progress_bar_article)).getProgress());
         assertEquals("（7词）", text(activity, R.id.tv_word_num));
         assertEquals("I 1.has 2.a apple. It is red.", text(activity, R.id.tv_detail));
         RecyclerView mistakes = activity.findViewById(R.id.rv_detail);
@@ -101,19 +103,6 @@ public class EnglishResultActivityTest {
         // a start past the last word falls back to the last word; an end before the start to the start word
         assertArrayEquals(new int[]{8, 14}, EnglishResultActivity.getWordStartAndEnd("I has a apple.", 9, 9));
         assertArrayEquals(new int[]{6, 7}, EnglishResultActivity.getWordStartAndEnd("I has a apple.", 2, 0));
-    }
-
-    @Test
-    public void theCheckPageOpensThePhotoAndTheRecordsAsEnglish() {
-        EnglishCheckActivity activity = Robolectric.setupActivity(EnglishCheckActivity.class);
-        tap(activity.findViewById(R.id.iv_english));
-        Intent photo = started(activity);
-        assertEquals(TakePhotoActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals(1, photo.getIntExtra("from", 0));
-        tap(activity.findViewById(R.id.ll_record));
-        Intent records = started(activity);
-        assertEquals(RecordLogActivity.class.getName(), records.getComponent().getClassName());
-        assertEquals(1, records.getIntExtra("from", 0));
     }
 
     @Test

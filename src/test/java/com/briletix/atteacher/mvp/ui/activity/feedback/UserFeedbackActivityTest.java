@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.mvp.model.entity.ItemNoticeList;
 import com.briletix.atteacher.mvp.ui.fragment.feedback.TabBugSubmitFragment;
@@ -52,6 +53,7 @@ public class UserFeedbackActivityTest {
         report("登录页白屏", "Android 11.0");
         report("视频无法播放", "Android 10.0");
         UserFeedbackActivity activity = Robolectric.setupActivity(UserFeedbackActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vpTabContent)).setCurrentItem(1); // the BUG提交 tab
         RecyclerView[] list = new RecyclerView[1];
         until(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

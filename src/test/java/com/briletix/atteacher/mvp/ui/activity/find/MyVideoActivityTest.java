@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.find;
 
 import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +83,7 @@ public class MyVideoActivityTest {
         int id = author("李老师", 3);
         MyVideoActivity activity = open(id);
         until(() -> "李老师".contentEquals(activity.tvNickName.getText()));
-        activity.ivSelect.performClick();
+        tap(activity.ivSelect);
         until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", activity.tvFans.getText().toString());
     }

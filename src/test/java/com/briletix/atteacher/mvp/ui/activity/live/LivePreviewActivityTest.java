@@ -51,7 +51,7 @@ public class LivePreviewActivityTest {
         row.put("agoraRoomId", 77);
         row.put("title", title);
         row.put("status", status);
-        row.put("previewTime", "2024-03-01 19:00");
+        row.put("startTime", "2024-03-01 19:00:00");
         row.put("price", "30");
         backend.update("preview", row);
     }

@@ -26,7 +26,6 @@ import com.briletix.faqs.student.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -126,10 +125,8 @@ public class MaterialUploadActivityTest {
         assertEquals("PPT最多选择1张", ShadowToast.getTextOfLatestToast());
 
         tap(activity.findViewById(R.id.tvSubmit));
-        until(() -> kept("Batch").size() == 1);
-        List<?> saved = (List<?>) kept("Batch").get(0).get("list");
-        assertEquals(1, saved.size());
-        Map<?, ?> ppt = (Map<?, ?>) saved.get(0);
+        until(() -> kept("Material").size() == 1);
+        Map<?, ?> ppt = kept("Material").get(0);
         assertEquals("1000289189", ppt.get("catId"));
         assertEquals(user.getId(), ((Number) ppt.get("stuId")).intValue());
         assertTrue(ppt.get("title").toString().endsWith(".pptx"));

@@ -98,7 +98,10 @@ public class MathResultActivityTest {
         Map<String, Object> saved = rows("Math").get(0);
         assertEquals("HCM", saved.get("api"));
         assertTrue(String.valueOf(saved.get("img")).contains("/files/"));
-        assertTrue(String.valueOf(saved.get("data")).contains("2+2=5"));
+        List<MathData> kept = new com.google.gson.Gson().fromJson(String.valueOf(saved.get("data")), MathRes.class).getList();
+        assertEquals("2+2=5", kept.get(1).getFormula());
+        assertEquals(false, kept.get(1).isResult());
+        assertEquals(new Rect(100, 10, 150, 40), kept.get(1).getRect());
         assertEquals(String.valueOf(saved.get("stuId")), String.valueOf(com.briletix.atteacher.app.XswApplication.APP.user.getId()));
 
         tap(boxes.get(1));

@@ -1,9 +1,15 @@
 package com.briletix.atteacher.mvp.ui.activity.mine;
 
+import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +20,7 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -23,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job: the list of shipping addresses and the way to add one (MyAddressActivity, Apis.listAddress). */
+/** Job: the shipping addresses: listed, added and edited (MyAddressActivity, AddressActivity, Apis.listAddress, submitAddress). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressActivityTest {
     private Backend backend;
@@ -69,5 +77,48 @@ public class MyAddressActivityTest {
         tap(activity.findViewById(R.id.tv_activity_title_add_address));
         assertEquals(AddressActivity.class.getName(),
                 Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void type(AddressActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aNewAddressIsSaved() {
+        AddressActivity form = Robolectric.setupActivity(AddressActivity.class);
+        type(form, R.id.et_name, "王五");
+        type(form, R.id.et_mobile, "13900000001");
+        type(form, R.id.et_address, "经十路2号");
+        tap(form.findViewById(R.id.tv_save));
+        until(form::isFinishing);
+        assertEquals("王五", rows("Address").get(0).get("consigneeName"));
+    }
+
+    @Test
+    public void anEditedAddressIsSavedInItsPlace() {
+        address("张三", 1);
+        MyAddressActivity activity = Robolectric.setupActivity(MyAddressActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        tap(row(list, 0).findViewById(R.id.tv_edit));
+        Intent edit = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        AddressActivity form = Robolectric.buildActivity(AddressActivity.class, edit).setup().get();
+        type(form, R.id.et_name, "张三丰");
+        tap(form.findViewById(R.id.tv_save));
+        until(form::isFinishing);
+        List<Map<String, Object>> kept = rows("Address");
+        assertEquals(1, kept.size());
+        assertEquals("张三丰", kept.get(0).get("consigneeName"));
+    }
+
+    @Test
+    public void aWrongMobileIsRefused() {
+        AddressActivity form = Robolectric.setupActivity(AddressActivity.class);
+        type(form, R.id.et_name, "王五");
+        type(form, R.id.et_mobile, "1390000");
+        type(form, R.id.et_address, "经十路2号");
+        tap(form.findViewById(R.id.tv_save));
+        assertEquals("请填写收货人、手机号和详细地址", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.received("submitAddress"));
     }
 }

@@ -3,7 +3,9 @@ package com.briletix.atteacher.mvp.ui.activity.mine;
 import static com.briletix.atteacher.AccountTestSupport.record;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.SocialTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +13,9 @@ import android.content.Intent;
 
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -29,9 +33,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: change the avatar: the picked photo is uploaded and saved as the user's photo (SettingActivity). */
+/** Jobs: change the avatar (the picked photo is uploaded and saved as the user's photo); open the settings pages; sign out (SettingActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Rule
@@ -76,5 +81,23 @@ public class SettingActivityTest {
         activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked("me.png"));
         until(() -> "2图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, XswApplication.APP.user.getPhoto());
+    }
+
+    @Test
+    public void theRowsOpenTheirSettingsAndExitSignsOut() {
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        int[] rows = {R.id.rlGeneral, R.id.rlSafe, R.id.rlPerSet, R.id.rlPower, R.id.rlMessage, R.id.rlProList};
+        Class<?>[] pages = {GeneralActivity.class, SecurityCenterActivity.class, PerSetActivity.class,
+                PrivilegeActivity.class, MessageSettingActivity.class, ProListActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            ShadowLooper.idleMainLooper(); // the bindings take one click at a time
+            assertEquals(pages[i].getName(), nextStarted());
+        }
+        activity.findViewById(R.id.tvExit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(XswApplication.APP.user);
+        assertEquals(HomeActivity.class.getName(), nextStarted());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -5,7 +5,10 @@ import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -13,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
 import com.briletix.atteacher.mvp.model.api.param.req.BaseParams;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqOneInfo;
@@ -20,6 +25,7 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.OneTimeBean;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +84,22 @@ public class OneToOneSetManagerActivityTest {
     }
 
     private static OneToOneSetManagerActivity open() {
-        OneToOneSetManagerActivity activity = Robolectric.setupActivity(OneToOneSetManagerActivity.class);
+        return open(Robolectric.setupActivity(OneToOneSetManagerActivity.class));
+    }
+
+    /** As a certified teacher reaches it: the bookings screen's manager entry, shown to teachers only. */
+    private OneToOneSetManagerActivity openAsTeacher() {
+        Object teacher = backend.update("stu", SocialTestSupport.row("id", (long) user.getId(), "certify", SocialTestSupport.row("teaId", 5)));
+        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(teacher), AppUser.class);
+        TeachOne2OneSubscribeActivity bookings = Robolectric.setupActivity(TeachOne2OneSubscribeActivity.class);
+        View entry = bookings.findViewById(R.id.iv_teach_manager);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        tap(entry);
+        Intent intent = shadowOf(bookings).getNextStartedActivity();
+        return open(Robolectric.buildActivity(OneToOneSetManagerActivity.class, intent).setup().get());
+    }
+
+    private static OneToOneSetManagerActivity open(OneToOneSetManagerActivity activity) {
         EditText coin = activity.findViewById(R.id.etCoin);
         until(() -> "80".equals(coin.getText().toString()));
         return activity;
@@ -96,7 +117,7 @@ public class OneToOneSetManagerActivityTest {
     @Test
     public void theSettingsAreShownAndSavedWithANewOpenTime() {
         settings(true);
-        OneToOneSetManagerActivity activity = open();
+        OneToOneSetManagerActivity activity = openAsTeacher();
         assertEquals("初中数学", ((EditText) activity.findViewById(R.id.etIntro)).getText().toString());
         RecyclerView times = activity.findViewById(R.id.recyclerView);
         RecyclerView domains = activity.findViewById(R.id.hrecyclerView);

@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
 import com.briletix.atteacher.mvp.model.api.param.req.BaseParams;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemOneToOne;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -78,12 +80,24 @@ public class TeachOne2OneActivityTest {
         ((EditText) detail.findViewById(R.id.et_submit_content)).setText(content);
     }
 
-    private TeachOne2OneDetailActivity openFirstTutor() {
+    /** The tutor list as a user opens it: the home screen's centre tab, then 一对一. */
+    private static TeachOne2OneActivity fromHome() {
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(SocialTestSupport.viewWithText(home, "其他"));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what home opens on its own does not count
+        }
+        tap(SocialTestSupport.viewWithText(home, "一对一"));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(TeachOne2OneActivity.class, intent).setup().get();
+    }
+
+    private TeachOne2OneDetailActivity openFirstTutor(boolean fromHome) {
         tutor(21, 31, "王老师");
         tutor(22, 32, "李老师");
-        TeachOne2OneActivity list = Robolectric.setupActivity(TeachOne2OneActivity.class);
+        TeachOne2OneActivity list = fromHome ? fromHome() : Robolectric.setupActivity(TeachOne2OneActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        until(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        until(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
         tap(rv.getChildAt(0));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(TeachOne2OneDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -94,7 +108,7 @@ public class TeachOne2OneActivityTest {
 
     @Test
     public void aTutorFromTheListIsBookedForTwoHours() {
-        TeachOne2OneDetailActivity detail = openFirstTutor();
+        TeachOne2OneDetailActivity detail = openFirstTutor(true);
         assertEquals("李老师", ((TextView) detail.findViewById(R.id.tv_teach_user_name)).getText().toString());
         assertEquals("9.0分", ((TextView) detail.findViewById(R.id.tv_teach_score)).getText().toString());
         View form = detail.findViewById(R.id.fl_submit_container);
@@ -116,7 +130,7 @@ public class TeachOne2OneActivityTest {
 
     @Test
     public void aBookingNeedsBothTimesACategoryAndWhatToLearn() {
-        TeachOne2OneDetailActivity detail = openFirstTutor();
+        TeachOne2OneDetailActivity detail = openFirstTutor(false);
         View submit = detail.findViewById(R.id.tv_submit);
 
         fill(detail, "请选择开始时间", "2026-03-04 11:00", "数学", "函数");

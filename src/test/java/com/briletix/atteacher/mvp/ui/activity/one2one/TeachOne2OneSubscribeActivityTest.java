@@ -61,12 +61,16 @@ public class TeachOne2OneSubscribeActivityTest {
     }
 
     private RecyclerView openList(TeachOne2OneSubscribeActivity[] holder, int rows) {
-        TeachOne2OneSubscribeActivity activity = Robolectric.setupActivity(TeachOne2OneSubscribeActivity.class);
+        TeachOne2OneActivity tutors = Robolectric.setupActivity(TeachOne2OneActivity.class);
+        tap(tutors.findViewById(R.id.tvMyOneToOne));
+        Intent open = shadowOf(tutors).getNextStartedActivity();
+        TeachOne2OneSubscribeActivity activity = Robolectric.buildActivity(TeachOne2OneSubscribeActivity.class, open).setup().get();
         holder[0] = activity;
         RecyclerView[] list = new RecyclerView[1];
         until(() -> {
             list[0] = activity.findViewById(R.id.recyclerView);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getChildCount() == rows;
+            return list[0] != null && list[0].getAdapter() != null
+                    && list[0].getAdapter().getItemCount() == rows && list[0].getChildCount() > 0;
         });
         return list[0];
     }

@@ -75,7 +75,7 @@ public class InvoicelActivityTest {
         type(page, R.id.etEmail, "a@b.cn");
         tap(page.findViewById(R.id.submit));
         until(activity::isFinishing);
-        Map<String, Object> receipt = rows("receipt").get(0);
+        Map<String, Object> receipt = rows("Receipt").get(0);
         assertEquals("810", String.valueOf(receipt.get("type")));
         assertEquals("a@b.cn", receipt.get("mail"));
         assertNull(receipt.get("address"));
@@ -94,7 +94,7 @@ public class InvoicelActivityTest {
         type(page, R.id.etEmail, "a@b.cn");
         tap(page.findViewById(R.id.submit));
         assertEquals("请输入您的手机号", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("receipt").size());
+        assertEquals(0, rows("Receipt").size());
 
         type(page, R.id.etPhone, "13900000000");
         type(page, R.id.etName, "张三");
@@ -102,7 +102,7 @@ public class InvoicelActivityTest {
         type(page, R.id.etAddr, "泉城路1号");
         tap(page.findViewById(R.id.submit));
         until(activity::isFinishing);
-        assertEquals("泉城路1号", rows("receipt").get(0).get("address"));
-        assertEquals("811", String.valueOf(rows("receipt").get(0).get("type")));
+        assertEquals("泉城路1号", rows("Receipt").get(0).get("address"));
+        assertEquals("811", String.valueOf(rows("Receipt").get(0).get("type")));
     }
 }

@@ -76,7 +76,7 @@ public class RechargeActivityTest {
         tap(activity.findViewById(R.id.btn_recharge));
 
         orderTo(activity);
-        Map<String, Object> order = rows("rechargeorder").get(0);
+        Map<String, Object> order = rows("RechargeOrder").get(0);
         assertEquals("10", order.get("recharge"));
         assertEquals(user.getId(), ((Number) order.get("id")).intValue());
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
@@ -90,7 +90,7 @@ public class RechargeActivityTest {
         other.setText("36");
         tap(activity.findViewById(R.id.btn_recharge));
         orderTo(activity);
-        assertEquals("36", rows("rechargeorder").get(0).get("recharge"));
+        assertEquals("36", rows("RechargeOrder").get(0).get("recharge"));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class RechargeActivityTest {
         ((EditText) activity.findViewById(R.id.etOther)).setText("36");
         tap(activity.findViewById(R.id.btn_recharge));
         assertEquals("请先同意充值协议", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("rechargeorder").size());
+        assertEquals(0, rows("RechargeOrder").size());
     }
 
     @Test

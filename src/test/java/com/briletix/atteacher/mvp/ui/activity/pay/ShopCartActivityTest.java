@@ -88,8 +88,8 @@ public class ShopCartActivityTest {
         assertEquals("50.0", text(activity, R.id.tvAllCoin));
 
         tap(activity.findViewById(R.id.tvBuy));
-        until(() -> rows("order").size() == 1);
-        Map<String, Object> order = rows("order").get(0);
+        until(() -> rows("Order").size() == 1);
+        Map<String, Object> order = rows("Order").get(0);
         assertEquals("50.0", order.get("price"));
         assertEquals(2, ((List<?>) order.get("list")).size());
 
@@ -105,7 +105,7 @@ public class ShopCartActivityTest {
         ShopCartActivity activity = open();
         tap(activity.findViewById(R.id.tvBuy));
         assertEquals("请先选中需要购买的商品", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("order").size());
+        assertEquals(0, rows("Order").size());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class ShopCartActivityTest {
         tap(activity.findViewById(R.id.tvDel));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(2, rows("cart").size());
+        assertEquals(2, rows("Cart").size());
         assertEquals("0.0", text(activity, R.id.tvAllCoin));
     }
 

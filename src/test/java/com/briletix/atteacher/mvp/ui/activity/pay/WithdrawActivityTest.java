@@ -71,7 +71,7 @@ public class WithdrawActivityTest {
         until(() -> text(activity, R.id.tvMoney).equals("=￥16元"));
         tap(activity.findViewById(R.id.tvSubmit));
         until(activity::isFinishing);
-        Map<String, Object> request = rows("withdraw").get(0);
+        Map<String, Object> request = rows("Withdraw").get(0);
         assertEquals("20", request.get("coin"));
         assertEquals("825", String.valueOf(request.get("taxType")));
         assertEquals("申请提交成功", ShadowToast.getTextOfLatestToast());
@@ -83,7 +83,7 @@ public class WithdrawActivityTest {
         tap(activity.findViewById(R.id.ivMe));
         submit(activity, "30");
         until(activity::isFinishing);
-        assertEquals("824", String.valueOf(rows("withdraw").get(0).get("taxType")));
+        assertEquals("824", String.valueOf(rows("Withdraw").get(0).get("taxType")));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class WithdrawActivityTest {
         assertEquals("已超过可提现数额", ShadowToast.getTextOfLatestToast());
         submit(activity, "5");
         assertEquals("最小提现金额：10.0", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("withdraw").size());
+        assertEquals(0, rows("Withdraw").size());
     }
 
     @Test

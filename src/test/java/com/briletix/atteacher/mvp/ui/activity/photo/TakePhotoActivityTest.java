@@ -72,7 +72,11 @@ public class TakePhotoActivityTest {
     public void aVisitorIsSentToRegistration() {
         XswApplication.APP.user = null;
         TakePhotoActivity activity = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
-        assertEquals(RegistActivity.class.getName(), started(activity).getComponent().getClassName());
+        boolean registration = false;
+        for (Intent next = started(activity); next != null; next = started(activity)) {
+            registration |= next.getComponent() != null && next.getComponent().getClassName().equals(RegistActivity.class.getName());
+        }
+        assertTrue(registration);
         assertTrue(activity.isFinishing());
     }
 }

@@ -41,8 +41,8 @@ public class MemberManageActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         user = signIn(backend, "13800000906");
-        backend.update("member", map("anchorId", 77, "nickName", "李老师", "orgId", user.getId(), "orgType", 2189, "showOnHome", 0));
-        backend.update("member", map("anchorId", 78, "nickName", "张老师", "orgId", user.getId(), "orgType", 2189, "showOnHome", 1));
+        backend.update("member", map("anchorId", 77, "nickName", "李老师", "orgId", user.getId(), "orgType", 2189, "showOnHome", 1));
+        backend.update("member", map("anchorId", 78, "nickName", "张老师", "orgId", user.getId(), "orgType", 2189, "showOnHome", 0));
     }
 
     @After
@@ -58,7 +58,7 @@ public class MemberManageActivityTest {
     }
 
     @Test
-    public void aMemberIsShownOnTheHomePageAndTheRowFollows() {
+    public void aMemberIsTakenOffTheHomePageAndOnlyItsRowFollows() {
         MemberManageActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         MemberManageAdapter adapter = (MemberManageAdapter) list.getAdapter();
@@ -68,10 +68,14 @@ public class MemberManageActivityTest {
         until(() -> kept("MemberShowOnHome").size() == 1);
         Map<String, Object> sent = kept("MemberShowOnHome").get(0);
         assertEquals("77", sent.get("memberId"));
-        assertEquals("1", sent.get("show"));
-        until(() -> adapter.getItem(1).getShowOnHome() == 1);
-        assertEquals(1, adapter.getItem(0).getShowOnHome());
+        assertEquals("0", sent.get("show"));
+        until(() -> adapter.getItem(1).getShowOnHome() == 0);
+        assertEquals(0, adapter.getItem(0).getShowOnHome());
         assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
+
+        tap(row(list, 0).findViewById(R.id.llHome));
+        until(() -> adapter.getItem(0).getShowOnHome() == 1);
+        assertEquals(0, adapter.getItem(1).getShowOnHome());
     }
 
     @Test

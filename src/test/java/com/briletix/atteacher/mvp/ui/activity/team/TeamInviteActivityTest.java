@@ -35,8 +35,8 @@ public class TeamInviteActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         user = signIn(backend, "13800000905");
-        backend.update("assist", map("stuId", 77, "nickName", "李老师"));
-        backend.update("assist", map("stuId", 78, "nickName", "张老师"));
+        backend.update("stu", map("code", "77", "nickName", "李老师"));
+        backend.update("stu", map("code", "78", "nickName", "张老师"));
     }
 
     @After

@@ -17,6 +17,7 @@ import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.mvp.ui.activity.base.ContentActivity;
 import com.briletix.atteacher.mvp.ui.activity.find.MyVideoActivity;
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.backend.Backend;
 
 import org.junit.After;
@@ -72,7 +73,7 @@ public class FindFanAndFocusListFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AccountTestSupport.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test

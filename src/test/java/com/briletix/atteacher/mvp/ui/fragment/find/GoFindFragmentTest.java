@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.fragment.find;
 
+import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -71,7 +72,7 @@ public class GoFindFragmentTest {
         return fragment;
     }
 
-    private Intent tap(GoFindFragment fragment, int position) {
+    private Intent open(GoFindFragment fragment, int position) {
         RecyclerView list = fragment.mRecyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -79,7 +80,7 @@ public class GoFindFragmentTest {
         ShadowLooper.idleMainLooper();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
-        holder.itemView.performClick();
+        tap(holder.itemView); // after the app's double-tap guard
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -90,7 +91,7 @@ public class GoFindFragmentTest {
         GoFindFragment fragment = show(1, 0);
         assertEquals(2, fragment.adapter.getData().size());
 
-        Intent intent = tap(fragment, 1);
+        Intent intent = open(fragment, 1);
         assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra(UIVideoConstant.VIDEO_LIST_POSITION, -1));
         ArrayList<VideoSourceData> videos = intent.getParcelableArrayListExtra(UIVideoConstant.VIDEO_LIST_DATA);
@@ -106,7 +107,7 @@ public class GoFindFragmentTest {
         GoFindFragment fragment = show(0, -1);
         assertEquals(2, fragment.adapter.getData().size());
         // whichever video is tapped, the player goes on with the followed list (mode 2)
-        assertEquals(2, tap(fragment, 1).getIntExtra(UIVideoConstant.VIDEO_LIST_MODE, -1));
+        assertEquals(2, open(fragment, 1).getIntExtra(UIVideoConstant.VIDEO_LIST_MODE, -1));
     }
 
     @Test

@@ -5,13 +5,21 @@ import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.base.ContentActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.other.EasyCaptureActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -23,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job: approve a web login by scanning its code (ScanCodeLoginFragment, Apis.submitScan, submitLogin). */
+/** Job: approve a web login by scanning its code on home (HomeNewFragment, ContentActivity, ScanCodeLoginFragment, Apis.submitScan, submitLogin). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeLoginFragmentTest {
     private AppUser user;
@@ -39,11 +49,25 @@ public class ScanCodeLoginFragmentTest {
         Backend.stop();
     }
 
+    /** The page the home opens for a scanned login code (ContentActivity, key_fragment 2). */
     private FragmentActivity scan(String code) {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ScanCodeLoginFragment.newInstance(code)).commitNow();
+        FragmentActivity host = Robolectric.buildActivity(ContentActivity.class, new Intent()
+                .putExtra("key_fragment", 2).putExtra(Constants.INTENT_KEY_SLUG, code)).setup().get();
+        ShadowLooper.idleMainLooper();
         return host;
+    }
+
+    @Test
+    public void scanningOnHomeOpensTheLoginPageForTheCode() {
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(home.findViewById(R.id.iv_scan));
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(EasyCaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://web.example/login?a=1&CodeLogin8f3a=1"));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("CodeLogin8f3a", page.getStringExtra(Constants.INTENT_KEY_SLUG));
     }
 
     @Test
@@ -58,7 +82,7 @@ public class ScanCodeLoginFragmentTest {
         until(host::isFinishing);
         Map<String, Object> approved = rows("Login").get(0);
         assertEquals("CodeLogin8f3a", approved.get("code"));
-        assertEquals(String.valueOf(user.getId()), String.valueOf(approved.get("id")));
+        assertEquals(user.getId(), ((Number) approved.get("id")).intValue());
         assertEquals("24", String.valueOf(approved.get("device")));
     }
 

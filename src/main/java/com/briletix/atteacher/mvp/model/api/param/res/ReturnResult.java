@@ -8,7 +8,7 @@ public class ReturnResult<T> {
     private boolean success;
     private String msg;
     private T data;
-    private Integer result;
+    private int result;
 
     public boolean success() {
         return success;
@@ -22,7 +22,7 @@ public class ReturnResult<T> {
         return data;
     }
 
-    public Integer getResult() {
+    public int getResult() {
         return result;
     }
 }

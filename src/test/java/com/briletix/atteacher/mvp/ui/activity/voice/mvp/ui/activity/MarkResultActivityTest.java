@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,7 @@ public class MarkResultActivityTest {
 
         assertEquals("85", text(activity, R.id.tv_score));
         assertEquals("90%", text(activity, R.id.tv_accuracy));
+        assertEquals(90, ((ProgressBar) activity.findViewById(R.id.progress_bar_accuracy)).getProgress());
         assertEquals("80%", text(activity, R.id.tv_integrity));
         assertEquals("70%", text(activity, R.id.tv_fluency));
         assertEquals("Good morning", text(activity, R.id.tv_content));

@@ -1,0 +1,71 @@
+package com.briletix.atteacher.mvp.ui.activity.home;
+
+import static com.briletix.atteacher.AccountTestSupport.rows;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.SocialTestSupport.row;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.ui.activity.exchange.PrivMessActivity;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** P3 job 6: a user's home page (AllRoleHomePageActivity, opened from a feed's avatar): info, follow, report, message. */
+@RunWith(RobolectricTestRunner.class)
+public class AllRoleHomePageActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        signIn(backend, "13800000007");
+        backend.update("userinfo", row("stuId", 9, "nickName", "王老师", "code", "U9", "memo", "数学"));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+    }
+
+    @Test
+    public void theUserIsShownFollowedReportedAndMessaged() {
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(9).startActivity(feed);
+        Intent opened = Shadows.shadowOf(feed).getNextStartedActivity();
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, opened).setup().visible().get();
+        until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText()));
+
+        tap(page.findViewById(R.id.tvFocus));
+        until(() -> page.findViewById(R.id.tvCancelFocus).getVisibility() == View.VISIBLE);
+
+        tap(page.findViewById(R.id.ivMore));
+        tap(SocialTestSupport.viewWithText(page, "举报"));
+        tap(SocialTestSupport.viewWithText(page, "确定"));
+        assertEquals("请输入举报原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.etContent)).setText("广告");
+        tap(SocialTestSupport.viewWithText(page, "确定"));
+        until(() -> rows("Report").size() == 1);
+        assertEquals("广告", rows("Report").get(0).get("des"));
+
+        tap(page.findViewById(R.id.tvPrivateMessage));
+        assertEquals(PrivMessActivity.class.getName(), SocialTestSupport.nextStarted());
+    }
+}

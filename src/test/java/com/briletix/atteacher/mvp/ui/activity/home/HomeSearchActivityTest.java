@@ -1,0 +1,58 @@
+package com.briletix.atteacher.mvp.ui.activity.home;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.SocialTestSupport.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.ui.fragment.home.TabHomeSearchFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** P3 job 5: Home's search box (HomeSearchActivity) searches works; an empty key is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        signIn(backend, "13800000007");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+    }
+
+    @Test
+    public void aKeyListsTheFoundWorksAndAnEmptyKeyIsRefused() {
+        backend.update("listsearch", row("relateId", 21, "moduleId", 84, "stuId", 9, "title", "math"));
+        backend.update("listsearch", row("relateId", 22, "moduleId", 84, "stuId", 9, "title", "maths"));
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
+        EditText key = search.findViewById(R.id.et_search);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索关键字不能为空！", ShadowToast.getTextOfLatestToast());
+
+        key.setText("math");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = SocialTestSupport.fragment(search, TabHomeSearchFragment.class).getView().findViewById(R.id.recyclerView);
+        until(() -> found.getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,73 @@
+package com.briletix.atteacher.mvp.ui.activity.live;
+
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static com.briletix.atteacher.SocialTestSupport.nextStarted;
+import static com.briletix.atteacher.SocialTestSupport.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: live management reached from 我的 → 直播管理 (a teacher or an organisation only), and its entries (LiveManageActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveManageActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+    }
+
+    /** Signs in a user with that certification, opens 我的 and taps 直播管理 in the management grid. */
+    private HomeActivity tapLiveManage(Object certify) {
+        Object user = backend.update("stu", map("mobile", "13800000560", "nickName", "王老师", "certify", certify));
+        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(user), AppUser.class);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        while (nextStarted() != null) {
+            // what home opens on its own does not count
+        }
+        tap(viewWithText(home, "我的"));
+        tap(row(home.findViewById(R.id.recyclerView2), 1));
+        return home;
+    }
+
+    @Test
+    public void aTeacherOpensLiveManagementAndItsPreviews() {
+        tapLiveManage(map("teaId", 3));
+        assertEquals(LiveManageActivity.class.getName(), nextStarted());
+        LiveManageActivity manage = Robolectric.setupActivity(LiveManageActivity.class);
+        tap(manage.findViewById(R.id.tvLiveNotice));
+        assertEquals(LivePreviewActivity.class.getName(), nextStarted());
+        tap(manage.findViewById(R.id.tvTutorSet));
+        assertEquals(LiveTutorSetActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aCreatorWithoutTeacherOrOrganisationIsAskedToCertify() {
+        HomeActivity home = tapLiveManage(map("makId", 4));
+        assertNull(nextStarted());
+        assertTrue(texts(home).contains("当前按钮仅 高级认证 可以操作！"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.briletix.atteacher.mvp.ui.activity.one2one;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job: read a tutor's evaluations (OneToOneEvaluateListActivity, TabOneToOneEvaluateFragment),
+ * opened from the tutor's row in the tutor list; with none, the list shows its empty view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneToOneEvaluateListActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        signIn(backend, "13800000073");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private void put(String kind, Object... kv) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
+        backend.update(kind, row);
+    }
+
+    @Test
+    public void aTutorsEvaluationsAreListedWithTheAverageScore() {
+        put("onetooneteacher", "id", 21L, "stuId", 35, "nickName", "王老师", "teaScore", 18, "teaScoreNum", 2);
+        put("teacher", "id", 35L, "stuId", 35, "teaScore", 17, "teaScoreNum", 2);
+        put("score", "type", 1, "stuName", "小红", "score", 9, "comment", "很耐心");
+        put("score", "type", 1, "stuName", "小明", "score", 8, "comment", "讲得清楚",
+                "preStartTime", "2026-03-04 09:00:00", "preEndTime", "2026-03-04 11:00:00");
+
+        TeachOne2OneActivity tutors = Robolectric.setupActivity(TeachOne2OneActivity.class);
+        RecyclerView rv = tutors.findViewById(R.id.recyclerView);
+        until(() -> rv.getChildCount() == 1);
+        tap(rv.getChildAt(0).findViewById(R.id.ll_teach_comment));
+        Intent intent = shadowOf(tutors).getNextStartedActivity();
+        OneToOneEvaluateListActivity list = Robolectric.buildActivity(OneToOneEvaluateListActivity.class, intent).setup().get();
+
+        assertEquals("王老师获得的评价", ((TextView) list.findViewById(R.id.tv_activity_title)).getText().toString());
+        View page = list.findViewById(R.id.fl_teach_comment_container);
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        until(() -> rows.getAdapter().getItemCount() == 2 && "8.5分".equals(text(page, R.id.tvScore)));
+        assertEquals("共 2 条评论", text(page, R.id.tvNum));
+        View first = rows.getChildAt(0);
+        assertEquals("小明", text(first, R.id.tvName));
+        assertEquals("8分", text(first, R.id.tvScore));
+        assertEquals("预约2026-03-04 09:00~11:00", text(first, R.id.tvTime));
+        assertEquals("讲得清楚", text(first, R.id.tvContent));
+    }
+
+    @Test
+    public void aStudentWithNoEvaluationsSeesTheEmptyView() {
+        OneToOneEvaluateListActivity list = Robolectric.setupActivity(OneToOneEvaluateListActivity.class);
+        assertEquals("我评价的", ((TextView) list.findViewById(R.id.tv_activity_title)).getText().toString());
+        ViewGroup state = list.findViewById(R.id.fl_teach_comment_container).findViewById(R.id.viewState);
+        String empty = list.getString(R.string.ui_msv_empty);
+        until(() -> state.getChildAt(0) instanceof TextView && state.getChildAt(0).getVisibility() == View.VISIBLE
+                && empty.equals(((TextView) state.getChildAt(0)).getText().toString()));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,84 @@
+package com.briletix.atteacher.mvp.ui.activity.team;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
+import static com.briletix.atteacher.PayTestSupport.row;
+import static com.briletix.atteacher.PayTestSupport.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: a member's cooperation agreement, opened from the member list or from a change message (TeamInviteDetailActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamInviteDetailActivityTest {
+    private Backend backend;
+    private AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000912");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static String text(TeamInviteDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theAgreementOfAMemberShowsItsSplitAndPictures() {
+        backend.update("member", map("anchorId", 77, "nickName", "李老师", "orgId", user.getId(), "orgType", 2189));
+        backend.update("agree", map("code", "77", "nickName", "李老师", "percentOrg", "20", "percentAnchor", "80",
+                "pic", "http://cdn.example/a.jpg,http://cdn.example/b.jpg"));
+        MemberManageActivity members = Robolectric.setupActivity(MemberManageActivity.class);
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        tap(row(list, 0).findViewById(R.id.tvAction));
+        tap(row(list, 0).findViewById(R.id.llJoin));
+        Intent open = started(members);
+        assertEquals(77, open.getIntExtra("memberId", 0));
+        assertEquals(user.getId(), open.getIntExtra("orgId", 0));
+
+        TeamInviteDetailActivity detail = Robolectric.buildActivity(TeamInviteDetailActivity.class, open).setup().get();
+        until(() -> "20".equals(text(detail, R.id.tvTeamPer)));
+        assertEquals("80", text(detail, R.id.tvCreatorPer));
+        assertEquals("李老师", text(detail, R.id.tvName));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChangeShowsTheSplitAskedForAndASchoolHidesTheSplit() {
+        backend.update("agreehistory", map("code", "77", "percentOrg", "20", "percentAnchor", "80", "pic", "http://cdn.example/a.jpg",
+                "percentOrgToUpdate", "10", "percentAnchorToUpdate", "90", "picToUpdate", "http://cdn.example/c.jpg"));
+        Intent change = new Intent().putExtra("updateId", 9).putExtra("orgType", 2189);
+        TeamInviteDetailActivity detail = Robolectric.buildActivity(TeamInviteDetailActivity.class, change).setup().get();
+        until(() -> "10".equals(text(detail, R.id.tvTeamPer)));
+        assertEquals("90", text(detail, R.id.tvCreatorPer));
+
+        Intent school = new Intent().putExtra("updateId", 9).putExtra("orgType", 2188);
+        TeamInviteDetailActivity other = Robolectric.buildActivity(TeamInviteDetailActivity.class, school).setup().get();
+        assertEquals(View.GONE, other.findViewById(R.id.llPer).getVisibility());
+        assertEquals("在职证明+教师资格证", text(other, R.id.tvTitle));
+    }
+}
