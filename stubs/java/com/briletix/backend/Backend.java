@@ -61,8 +61,7 @@ public final class Backend {
             "access_token", "iv", "page", "rows", "password", "captchaId", "deviceId", "deviceType");
     /** Names of verbs only, or of the wrong records: the kind of the list the same screen reads. */
     private static final Map<String, String> KINDS = Map.of("submitAdd", "preview", "submitDel", "preview",
-            "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu",
-            "submitSavePriv", "primsg");
+            "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu");
     /** Request fields the server keeps under another name too: a booked time is the planned one. */
     private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime");
     /** A stored record of this kind is the user's act, which reads of it report as done. */

@@ -61,7 +61,7 @@ public class ExchangeManageActivityTest {
         assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) chat.findViewById(R.id.etSendMsg)).setText("明天上课");
         tap(chat.findViewById(R.id.tvSsend));
-        until(() -> rows("PriMsg").size() == 1);
-        assertEquals("明天上课", rows("PriMsg").get(0).get("content"));
+        until(() -> rows("Priv").size() == 1);
+        assertEquals("明天上课", rows("Priv").get(0).get("content"));
     }
 }
