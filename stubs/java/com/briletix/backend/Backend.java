@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.regex.Pattern;
 
 import retrofit2.http.GET;
@@ -51,7 +52,7 @@ public final class Backend {
             "com.company.business.video.https.VideoService",
             "com.briletix.atteacher.mvp.ui.activity.live.common.LiveService"};
     private static final List<String> SIGN_IN = Arrays.asList(
-            "login", "smsLogin", "wechatLogin", "regist", "getAppUser", "sendSms");
+            "login", "smsLogin", "wechatLogin", "regist", "getAppUser");
     private static final List<String> VERBS = Arrays.asList(
             "submit", "save", "add", "update", "upd", "edit", "get", "list", "search",
             "del", "delete", "remove", "check", "my", "detail", "new");
@@ -66,6 +67,10 @@ public final class Backend {
     private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime");
     /** A stored record of this kind is the user's act, which reads of it report as done. */
     private static final Map<String, String> DONE = Map.of("sign", "signed");
+    /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
+    private static final List<String> UPLOAD_TICKETS = Arrays.asList("getUploadAuth", "getSts");
+    /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1). */
+    private static final Map<String, String> STATES = Map.of("order", "status");
 
     private static Backend running;
     private static String[] proxy;
@@ -256,7 +261,7 @@ public final class Backend {
         String known = declaredKey(path);
         Type type = known == null ? null : declared.get(known);
         List<String> words = words(name);
-        String kind = KINDS.getOrDefault(name, kind(words, area.matches("|apis|app") ? name.toLowerCase() : area));
+        String kind = area.matches("|apis|app") ? KINDS.getOrDefault(name, kind(words, name.toLowerCase())) : kind(words, area);
         for (Map.Entry<String, String> f : FIELDS.entrySet()) {
             if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue(), p.get(f.getKey()));
         }
@@ -265,7 +270,23 @@ public final class Backend {
             Map<String, Object> file = (Map<String, Object>) p.get("upload");
             return known == null ? file : ok(shape(type, file)); // OkGo's uploads read the bare record
         }
+        if (name.equals("sendSms")) { // the code sent is kept; its id is the captchaId the sign-in names
+            Map<String, Object> sms = keep(p, "sms");
+            sms.put("captchaId", String.valueOf(sms.get("id")));
+            return ok(shape(type, sms));
+        }
+        if (name.equals("getAppUser") && find(rows("stu"), "mobile", p.get("mobile")) == null) {
+            return fail("no such user"); // only asks: an unknown mobile goes on to register
+        }
+        if (name.equals("getMonthDays")) return ok(days(rows("historyfootprint"), p));
+        if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
+        if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
         if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
+        if (UPLOAD_TICKETS.contains(name)) {
+            Map<String, Object> ticket = keep(new LinkedHashMap<>(), kind);
+            ticket.put("videoId", String.valueOf(ticket.get("id")));
+            return ok(shape(type, ticket));
+        }
         if (words.contains("pay") && !words.get(0).equals("list") && !words.get(0).equals("get")) {
             return fail("unpaid: the stand-in takes no payment");
         }
@@ -291,12 +312,19 @@ public final class Backend {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
+        if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
+            List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> !modules.contains(String.valueOf(r.get("moduleId"))));
+        }
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
-            return ok(page(type, rows, p));
+            return ok(page(type, tab(kind, rows, p), p));
         }
         List<String> ids = ids(kind, p);
+        Map<String, Object> typed = find(rows, "type", p.get("type")); // e.g. the paper of the asked type
         Map<String, Object> row = !ids.isEmpty() ? find(rows, ids.get(0)) // a user is also found by UID, its code
-                : p.containsKey("uid") ? find(rows, "code", p.get("uid")) : rows.isEmpty() ? null : rows.get(0);
+                : p.containsKey("uid") ? find(rows, "code", p.get("uid"))
+                : typed != null ? typed : rows.isEmpty() ? null : rows.get(0);
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
     }
 
@@ -320,6 +348,72 @@ public final class Backend {
         answer.put("student", user);
         answer.put("captchaId", String.valueOf(user.get("id")));
         return answer;
+    }
+
+    /** The rows of the tab a list asks for: its moduleId or module (-1 or 0: all), and for a kind in STATES its type (0: all). */
+    private static List<Map<String, Object>> tab(String kind, List<Map<String, Object>> rows, Map<String, Object> p) {
+        Object module = p.containsKey("moduleId") ? p.get("moduleId") : p.get("module");
+        if (Arrays.asList("-1", "0", "").contains(String.valueOf(module))) module = null;
+        long state = STATES.containsKey(kind) && p.get("type") != null
+                ? (long) Double.parseDouble(String.valueOf(p.get("type"))) - 1 : -1;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (module != null && row.containsKey("moduleId")
+                    && !String.valueOf(module).equals(String.valueOf(row.get("moduleId")))) continue;
+            if (state >= 0 && !String.valueOf(state).equals(String.valueOf(row.get(STATES.get(kind))))) continue;
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The days of the asked year and month on which these records were made (createTime), in order. */
+    private static List<Integer> days(List<Map<String, Object>> rows, Map<String, Object> p) {
+        String month = String.format("%s-%02d-", p.get("year"), Integer.parseInt(String.valueOf(p.get("month"))));
+        TreeSet<Integer> days = new TreeSet<>();
+        for (Map<String, Object> row : rows) {
+            String at = String.valueOf(row.get("createTime"));
+            if (at.startsWith(month)) days.add(Integer.valueOf(at.substring(8, 10)));
+        }
+        return new ArrayList<>(days);
+    }
+
+    /** The private messages (kind "priv", newest first) the user sent or received; with another party named, theirs only. */
+    private List<Map<String, Object>> messages(Object user, Object other) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : rows("priv")) {
+            List<String> ends = Arrays.asList(String.valueOf(m.get("sendId")), String.valueOf(m.get("receiveId")));
+            if (ends.contains(String.valueOf(user)) && (other == null || ends.contains(String.valueOf(other)))) out.add(m);
+        }
+        return out;
+    }
+
+    /** A conversation's page: its last rows messages before the id min (0: the latest ones), oldest first. */
+    private List<Map<String, Object>> talk(Map<String, Object> p) {
+        long min = Long.parseLong(String.valueOf(p.getOrDefault("min", "0")));
+        int rows = Integer.parseInt(String.valueOf(p.getOrDefault("rows", "10")));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : messages(p.get("id"), p.get("otherId"))) {
+            if ((min == 0 || (Long) m.get("id") < min) && out.size() < rows) out.add(0, m);
+        }
+        return out;
+    }
+
+    /** The user's conversations, latest first: the other party (a "stu" record) and the last message. */
+    private List<Map<String, Object>> conversations(Object user) {
+        Map<String, Map<String, Object>> byOther = new LinkedHashMap<>();
+        for (Map<String, Object> m : messages(user, null)) {
+            String other = String.valueOf(m.get(String.valueOf(user).equals(String.valueOf(m.get("sendId"))) ? "receiveId" : "sendId"));
+            if (byOther.containsKey(other)) continue;
+            Map<String, Object> them = find(rows("stu"), other);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("otherId", other);
+            row.put("nickName", them == null ? null : them.get("nickName"));
+            row.put("photo", them == null ? null : them.get("photo"));
+            row.put("lastMsg", m);
+            row.put("lastMsgTime", m.get("createTime"));
+            byOther.put(other, row);
+        }
+        return new ArrayList<>(byOther.values());
     }
 
     /** A submit naming the id of a record it holds updates that record; otherwise it adds one. */

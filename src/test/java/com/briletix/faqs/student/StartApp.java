@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Run: mvn -q test -Pstart   (PNG: -Dstart.png=..., default target/start.png)
  * -Dstart.agree=true presses "agree" in the protocol dialog and snapshots the activity started next (HomeActivity);
  * -Dstart.tab=LABEL then also taps the bottom tab with that label (e.g. 我的).
+ * -Dstart.activity=CLASS starts that manifest activity instead of the launcher, as `am start -n` would;
+ * -Dstart.click=TEXT,TEXT... then taps the views showing those texts in turn, following each activity a tap starts.
  */
 public class StartApp {
     static final String APPLICATION = "com.briletix.atteacher.app.XswApplication";
@@ -63,9 +65,11 @@ public class StartApp {
         public void launch() throws Exception {
             Context app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            String named = System.getProperty("start.activity");
+            Intent launch = named != null ? new Intent().setClassName(app, named)
+                    : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             String name = launch.getComponent().getClassName();
-            System.out.println("Launcher activity: " + name);
+            System.out.println((named != null ? "Started: " : "Launcher activity: ") + name);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
@@ -78,18 +82,34 @@ public class StartApp {
                     next = Shadows.shadowOf(activity).getNextStartedActivity();
                 }
                 System.out.println("Started next: " + next);
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                activity = Robolectric.buildActivity(nextCls, next).setup().visible().get();
-                settle(40);
+                activity = start(next);
                 String tab = System.getProperty("start.tab");
                 if (tab != null) {
                     clickText(activity.getWindow().getDecorView(), tab);
                     settle(40);
                 }
             }
+            String clicks = System.getProperty("start.click");
+            for (String text : clicks == null ? new String[0] : clicks.split(",")) {
+                System.out.println("Tap \"" + text + "\": " + clickText(activity.getWindow().getDecorView(), text));
+                settle(40);
+                Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    System.out.println("Started next: " + next);
+                    activity = start(next);
+                }
+            }
             snapshot(activity, System.getProperty("start.png", "target/start.png"));
         }
+    }
+
+    /** Builds, shows and settles the activity this intent names. */
+    static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        settle(40);
+        return activity;
     }
 
     /** Runs the main looper n times, 50 ms apart, so that replies from the backend arrive. */

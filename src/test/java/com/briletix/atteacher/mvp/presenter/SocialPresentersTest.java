@@ -209,7 +209,7 @@ public class SocialPresentersTest {
     }
 
     @Test
-    public void aPrivateMessageIsSentAndReadBackAndAnEmptyConversationLists() {
+    public void aPrivateMessageIsSentAndReadBackInItsConversationOnly() {
         Chat view = new Chat();
         PrivMessPresenter presenter = new PrivMessPresenter(null, view);
         presenter.sendPivMess(0, 7, 9, "hello");
@@ -218,6 +218,8 @@ public class SocialPresentersTest {
         assertEquals("hello", view.detail.getContent());
 
         presenter.getPrivMessList(true, 7, 9, 0);
+        assertEquals("list:true:1", view.calls.get(view.calls.size() - 1));
+        presenter.getPrivMessList(true, 7, 10, 0);
         assertEquals("list:true:0", view.calls.get(view.calls.size() - 1));
 
         Backend.stop();

@@ -1,8 +1,11 @@
 package com.briletix.atteacher.viewPager.question;
 
 import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.DevPageTestSupport.fromDevPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.order.OrderStudentActivity;
+import com.briletix.atteacher.mvp.ui.activity.order.OrderTeacherActivity;
 import com.google.gson.Gson;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -27,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P8 test. Job: question orders of a student, and of a teacher (QuesOrderActivity, Apis.listQues/teaListQues). */
+/**
+ * P8 test. Job: question orders of a student, and of a teacher (QuesOrderActivity, started by name: its menu row is
+ * in PagerDrawerPopup, which nothing creates; Apis.listQues/teaListQues); the developer page's 学生订单 and 教师订单.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuesOrderActivityTest {
     private Backend backend;
@@ -110,5 +118,11 @@ public class QuesOrderActivityTest {
         signIn(backend, "13800000083");
         QuesOrderActivity activity = Robolectric.setupActivity(QuesOrderActivity.class);
         until(() -> shows(activity.getWindow().getDecorView(), "暂无订单"));
+    }
+
+    @Test
+    public void theDeveloperPageOpensTheStudentAndTheTeacherOrderScreens() {
+        assertTrue(texts(fromDevPage("学生订单", OrderStudentActivity.class)).contains("学生订单"));
+        assertTrue(texts(fromDevPage("教师订单", OrderTeacherActivity.class)).contains("教师订单"));
     }
 }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,20 +25,23 @@ import com.briletix.faqs.student.R;
 import com.company.component.comment.ui.model.CommentIReplyData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job: comments under a content item: list, write (with emoji), like, delete
- * (UIContinuousCommentLayout, CommentsPresenter, CommentInputDialog; app3/comment/listComment,
+ * Job: comments under a content item: list, write (with emoji), reply, like, delete
+ * (UIContinuousCommentLayout, UICommentReplyActivity, CommentsPresenter, CommentInputDialog; app3/comment/listComment,
  * submitComment, submitCommentLike, submitCommentDel).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +164,26 @@ public class UIContinuousCommentLayoutTest {
         actions.performItemClick(actions.getChildAt(0), 0, 0);
         until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         until(() -> listed(activity, 0).isEmpty());
+    }
+
+    @Test
+    public void aReplyIsWrittenOnTheCommentsReplyPage() {
+        seed(backend, "comment", "id", 85L, "moduleId", 91L, "relateId", 81L, "comment", "First!", "stuId", 901L,
+                "nickName", "Bo", "firstUserId", 902L, "firstName", "Cy", "firstComment", "Agreed", "commentNum", 1L);
+        RichTextDynamicActivity activity = openPost();
+        until(() -> listed(activity, 0).size() == 1);
+        activity.findViewById(R.id.tv_comment_reply_more).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UICommentReplyActivity.class.getName(), next.getComponent().getClassName());
+
+        UICommentReplyActivity page = Robolectric.buildActivity(UICommentReplyActivity.class, next).setup().get();
+        page.findViewById(R.id.tv_comment_input_text).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment_input)).setText("Me too");
+        dialog.findViewById(R.id.tv_comment_commit).performClick();
+        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> sent = backend.received("submitComment");
+        assertEquals(Arrays.asList("Me too", "85", "85", "901"), Arrays.asList(sent.get("comment"),
+                sent.get("parentId"), sent.get("originalId"), sent.get("informedId")));
     }
 }

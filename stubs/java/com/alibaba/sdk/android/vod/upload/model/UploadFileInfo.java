@@ -16,8 +16,12 @@ public class UploadFileInfo {
         return mFilePath;
     }
 
-    /** The storage key the file was uploaded to; null, as nothing has been uploaded. */
+    /** Where the file was uploaded to; null until its upload ends. */
     public String getObject() {
         return mObject;
+    }
+
+    public void setObject(String object) {
+        mObject = object;
     }
 }

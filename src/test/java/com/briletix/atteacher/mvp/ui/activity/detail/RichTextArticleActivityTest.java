@@ -16,6 +16,7 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,6 +78,9 @@ public class RichTextArticleActivityTest {
         assertEquals("文章详情", text(activity, R.id.tv_activity_title));
         assertEquals("3", activity.tvPraise.getText().toString());
         assertEquals("7", activity.tvCollect.getText().toString());
+        until(() -> backend.received("submitViewHistory") != null); // the view goes into the history
+        assertEquals(Arrays.asList("84", "51", "900"), Arrays.asList(backend.received("submitViewHistory").get("module"),
+                backend.received("submitViewHistory").get("id"), backend.received("submitViewHistory").get("authorId")));
 
         activity.tvPraise.performClick();
         until(() -> "4".contentEquals(activity.tvPraise.getText()));

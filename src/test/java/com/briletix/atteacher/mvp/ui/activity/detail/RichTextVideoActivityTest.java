@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 
 import com.aliyun.vodplayerview.widget.AliVideoPlayerView;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
@@ -29,9 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Map;
+
 /**
  * Job: watch a long course video (RichTextVideoActivity, app3/video/getDetail): a paid video the
- * user has not bought stops after its free preview and offers purchase; download needs purchase.
+ * user has not bought stops after its free preview and offers purchase; download needs purchase;
+ * a danmaku is sent (app3/danmu/submitDanmu).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextVideoActivityTest {
@@ -147,5 +152,21 @@ public class RichTextVideoActivityTest {
         // the player SDK stand-in has no download engine: the download reports its failure
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载失败"));
+    }
+
+    @Test
+    public void aSentDanmakuIsKeptAndCounted() {
+        seed(backend, "video", "id", 47L, "title", "Free", "stuId", 900L,
+                "price", 0L, "currentPrice", 0L, "bought", 0L, "comments", 2L);
+        RichTextVideoActivity activity = openVideo(47, 900);
+        assertEquals("2", text(activity, R.id.tv_rich_video_danma_count));
+        activity.findViewById(R.id.tv_rich_video_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_content)).setText("讲得好");
+        input.findViewById(R.id.tv_input_send).performClick();
+        until(() -> "弹幕发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", text(activity, R.id.tv_rich_video_danma_count));
+        Map<String, Object> sent = backend.received("submitDanmu");
+        assertEquals(Arrays.asList("讲得好", "47", "86"), Arrays.asList(sent.get("content"), sent.get("relateId"), sent.get("moduleId")));
     }
 }

@@ -9,9 +9,15 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.haibin.calendarview.CalendarView;
+
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,20 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 job 9: history footprints (HisFootActivity, opened from 我的): listed, then all picked and deleted. */
+/** P3 job 9: history footprints (HisFootActivity, opened from 我的): listed, then all picked and deleted; the month calendar marks their days. */
 @RunWith(RobolectricTestRunner.class)
 public class HisFootActivityTest {
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(null);
+        backend = SocialTestSupport.start();
         signIn(backend, "13800000007");
     }
 
     @After
     public void tearDown() {
-        Backend.stop();
+        SocialTestSupport.stop();
         XswApplication.APP.user = null;
     }
 
@@ -52,5 +58,30 @@ public class HisFootActivityTest {
         tap(screen.findViewById(R.id.llPickAll));
         tap(screen.findViewById(R.id.tvDel));
         until(() -> rows("HistoryFootprint").isEmpty());
+    }
+
+    @Test
+    public void theCalendarMarksTheDaysWithFootprintsAndAnotherMonthHasNone() throws Exception {
+        LocalDate now = LocalDate.now();
+        backend.update("historyfootprint", row("relateId", 41, "moduleId", 84, "title", "a", "createTime", now.withDayOfMonth(3) + " 09:00:00"));
+        backend.update("historyfootprint", row("relateId", 42, "moduleId", 85, "title", "b", "createTime", now.withDayOfMonth(5) + " 10:00:00"));
+        backend.update("historyfootprint", row("relateId", 43, "moduleId", 85, "title", "c", "createTime", now.withDayOfMonth(5) + " 11:00:00"));
+        backend.update("historyfootprint", row("relateId", 44, "moduleId", 84, "title", "d", "createTime", now.minusYears(1).withDayOfMonth(7) + " 09:00:00"));
+        HisFootActivity screen = Robolectric.buildActivity(HisFootActivity.class).setup().visible().get();
+        assertEquals(String.valueOf(now.getMonthValue()), backend.received("getMonthDays").get("month"));
+        String month = String.format("%d%02d", now.getYear(), now.getMonthValue());
+        assertEquals("[" + month + "03, " + month + "05]", marked(screen).toString());
+
+        tap(screen.findViewById(R.id.ivLeft));
+        assertEquals(String.valueOf(now.minusMonths(1).getMonthValue()), backend.received("getMonthDays").get("month"));
+        assertEquals("[]", marked(screen).toString());
+    }
+
+    /** The days the calendar marks (yyyyMMdd). */
+    @SuppressWarnings("unchecked")
+    private static TreeSet<String> marked(HisFootActivity screen) throws ReflectiveOperationException {
+        java.lang.reflect.Field schemes = CalendarView.class.getDeclaredField("mSchemes");
+        schemes.setAccessible(true);
+        return new TreeSet<>(((Map<String, ?>) schemes.get(screen.findViewById(R.id.calendarView))).keySet());
     }
 }

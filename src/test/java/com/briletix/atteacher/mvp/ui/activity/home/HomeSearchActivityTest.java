@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.home;
 
 import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 job 5: Home's search box (HomeSearchActivity) searches works; an empty key is refused. */
+/**
+ * P3 job 5: Home's search box (HomeSearchActivity) searches works; an empty key is refused. Job 2's "not interested"
+ * feedback (RecommendMoreDialog) is reached from a found work's 更多.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
     private Backend backend;
@@ -54,5 +58,24 @@ public class HomeSearchActivityTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = SocialTestSupport.fragment(search, TabHomeSearchFragment.class).getView().findViewById(R.id.recyclerView);
         until(() -> found.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aFoundWorkGetsNotInterestedFeedbackWithThePickedReasons() {
+        backend.update("listsearch", row("relateId", 21, "moduleId", 84, "stuId", 9, "title", "math"));
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("math");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = SocialTestSupport.fragment(search, TabHomeSearchFragment.class).getView().findViewById(R.id.recyclerView);
+        until(() -> found.getAdapter().getItemCount() == 1);
+
+        tap(SocialTestSupport.item(found, 0).findViewById(R.id.ivMore));
+        tap(SocialTestSupport.viewWithText(search, "标题党"));
+        tap(SocialTestSupport.viewWithText(search, "营销号"));
+        tap(SocialTestSupport.viewWithText(search, "提交"));
+        until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("标题党,营销号,", backend.received("submitHomeFeedback").get("tag"));
+        assertEquals("84", backend.received("submitHomeFeedback").get("moduleId"));
     }
 }

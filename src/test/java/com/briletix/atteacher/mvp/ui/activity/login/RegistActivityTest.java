@@ -3,10 +3,12 @@ package com.briletix.atteacher.mvp.ui.activity.login;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.started;
 import static com.briletix.atteacher.SocialTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.briletix.atteacher.app.XswApplication;
@@ -59,6 +61,23 @@ public class RegistActivityTest {
         assertEquals(known.getId(), XswApplication.APP.user.getId());
         assertEquals("1234", backend.received("smsLogin").get("code"));
         assertEquals(HomeActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void anUnknownPhoneChecksTheCodeAndGoesOnToSetAPassword() {
+        type(R.id.et_phone, "13800000043");
+        tap(activity.findViewById(R.id.tv_get_code));
+        until(() -> backend.received("sendSms") != null);
+        type(R.id.et_code_input, "1234");
+        tap(activity.findViewById(R.id.bt_login_affirm));
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(activity)) != null);
+        assertEquals(CodeSetActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(1, next[0].getIntExtra("flowCode", 0));
+        assertEquals("1234", next[0].getStringExtra("code"));
+        assertEquals(backend.received("smsValidate").get("captchaId"), next[0].getStringExtra("captchaId"));
+        assertNull(backend.received("smsLogin"));
+        assertNull(XswApplication.APP.user);
     }
 
     @Test

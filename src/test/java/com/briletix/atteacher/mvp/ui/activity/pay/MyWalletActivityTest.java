@@ -77,6 +77,19 @@ public class MyWalletActivityTest {
     }
 
     @Test
+    public void eachModuleTabHoldsItsOwnRecords() {
+        ViewPager pager = open().findViewById(R.id.vpTabContent);
+        BasePagerAdapter<?, ?> tabs = (BasePagerAdapter<?, ?>) pager.getAdapter();
+        RecyclerView recharge = tabs.getFragment(1).getView().findViewById(R.id.recyclerView);
+        RecyclerView video = tabs.getFragment(5).getView().findViewById(R.id.recyclerView);
+        pager.setCurrentItem(1); // each tab loads when shown
+        pager.setCurrentItem(5);
+        until(() -> recharge.getAdapter().getItemCount() == 1 && video.getAdapter().getItemCount() == 1);
+        assertEquals("流水号: C1", ((TextView) row(recharge, 0).findViewById(R.id.tvOrderId)).getText().toString());
+        assertEquals("流水号: C2", ((TextView) row(video, 0).findViewById(R.id.tvOrderId)).getText().toString());
+    }
+
+    @Test
     public void aRecordOpensTheDetailOfItsKind() {
         MyWalletActivity activity = open();
         RecyclerView list = records(activity);

@@ -2,6 +2,7 @@ package com.briletix.atteacher.mvp.ui.activity.sea;
 
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 test. Job: the "学海" question forum: its list, my questions and answers, asking and search (SeaLearnActivity, MyFaqActivity, FaqSearchActivity). */
+/**
+ * P8 test. Job: the "学海" question forum: its list, my questions and answers, asking and search (SeaLearnActivity,
+ * started by name: MyFragment's "小班课" case opens it, but no item of its grids carries that label; MyFaqActivity,
+ * FaqSearchActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SeaLearnActivityTest {
     private Backend backend;
@@ -46,12 +51,10 @@ public class SeaLearnActivityTest {
     }
 
     @Test
-    public void aSignedInUserReachesMyQuestionsAskingAndAnExercise() {
+    public void aSignedInUserOpensAskingAndAnExercise() {
         signIn(backend, "13800000094");
         SeaLearnActivity activity = Robolectric.setupActivity(SeaLearnActivity.class);
         assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
-        tap(activity.findViewById(R.id.tvMyQues));
-        assertEquals(MyFaqActivity.class.getName(), next(activity));
         tap(activity.findViewById(R.id.tvSubmitQues));
         assertEquals(PublishQuesActivity.class.getName(), next(activity));
         activity.recyclerView.measure(0, 0);
@@ -69,20 +72,16 @@ public class SeaLearnActivityTest {
     }
 
     @Test
-    public void myQuestionsAndAnswersHaveTwoTabsAndASearch() {
+    public void myQuestionsAndAnswersLeadToTheSearchWhichNeedsWords() {
         signIn(backend, "13800000095");
-        MyFaqActivity activity = Robolectric.setupActivity(MyFaqActivity.class);
-        ViewPager pager = activity.findViewById(R.id.vpTabContent);
+        tap(Robolectric.setupActivity(SeaLearnActivity.class).findViewById(R.id.tvMyQues));
+        MyFaqActivity mine = started(MyFaqActivity.class);
+        ViewPager pager = mine.findViewById(R.id.vpTabContent);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("提问", pager.getAdapter().getPageTitle(0));
         assertEquals("回答", pager.getAdapter().getPageTitle(1));
-        tap(activity.ivSearch);
-        assertEquals(FaqSearchActivity.class.getName(), next(activity));
-    }
-
-    @Test
-    public void theSearchNeedsWordsAndThenListsTheQuestions() {
-        FaqSearchActivity activity = Robolectric.setupActivity(FaqSearchActivity.class);
+        tap(mine.ivSearch);
+        FaqSearchActivity activity = started(FaqSearchActivity.class);
         activity.etSearch.setText(" ");
         activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();

@@ -2,6 +2,7 @@ package com.briletix.atteacher.mvp.ui.activity.student;
 
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.PhotoUploadBean;
+import com.briletix.atteacher.mvp.ui.activity.teacher.TeacherListActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.google.gson.Gson;
@@ -34,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 test. Job: a student asks a question with a photo, grade, subject and time (AskTeaActivity, AskTeaPresenter). */
+/**
+ * P8 test. Job: a student asks a question with a photo, grade, subject, time and a teacher picked from the list
+ * (AskTeaActivity, started by name: its only host, AtTeacherPagerFragment, is hosted by nothing; AskTeaPresenter).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AskTeaActivityTest {
     private Backend backend;
@@ -43,6 +50,10 @@ public class AskTeaActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         SPUtils.getInstance().put("SP_KEY_SYNC_LAST_SUBJECTID", 10188);
+        Map<String, Object> teacher = new HashMap<>();
+        teacher.put("teacherId", 9);
+        teacher.put("nickName", "王老师");
+        backend.update("teacher", teacher);
     }
 
     @After
@@ -84,6 +95,15 @@ public class AskTeaActivityTest {
         assertEquals("数学", activity.tv_subject.getText().toString());
         pickPhoto(activity);
         ((EditText) activity.findViewById(R.id.et_content)).setText("三角形的内角和是多少？");
+        tap(activity.tv_teacher_pick);
+        TeacherListActivity list = started(TeacherListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_teacher_list);
+        until(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        tap(rv.getChildAt(0));
+        assertTrue(list.isFinishing());
+        assertEquals("王老师", activity.tv_teacher_pick.getText().toString());
         tap(activity.findViewById(R.id.btn_atteacher));
 
         until(activity::isFinishing);
@@ -99,9 +119,11 @@ public class AskTeaActivityTest {
         assertEquals("10235", ques.get("grade"));
         assertEquals("10188", ques.get("subject"));
         assertEquals(String.valueOf(user.getId()), ques.get("stuId"));
+        assertEquals("9", ques.get("teaId"));
         assertTrue(String.valueOf(ques.get("imgJson")).contains("\"width\":40"));
         assertEquals(10235, next.getIntExtra("gradeId", 0));
         assertEquals(10188, next.getIntExtra("subjectId", 0));
+        assertEquals(9, next.getIntExtra("teaId", 0));
     }
 
     @Test

@@ -3,13 +3,15 @@ package com.briletix.atteacher.mvp.ui.activity.student;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.push.AliyunMessageReceiver;
+import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.fragment.student.QuestionCommentPagerFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -22,12 +24,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 test. Job: a question's detail and its remarks (StuQuestionDetailActivity, StuTeaQuesDetailPresenter, QuestionCommentPagerFragment). */
+/**
+ * P8 test. Job: a question's detail and its remarks, opened from a push (AliyunMessageReceiver; StuQuestionDetailActivity,
+ * TeaQuestionDetailActivity, StuTeaQuesDetailPresenter, QuestionCommentPagerFragment).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StuQuestionDetailActivityTest {
     private Backend backend;
@@ -52,11 +56,11 @@ public class StuQuestionDetailActivityTest {
         XswApplication.APP.user = null;
     }
 
+    /** The student taps the push "学生有结果" about the question (AliyunMessageReceiver): the detail it opens. */
     private StuQuestionDetailActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StuQuestionDetailActivity.class);
-        intent.putExtra("questionId", (int) questionId);
-        intent.putExtra("from", 8);
-        StuQuestionDetailActivity activity = Robolectric.buildActivity(StuQuestionDetailActivity.class, intent).setup().get();
+        new AliyunMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "学生有结果", "",
+                "{\"id\":" + questionId + ",\"cmd\":32}");
+        StuQuestionDetailActivity activity = started(StuQuestionDetailActivity.class);
         until(() -> activity.getQuestionDetail() != null);
         return activity;
     }
@@ -103,5 +107,14 @@ public class StuQuestionDetailActivityTest {
         activity.et_remark.setText("你好");
         tap(activity.iv_submit);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTeachersPushOpensTheTeachersViewOfTheQuestion() {
+        new AliyunMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "确定老师提问", "",
+                "{\"id\":" + questionId + ",\"cmd\":20}");
+        TeaQuestionDetailActivity activity = started(TeaQuestionDetailActivity.class);
+        until(() -> activity.getQuestionDetail() != null);
+        assertEquals("三角形的内角和是多少？", activity.getQuestionDetail().getQuestion());
     }
 }

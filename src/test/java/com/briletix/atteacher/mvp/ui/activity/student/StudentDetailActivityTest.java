@@ -1,7 +1,11 @@
 package com.briletix.atteacher.mvp.ui.activity.student;
 
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.DevPageTestSupport.fromDevPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -11,6 +15,7 @@ import com.briletix.backend.Backend;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** P8 test. Job: a student's detail: grade, questions per subject and the ratings (StudentDetailActivity, StudentDetailPresenter). */
+/**
+ * P8 test. Job: a student's detail: grade, questions per subject and the ratings (StudentDetailActivity,
+ * StudentDetailPresenter). Only the developer page's 学生详情 opens it, and it names no student (the presenter then
+ * asks for none); by name it takes the extra studentId.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudentDetailActivityTest {
     private Backend backend;
@@ -65,6 +76,15 @@ public class StudentDetailActivityTest {
         long id = (Long) backend.update("stu", map("mobile", "13800000093")).get("id");
         StudentDetailActivity activity = open(id);
         until(() -> "新生入学".equals(activity.tv_name.getText().toString()));
+        assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDeveloperPageNamesNoStudentSoNoneIsAskedFor() {
+        StudentDetailActivity activity = fromDevPage("学生详情", StudentDetailActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(texts(activity).contains("学生详情"));
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
     }
 }

@@ -1,10 +1,12 @@
 package com.briletix.atteacher.mvp.ui.activity.teacher;
 
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.DevPageTestSupport.fromDevPage;
+import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 test. Job: the teacher directory and a teacher's detail (TeacherListActivity, TeacherDetailActivity). */
+/**
+ * P8 test. Job: the teacher directory and a teacher's detail (TeacherListActivity, started by name: its menu row
+ * is in PagerDrawerPopup, which nothing creates; TeacherDetailActivity; the developer page's 老师详情 and 教师评价).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherListActivityTest {
     private Backend backend;
@@ -52,35 +57,8 @@ public class TeacherListActivityTest {
         backend.update("teacher", t);
     }
 
-    private TeacherListActivity open(int from) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherListActivity.class);
-        intent.putExtra("from", from);
-        TeacherListActivity activity = Robolectric.buildActivity(TeacherListActivity.class, intent).setup().get();
-        until(() -> activity.teacherListAdapter.getItemCount() == 2);
-        activity.rv_teacher_list.measure(0, 0);
-        activity.rv_teacher_list.layout(0, 0, 1080, 1920);
-        return activity;
-    }
-
     @Test
-    public void tappingATeacherOpensTheTeacherDetail() {
-        TeacherListActivity activity = open(0);
-        assertEquals("李老师", ((TextView) activity.rv_teacher_list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        tap(activity.rv_teacher_list.getChildAt(1));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TeacherDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(9, next.getIntExtra("teacherId", 0));
-    }
-
-    @Test
-    public void pickingATeacherForAQuestionClosesTheList() {
-        TeacherListActivity activity = open(1);
-        tap(activity.rv_teacher_list.getChildAt(0));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theTeacherDetailShowsTheTeacherAndTheExperience() {
+    public void tappingATeacherOfTheDirectoryShowsTheTeacherAndTheExperience() {
         Map<String, Object> detail = new HashMap<>();
         detail.put("id", 9L);
         detail.put("nickName", "王老师");
@@ -90,9 +68,16 @@ public class TeacherListActivityTest {
         detail.put("tags", "耐心,幽默");
         detail.put("selfIntroduction", "2010$北京大学|2015$重点中学|未填");
         backend.update("tea", detail);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDetailActivity.class);
-        intent.putExtra("teacherId", 9);
-        TeacherDetailActivity activity = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
+        Intent byName = new Intent().setClassName(RuntimeEnvironment.getApplication(), TeacherListActivity.class.getName());
+        TeacherListActivity list = Robolectric.buildActivity(TeacherListActivity.class, byName).setup().get();
+        until(() -> list.teacherListAdapter.getItemCount() == 2);
+        list.rv_teacher_list.measure(0, 0);
+        list.rv_teacher_list.layout(0, 0, 1080, 1920);
+        assertEquals("李老师", ((TextView) list.rv_teacher_list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        tap(list.rv_teacher_list.getChildAt(1));
+
+        TeacherDetailActivity activity = started(TeacherDetailActivity.class);
+        assertEquals(9, activity.getIntent().getIntExtra("teacherId", 0));
         until(() -> "王老师".equals(activity.tv_name.getText().toString()));
         assertEquals("高一 数学", activity.tv_grade_subject.getText().toString());
         assertEquals("认真教学", activity.tv_sign.getText().toString());
@@ -100,12 +85,16 @@ public class TeacherListActivityTest {
     }
 
     @Test
-    public void anUnknownTeacherShowsTheServerMessage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDetailActivity.class);
-        intent.putExtra("teacherId", 404);
-        TeacherDetailActivity activity = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
+    public void theDeveloperPagesTeacherDetailNamesNoTeacherAndShowsTheServerMessage() {
+        TeacherDetailActivity activity = fromDevPage("老师详情", TeacherDetailActivity.class);
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("no such tea", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDeveloperPageOpensTheTeacherCommentScreen() {
+        TeacherCommentActivity activity = fromDevPage("教师评价", TeacherCommentActivity.class);
+        assertTrue(texts(activity).contains("教师评价"));
     }
 }

@@ -8,6 +8,7 @@ import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
 import static com.briletix.atteacher.PayTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,8 +24,6 @@ import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.briletix.faqs.student.wxapi.WXPayEntryActivity;
-
-import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -50,6 +49,12 @@ public class CoinOrderPagerFragmentTest {
         Backend.stop();
     }
 
+    /** The order list of that tab. */
+    private static RecyclerView orders(ViewPager pager, int tab) {
+        return ((CoinOrderPagerFragment) ((BasePagerAdapter<?, ?>) pager.getAdapter()).getFragment(tab)).getView()
+                .findViewById(R.id.recyclerView);
+    }
+
     @Test
     public void anOrderShowsUnpaidUntilTheBackendMarksItPaid() {
         int id = ((Number) backend.update("order", map("orderNo", "R1", "courseTiele", "函数直播课", "price", "36",
@@ -58,8 +63,7 @@ public class CoinOrderPagerFragmentTest {
         ViewPager pager = host.findViewById(R.id.vpTabContent);
         assertEquals("待支付", pager.getAdapter().getPageTitle(1));
         pager.setCurrentItem(1);
-        CoinOrderPagerFragment page = (CoinOrderPagerFragment) ((BasePagerAdapter<?, ?>) pager.getAdapter()).getFragment(1);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = orders(pager, 1);
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待支付", ((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString());
         assertEquals("订单编号：R1", ((TextView) row(list, 0).findViewById(R.id.tv_num)).getText().toString());
@@ -71,15 +75,24 @@ public class CoinOrderPagerFragmentTest {
 
         backend.update("order", map("id", (long) id, "status", 1));
         EventBus.getDefault().post(EventCoin.newRefreshEvent());
-        until(() -> "已支付".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_pay).getVisibility());
+        RecyclerView paid = orders(pager, 2);
+        until(() -> list.getAdapter().getItemCount() == 0 && paid.getAdapter().getItemCount() == 1);
+        assertEquals("已支付", ((TextView) row(paid, 0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, row(paid, 0).findViewById(R.id.rl_pay).getVisibility());
+        assertTrue(texts(host).contains("您还没有相关订单！"));
     }
 
     @Test
-    public void eachTabAsksForItsStateAndAnEmptyOneSaysSo() {
+    public void eachTabHoldsTheOrdersOfItsState() {
+        backend.update("order", map("orderNo", "R1", "courseTiele", "函数直播课", "price", "36", "status", 0));
+        backend.update("order", map("orderNo", "R2", "courseTiele", "英语音标课", "price", "20", "status", 1));
         OrderListActivity host = Robolectric.setupActivity(OrderListActivity.class);
-        until(() -> Collections.frequency(texts(host), "您还没有相关订单！") == 2);
-        ((ViewPager) host.findViewById(R.id.vpTabContent)).setCurrentItem(2);
-        until(() -> "2".equals(String.valueOf(backend.received("order!listOrder.action").get("type"))));
+        ViewPager pager = host.findViewById(R.id.vpTabContent);
+        pager.setCurrentItem(1);
+        until(() -> orders(pager, 0).getAdapter().getItemCount() == 2 && orders(pager, 1).getAdapter().getItemCount() == 1
+                && orders(pager, 2).getAdapter().getItemCount() == 1);
+        assertEquals("订单编号：R1", ((TextView) row(orders(pager, 1), 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("订单编号：R2", ((TextView) row(orders(pager, 2), 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("2", String.valueOf(backend.received("order!listOrder.action").get("type")));
     }
 }

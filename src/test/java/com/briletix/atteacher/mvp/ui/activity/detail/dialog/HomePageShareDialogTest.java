@@ -1,0 +1,64 @@
+package com.briletix.atteacher.mvp.ui.activity.detail.dialog;
+
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: share a user's home page from its share button (HomePageShareDialog; app3/article/getShare, module 1004). */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageShareDialogTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(null);
+        AccountTestSupport.signIn(backend, "13800000013");
+        backend.update("userinfo", SocialTestSupport.row("stuId", 9, "nickName", "王老师", "code", "U9"));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void theHomePagesLinkIsCopied() {
+        backend.update("share", SocialTestSupport.row("id", 9L, "title", "王老师", "link", "https://share.example/u/9"));
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(9).startActivity(feed);
+        Intent opened = Shadows.shadowOf(feed).getNextStartedActivity();
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, opened).setup().get();
+        until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText()));
+
+        AccountTestSupport.tap(page.findViewById(R.id.tvShare));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_share_link).performClick();
+        until(() -> !dialog.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://share.example/u/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        assertEquals("1004", backend.received("getShare").get("module"));
+    }
+}
