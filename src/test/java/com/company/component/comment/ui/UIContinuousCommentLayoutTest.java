@@ -106,6 +106,34 @@ public class UIContinuousCommentLayoutTest {
         return dialog;
     }
 
+    /** Opens a comment row's 更多 sheet and gives its list of actions. */
+    private static ListView moreActions(View row) {
+        row.findViewById(R.id.ll_comment_more).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog more = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.company.component.comment.widget.UICommentMultiDialog && d.isShowing()) more = d;
+        }
+        return findList(more.getWindow().getDecorView());
+    }
+
+    @Test
+    public void thePostsAuthorPinsAnotherUsersCommentWhichOthersCanOnlyReport() {
+        seed(backend, "comment", "moduleId", 91L, "relateId", 81L, "comment", "Nice", "stuId", 901L, "nickName", "Bo");
+        RichTextDynamicActivity activity = open(RichTextDynamicActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("91").setRelateId("81").setAuthorId(String.valueOf(user.getId())).setTitle("Trip"));
+        until(() -> listed(activity, 0).size() == 1);
+        View row = activity.findViewById(R.id.ui_comment_item);
+        ListView actions = moreActions(row);
+        assertEquals(Arrays.asList("举报", "置顶"), Arrays.asList(actions.getAdapter().getItem(0), actions.getAdapter().getItem(1)));
+        actions.performItemClick(actions.getChildAt(1), 1, 1);
+        until(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", backend.received("submitCommentTop").get("like"));
+        assertTrue(listed(activity, 0).get(0).isTop());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_comment_top).getVisibility());
+        assertEquals("取消置顶", moreActions(row).getAdapter().getItem(1));
+    }
+
     @Test
     public void storedCommentsAreListed() {
         seed(backend, "comment", "moduleId", 91L, "relateId", 81L, "comment", "First!", "stuId", 901L, "nickName", "Bo");
@@ -153,13 +181,7 @@ public class UIContinuousCommentLayoutTest {
         until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(listed(activity, 0).get(0).isLiked());
 
-        row.findViewById(R.id.ll_comment_more).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog more = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof com.company.component.comment.widget.UICommentMultiDialog && d.isShowing()) more = d;
-        }
-        ListView actions = findList(more.getWindow().getDecorView());
+        ListView actions = moreActions(row);
         assertEquals("删除", actions.getAdapter().getItem(0));
         actions.performItemClick(actions.getChildAt(0), 0, 0);
         until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
