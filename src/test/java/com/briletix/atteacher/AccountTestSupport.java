@@ -69,8 +69,12 @@ public final class AccountTestSupport {
         Map<String, Object> fields = new HashMap<>();
         fields.put("mobile", mobile);
         fields.put("nickName", "user" + mobile.substring(7));
-        Map<String, Object> row = backend.update("stu", fields);
-        AppUser user = new Gson().fromJson(new Gson().toJson(row), AppUser.class);
+        return signIn(backend, fields);
+    }
+
+    /** A student account with these fields (a mobile among them) kept by the backend stand-in, set as the signed-in user. */
+    public static AppUser signIn(Backend backend, Map<String, Object> fields) {
+        AppUser user = new Gson().fromJson(new Gson().toJson(backend.update("stu", fields)), AppUser.class);
         XswApplication.APP.user = user;
         return user;
     }

@@ -54,6 +54,9 @@ public final class SocialTestSupport {
     public static HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        while (nextStarted() != null) {
+            // what home opens on its own does not count
+        }
         return home;
     }
 

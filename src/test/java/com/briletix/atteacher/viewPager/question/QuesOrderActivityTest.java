@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.order.OrderStudentActivity;
 import com.briletix.atteacher.mvp.ui.activity.order.OrderTeacherActivity;
-import com.google.gson.Gson;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -104,7 +104,7 @@ public class QuesOrderActivityTest {
         Map<String, Object> fields = new HashMap<>();
         fields.put("mobile", "13800000082");
         fields.put("teacherId", 7);
-        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(backend.update("stu", fields)), AppUser.class);
+        AccountTestSupport.signIn(backend, fields);
         QuesOrderActivity activity = Robolectric.setupActivity(QuesOrderActivity.class);
         ViewPager pager = activity.findViewById(R.id.vpTabContent);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stlTab).getVisibility());

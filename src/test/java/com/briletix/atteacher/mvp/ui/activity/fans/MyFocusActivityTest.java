@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
@@ -19,7 +20,6 @@ import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.fragment.fans.TabMyFocusFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +55,8 @@ public class MyFocusActivityTest {
         backend.update("focusgroup", row("name", "friends", "number", 1));
         Object teachers = backend.update("focusgroup", row("name", "teachers")).get("id");
         backend.update("focus", row("stuId", 9, "nickName", "王老师", "focus", 1, "cover", "c.png"));
-        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(backend.update("stu",
-                row("mobile", "13800000041", "nickName", "小明", "certify", row("makId", 3)))), AppUser.class);
+        AccountTestSupport.signIn(backend, row("mobile", "13800000041", "nickName", "小明", "certify", row("makId", 3)));
         HomeActivity home = SocialTestSupport.openHome();
-        while (nextStarted() != null) {
-            // what home opens on its own does not count
-        }
         tap(SocialTestSupport.viewWithText(home, "我的"));
         tap(SocialTestSupport.item(home.findViewById(R.id.recyclerView1), 0));
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -65,9 +65,6 @@ public class AllAreaActivityTest {
         backend.update("recommend", row("relateId", 2, "moduleId", 85, "stuId", 9, "title", "second"));
         backend.update("recommend", row("relateId", 3, "moduleId", 84, "stuId", 9, "title", "article"));
         HomeActivity home = SocialTestSupport.openHome();
-        while (nextStarted() != null) {
-            // what home opens on its own does not count
-        }
         AllAreaActivity shorts = fromMenu(home, "短视频");
         RecyclerView list = shorts.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 2);

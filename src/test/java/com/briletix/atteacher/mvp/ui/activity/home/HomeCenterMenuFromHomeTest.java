@@ -55,9 +55,6 @@ public class HomeCenterMenuFromHomeTest {
     @Test
     public void theCentreTabOpensTheMenuAndScanOpensTheScanner() {
         HomeActivity home = SocialTestSupport.openHome();
-        while (nextStarted() != null) {
-            // what home opens on its own does not count
-        }
         tap(home.findViewById(R.id.iv_scan));
         assertEquals(EasyCaptureActivity.class.getName(), nextStarted());
         tap(viewWithText(home, "其他"));

@@ -10,12 +10,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,12 +43,8 @@ public class LiveManageActivityTest {
 
     /** Signs in a user with that certification, opens 我的 and taps 直播管理 in the management grid. */
     private HomeActivity tapLiveManage(Object certify) {
-        Object user = backend.update("stu", map("mobile", "13800000560", "nickName", "王老师", "certify", certify));
-        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(user), AppUser.class);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        while (nextStarted() != null) {
-            // what home opens on its own does not count
-        }
+        AccountTestSupport.signIn(backend, map("mobile", "13800000560", "nickName", "王老师", "certify", certify));
+        HomeActivity home = SocialTestSupport.openHome();
         tap(viewWithText(home, "我的"));
         tap(row(home.findViewById(R.id.recyclerView2), 1));
         return home;

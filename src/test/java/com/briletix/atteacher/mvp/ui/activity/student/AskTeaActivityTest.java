@@ -14,13 +14,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.PhotoUploadBean;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeacherListActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,9 +67,7 @@ public class AskTeaActivityTest {
         Map<String, Object> fields = new HashMap<>();
         fields.put("mobile", "13800000084");
         fields.put("gradeId", gradeId);
-        AppUser user = new Gson().fromJson(new Gson().toJson(backend.update("stu", fields)), AppUser.class);
-        XswApplication.APP.user = user;
-        return user;
+        return AccountTestSupport.signIn(backend, fields);
     }
 
     /** Puts a picked photo after the grid's add item, as the picker's result does. */

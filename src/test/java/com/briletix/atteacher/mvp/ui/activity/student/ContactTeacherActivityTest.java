@@ -16,12 +16,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeacherListActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -54,8 +54,7 @@ public class ContactTeacherActivityTest {
         Map<String, Object> fields = new HashMap<>();
         fields.put("mobile", "13800000085");
         fields.put("gradeId", 10235);
-        user = new Gson().fromJson(new Gson().toJson(backend.update("stu", fields)), AppUser.class);
-        XswApplication.APP.user = user;
+        user = AccountTestSupport.signIn(backend, fields);
         SPUtils.getInstance().put("SP_KEY_SYNC_LAST_SUBJECTID", 10188);
         for (int id : new int[]{9, 11}) {
             Map<String, Object> t = new HashMap<>();

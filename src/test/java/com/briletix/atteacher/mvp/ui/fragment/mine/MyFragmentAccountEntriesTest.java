@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
@@ -26,7 +27,6 @@ import com.briletix.atteacher.mvp.ui.activity.notice.CommuniqueActivity;
 import com.briletix.atteacher.mvp.ui.activity.sign.SignActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -56,12 +56,8 @@ public class MyFragmentAccountEntriesTest {
 
     /** Home's 我的 tab for a user with that certification record (no user when mobile is null). */
     private HomeActivity mine(String mobile, Object certify) {
-        XswApplication.APP.user = mobile == null ? null : new Gson().fromJson(new Gson().toJson(
-                backend.update("stu", map("mobile", mobile, "nickName", "小明", "certify", certify))), AppUser.class);
+        if (mobile != null) AccountTestSupport.signIn(backend, map("mobile", mobile, "nickName", "小明", "certify", certify));
         HomeActivity home = SocialTestSupport.openHome();
-        while (nextStarted() != null) {
-            // what home opens on its own does not count
-        }
         tap(viewWithText(home, "我的"));
         return home;
     }

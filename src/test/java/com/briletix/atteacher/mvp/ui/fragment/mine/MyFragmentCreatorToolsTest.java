@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.album.AlbumManageActivity;
@@ -25,7 +27,6 @@ import com.briletix.atteacher.mvp.ui.activity.material.MaterialManageActivity;
 import com.briletix.atteacher.mvp.ui.activity.team.TeamManageActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,12 +53,8 @@ public class MyFragmentCreatorToolsTest {
 
     /** Signs in a user with that certification record, opens home and its 我的 tab. */
     private HomeActivity mine(Object certify) {
-        Object row = backend.update("stu", map("mobile", "13800000910", "nickName", "星光教育", "certify", certify));
-        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(row), AppUser.class);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        while (next() != null) {
-            // what home opens on its own does not count
-        }
+        AccountTestSupport.signIn(backend, map("mobile", "13800000910", "nickName", "星光教育", "certify", certify));
+        HomeActivity home = SocialTestSupport.openHome();
         tap(text(home.getWindow().getDecorView(), "我的"));
         return home;
     }

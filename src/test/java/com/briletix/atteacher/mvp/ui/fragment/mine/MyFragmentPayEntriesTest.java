@@ -34,9 +34,6 @@ public class MyFragmentPayEntriesTest {
     public void theWalletTheCartAndTheIncomeOpenFromMine() throws Exception {
         signIn(Backend.start(null), "13800000112");
         HomeActivity home = SocialTestSupport.openHome();
-        while (nextStarted() != null) {
-            // what home opens on its own does not count
-        }
         tap(viewWithText(home, "我的"));
         tap(home.findViewById(R.id.ll_coin));
         assertEquals(MyWalletActivity.class.getName(), nextStarted());

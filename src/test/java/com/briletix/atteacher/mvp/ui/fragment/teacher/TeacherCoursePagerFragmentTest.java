@@ -6,11 +6,11 @@ import static org.junit.Assert.assertEquals;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class TeacherCoursePagerFragmentTest {
         Map<String, Object> fields = new HashMap<>();
         fields.put("mobile", "13800000096");
         fields.put("teacherId", 7);
-        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(backend.update("stu", fields)), AppUser.class);
+        AccountTestSupport.signIn(backend, fields);
     }
 
     @After

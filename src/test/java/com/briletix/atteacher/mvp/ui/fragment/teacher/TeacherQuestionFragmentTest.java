@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
@@ -51,7 +52,7 @@ public class TeacherQuestionFragmentTest {
         Map<String, Object> fields = new HashMap<>();
         fields.put("mobile", "13800000089");
         fields.put("teacherId", 7);
-        XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(backend.update("stu", fields)), AppUser.class);
+        AccountTestSupport.signIn(backend, fields);
         appointed = question("点到直线的距离", 0, 7);
         open = question("勾股定理的证明", 0, 0);
         question("已抢的题", 10, 0);
