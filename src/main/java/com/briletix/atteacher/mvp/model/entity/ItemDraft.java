@@ -13,7 +13,7 @@ public class ItemDraft implements MultiItemEntity {
     private String photo;
     private String title;
     private String createTime;
-    private String lastUpdateTime;
+    private long lastUpdateTime;
     private int id;
     private String videoId;
     private String cover;
@@ -57,7 +57,7 @@ public class ItemDraft implements MultiItemEntity {
         return createTime;
     }
 
-    public String getLastUpdateTime() {
+    public long getLastUpdateTime() {
         return lastUpdateTime;
     }
 

@@ -17,7 +17,7 @@ public class ItemHomeRecommendList implements MultiItemEntity {
     private String code;
     private String nickName;
     private String createTime;
-    private String lastUpdateTime;
+    private long lastUpdateTime;
     private int id;
     private String summary;
     private String videoId;
@@ -77,7 +77,7 @@ public class ItemHomeRecommendList implements MultiItemEntity {
         return createTime;
     }
 
-    public String getLastUpdateTime() {
+    public long getLastUpdateTime() {
         return lastUpdateTime;
     }
 

@@ -8,7 +8,9 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,10 +35,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 jobs 1, 2, 3, 12: Home's follow, recommended and news feeds, the sign-in popup, the notice and the top bar. */
+/** P3 jobs 1, 2, 3, 12: Home's follow, recommended and news feeds (a recommended article opens), the sign-in popup, the notice and the top bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
     private Backend backend;
@@ -45,7 +48,7 @@ public class HomeNewFragmentTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         for (int i = 1; i <= 2; i++) {
-            backend.update("recommend", row("relateId", 100 + i, "moduleId", 84, "stuId", 9, "nickName", "王老师", "title", "推荐" + i, "cover", "c.png"));
+            backend.update("recommend", row("relateId", 100 + i, "moduleId", 84, "stuId", 9, "nickName", "王老师", "title", "推荐" + i, "cover", "c.png", "lastUpdateTime", 0));
             backend.update("focus", row("relateId", 200 + i, "moduleId", 84, "stuId", 9, "title", "关注" + i, "cover", "c.png"));
             backend.update("orgdraft", row("relateId", 300 + i, "moduleId", 84, "stuId", 9, "title", "资讯" + i));
         }
@@ -79,7 +82,12 @@ public class HomeNewFragmentTest {
         tap(SocialTestSupport.viewWithText(home, "举报"));
         assertEquals(ComplainDetailActivity.class.getName(), SocialTestSupport.nextStarted());
         tap(SocialTestSupport.item(recommended, 1));
-        assertEquals(RichTextArticleActivity.class.getName(), SocialTestSupport.nextStarted());
+        Intent article = shadowOf(home).getNextStartedActivity();
+        assertEquals(RichTextArticleActivity.class.getName(), article.getComponent().getClassName());
+        RichTextArticleActivity opened = Robolectric.buildActivity(RichTextArticleActivity.class, article).setup().get();
+        until(() -> backend.received("getArticleDetail") != null); // the tapped article is asked for
+        assertEquals("101", backend.received("getArticleDetail").get("id"));
+        assertEquals("文章详情", ((TextView) opened.findViewById(R.id.tv_activity_title)).getText().toString());
 
         page.vpTabContent.setCurrentItem(0);
         RecyclerView followed = list(SocialTestSupport.fragment(home, TabFollowFragment.class));
