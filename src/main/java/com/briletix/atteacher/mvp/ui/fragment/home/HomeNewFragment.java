@@ -315,12 +315,12 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                                 break;
                             }
                         }
-                        // Splits on "=" and takes the first part containing CodeLogin. In the
-                        // example above that is the key "CodeLogin" itself, not "abc".
+                        // Splits on "=" and takes the parameter's value, the token: "abc" for
+                        // "?CodeLogin=abc".
                         String[] serResult = result.split("=");
                         for (String s : serResult) {
                             if (s.contains("CodeLogin")) {
-                                result = s;
+                                result = serResult[serResult.length - 1];
                                 // Clearing tempRe stops the fallback toast once a login page has
                                 // been opened.
                                 tempRe = "";

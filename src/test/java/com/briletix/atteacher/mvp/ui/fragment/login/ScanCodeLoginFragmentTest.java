@@ -37,11 +37,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job: approve a web login by scanning its code on home (HomeNewFragment, ContentActivity, ScanCodeLoginFragment, Apis.submitScan, submitLogin). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeLoginFragmentTest {
+    private Backend backend;
     private AppUser user;
 
     @Before
     public void setUp() throws Exception {
-        user = signIn(Backend.start(null), "13800000018");
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000018");
     }
 
     @After
@@ -58,30 +60,26 @@ public class ScanCodeLoginFragmentTest {
     }
 
     @Test
-    public void scanningOnHomeOpensTheLoginPageForTheCode() {
+    public void scanningALoginUrlOnHomeApprovesItsTokenForTheSignedInUser() {
         HomeActivity home = SocialTestSupport.openHome();
         tap(home.findViewById(R.id.iv_scan));
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(EasyCaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "https://web.example/login?a=1&CodeLogin8f3a=1"));
+                new Intent().putExtra("SCAN_RESULT", "https://web.example/login?a=1&CodeLogin=8f3a"));
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("CodeLogin8f3a", page.getStringExtra(Constants.INTENT_KEY_SLUG));
-    }
-
-    @Test
-    public void theScannedLoginIsApprovedForTheSignedInUser() {
-        FragmentActivity host = scan("CodeLogin8f3a");
+        FragmentActivity host = Robolectric.buildActivity(ContentActivity.class, page).setup().get();
         TextView tip = host.findViewById(R.id.tv_tip);
         until(() -> "确定使用您的账号登录？".equals(tip.getText().toString()));
+        assertEquals("8f3a", backend.received("submitScan").get("code"));
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_content).getVisibility());
         assertEquals("user0018", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
 
         tap(host.findViewById(R.id.btn_ok));
         until(host::isFinishing);
         Map<String, Object> approved = rows("Login").get(0);
-        assertEquals("CodeLogin8f3a", approved.get("code"));
+        assertEquals("8f3a", approved.get("code"));
         assertEquals(user.getId(), ((Number) approved.get("id")).intValue());
         assertEquals("24", String.valueOf(approved.get("device")));
     }
