@@ -4,6 +4,7 @@ import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -107,9 +108,10 @@ public class CourseDetailActivityTest {
     }
 
     @Test
-    public void aBoughtCoursesLessonOpensOnlyNearItsStart() {
+    public void aBoughtCourseShowsNoBuyButtonAndItsLessonOpensOnlyNearItsStart() {
         course(42, true);
         CourseDetailActivity activity = open(42);
+        assertFalse(activity.findViewById(R.id.btn_buy).isShown());
         tapLesson(activity, 0);
         assertEquals("课程还未开始", ShadowToast.getTextOfLatestToast());
     }
