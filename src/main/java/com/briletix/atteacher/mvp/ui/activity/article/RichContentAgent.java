@@ -73,8 +73,9 @@ public class RichContentAgent {
         onRichContentProcessed(0);
         // Both chains start here and run side by side: files advance through action 0, videos
         // through action 1, each starting its next upload only when the previous one in its own
-        // chain succeeds.
-        onRichContentProcessed(1);
+        // chain succeeds. When the first call has already handed on the content (nothing left to
+        // upload), the second is skipped, so the content is handed on once.
+        if (mUploadingIndex < mUploadingCount) onRichContentProcessed(1);
     }
 
     /**

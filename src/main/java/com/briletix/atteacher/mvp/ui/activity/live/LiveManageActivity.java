@@ -104,12 +104,10 @@ public class LiveManageActivity extends XswBaseActivity {
         user = XswApplication.APP.user;
         // stuId stays 0 when nobody is logged in.
         if (user != null) stuId = user.getId();
+        setView();
+        reqListPreview(true, new ReqListPreview(stuId, -1));
     }
 
-    /**
-     * setView is never called in this class, so the list, adapter and load-more listener stay
-     * uninitialised unless something calls it.
-     */
     private void setView() {
         initRecyclerView();
         initRefreshLayout();
@@ -146,8 +144,8 @@ public class LiveManageActivity extends XswBaseActivity {
     }
 
     private void initRefreshLayout() {
-        // Pull-to-refresh is off; only load-more fetches pages, each with category -1 for the
-        // current stuId.
+        // Pull-to-refresh is off; after the first page, only load-more fetches pages, each with
+        // category -1 for the current stuId.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnLoadMoreListener(refreshLayout -> reqListPreview(false, new ReqListPreview(stuId, -1)));

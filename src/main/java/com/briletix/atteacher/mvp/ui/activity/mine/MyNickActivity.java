@@ -145,6 +145,9 @@ public class MyNickActivity extends XswBaseActivity {
                     hideLoading();
                     if (response.getSuccess()) {
                         ToastUtils.showShortText("信息保存成功!");
+                        XswApplication.APP.user = response.getResult();//后台接口直接返回用户对象
+                        XswApplication.APP.user.setLastLogin(System.currentTimeMillis());
+                        XswApplication.saveUser();
                         // The screen closes only on success; on failure it stays open with the
                         // text kept for a retry.
                         finish();

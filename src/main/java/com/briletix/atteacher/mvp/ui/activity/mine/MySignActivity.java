@@ -148,6 +148,9 @@ public class MySignActivity extends XswBaseActivity {
                     // the user can retry, and the server message is shown.
                     if (respons.getSuccess()) {
                         ToastUtils.showShortText("信息保存成功!");
+                        XswApplication.APP.user = respons.getResult();//后台接口直接返回用户对象
+                        XswApplication.APP.user.setLastLogin(System.currentTimeMillis());
+                        XswApplication.saveUser();
                         finish();
                     } else {
                         LogUtil.d("Robin", "信息保存失败：" + respons.getMessage());

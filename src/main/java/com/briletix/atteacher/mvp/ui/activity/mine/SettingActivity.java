@@ -132,6 +132,7 @@ public class SettingActivity extends XswBaseActivity {
         // The info is redrawn on every resume, so edits made in the nick and sign screens show up
         // when the user comes back here.
         super.onResume();
+        user = XswApplication.APP.user;
         initBaseInfo();
     }
 

@@ -2,15 +2,29 @@ package com.briletix.atteacher.mvp.ui.activity.article;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.PayTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.component.article.RichTextClient;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,30 +34,57 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: publish a written article (UploadArticleActivity, opened by the editor with the article):
- * a category and an uploaded cover are required before app3/article/submitSave.
+ * a category and an uploaded cover are required before app3/article/submitSave, which saves it once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadArticleActivityTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.signIn(Backend.start(null), "13800000010");
+        backend = SocialTestSupport.start(); // requests run in line, so every save is in before a count
+        AccountTestSupport.signIn(backend, "13800000010");
+        // Done once the user has agreed to the protocol (GateActivity, XswApplication).
+        RichTextClient.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        Backend.stop();
+        SocialTestSupport.stop();
     }
 
-    @Test
-    public void anArticleNeedsACategoryFirst() {
+    private UploadArticleActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadArticleActivity.class)
                 .putExtra("rich_text_article_id", "d1")
                 .putExtra("rich_text_article_title", "My first article")
                 .putExtra("rich_text_article_content", "<p>Hello</p>");
-        UploadArticleActivity activity = Robolectric.buildActivity(UploadArticleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(UploadArticleActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anArticleNeedsACategoryFirst() {
+        UploadArticleActivity activity = open();
         activity.findViewById(R.id.btnSubmit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anArticleWithoutLocalMediaIsSavedOnce() throws Exception {
+        AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000011", "certify", PayTestSupport.map("orgId", 5)));
+        UploadArticleActivity activity = open();
+        File cover = folder.newFile("cover.png");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(cover.getAbsolutePath());
+        activity.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        UploadCoverPreview preview = activity.findViewById(R.id.v_upload_cover);
+        AccountTestSupport.until(() -> preview.getCoverUrl() != null);
+        AccountTestSupport.tap(activity.findViewById(R.id.btnSubmit));
+        AccountTestSupport.until(activity::isFinishing);
+        assertEquals(1, AccountTestSupport.rows("Article").size());
     }
 }

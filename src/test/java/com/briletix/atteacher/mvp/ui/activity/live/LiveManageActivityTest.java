@@ -10,6 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
@@ -59,6 +64,19 @@ public class LiveManageActivityTest {
         assertEquals(LivePreviewActivity.class.getName(), nextStarted());
         tap(manage.findViewById(R.id.tvTutorSet));
         assertEquals(LiveTutorSetActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void liveManagementListsTheUsersPreviews() {
+        tapLiveManage(map("teaId", 3));
+        backend.update("preview", map("stuId", XswApplication.APP.user.getId(), "title", "周末数学直播", "status", 0));
+        assertEquals(LiveManageActivity.class.getName(), nextStarted());
+        LiveManageActivity manage = Robolectric.setupActivity(LiveManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.rvActivity);
+        AccountTestSupport.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View item = row(list, 0);
+        assertEquals("周末数学直播", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("未开播", ((TextView) item.findViewById(R.id.tvState)).getText().toString());
     }
 
     @Test

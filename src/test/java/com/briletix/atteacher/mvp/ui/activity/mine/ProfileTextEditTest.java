@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: edit the nickname and the signature (MyNickActivity, MySignActivity, Apis.submitUpdStu). */
@@ -56,6 +58,29 @@ public class ProfileTextEditTest {
         MyNickActivity activity = save(MyNickActivity.class, "nick", "小明");
         until(activity::isFinishing);
         assertEquals("小明", record(backend, "stu", user.getId()).get("nickName"));
+    }
+
+    /** Opens the editor from that row of Settings as the app does, saves the text and goes back to Settings. */
+    private void editFromSettings(ActivityController<SettingActivity> settings, int row, Class<? extends Activity> type, String text) {
+        tap(settings.get().findViewById(row));
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        settings.pause().stop();
+        Activity editor = Robolectric.buildActivity(type, opened).setup().get();
+        ((EditText) editor.findViewById(R.id.etSign)).setText(text);
+        tap(editor.findViewById(R.id.tv_activity_title_save));
+        until(editor::isFinishing);
+        settings.restart().start().resume();
+    }
+
+    @Test
+    public void settingsShowTheNewNicknameAndSignatureOnReturn() {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        editFromSettings(settings, R.id.rlNick, MyNickActivity.class, "小明");
+        editFromSettings(settings, R.id.rlSign, MySignActivity.class, "好好学习");
+        assertEquals("小明", ((TextView) settings.get().findViewById(R.id.tvNick)).getText().toString());
+        assertEquals("好好学习", ((TextView) settings.get().findViewById(R.id.tvSign)).getText().toString());
+        tap(settings.get().findViewById(R.id.rlNick));
+        assertEquals("小明", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("nick"));
     }
 
     @Test
