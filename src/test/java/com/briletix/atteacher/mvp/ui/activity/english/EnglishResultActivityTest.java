@@ -3,6 +3,7 @@ package com.briletix.atteacher.mvp.ui.activity.english;
 import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
@@ -120,5 +121,16 @@ public class EnglishResultActivityTest {
         EnglishChangeActivity empty = Robolectric.setupActivity(EnglishChangeActivity.class);
         tap(empty.findViewById(R.id.tv_submit));
         assertEquals("请输入作文内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEssayTheServiceDoesNotCheckStopsLoadingAndShowsTheTextUnscored() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnglishChangeActivity.class).putExtra("content", "I has a apple.");
+        EnglishChangeActivity change = Robolectric.buildActivity(EnglishChangeActivity.class, intent).setup().get();
+        tap(change.findViewById(R.id.tv_submit));
+        EnglishResultActivity result = Robolectric.buildActivity(EnglishResultActivity.class, started(change)).setup().visible().get();
+        until(() -> !texts(result).contains("正在批改"));
+        assertEquals("I has a apple.", text(result, R.id.tv_detail));
+        assertEquals("", text(result, R.id.tv_score));
     }
 }
