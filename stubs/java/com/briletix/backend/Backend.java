@@ -13,6 +13,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -63,14 +65,19 @@ public final class Backend {
     /** Names of verbs only, or of the wrong records: the kind of the list the same screen reads. */
     private static final Map<String, String> KINDS = Map.of("submitAdd", "preview", "submitDel", "preview",
             "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu");
-    /** Request fields the server keeps under another name too: a booked time is the planned one. */
-    private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime");
+    /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
+    private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime",
+            "recharge", "price");
     /** A stored record of this kind is the user's act, which reads of it report as done. */
     private static final Map<String, String> DONE = Map.of("sign", "signed");
     /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
     private static final List<String> UPLOAD_TICKETS = Arrays.asList("getUploadAuth", "getSts");
     /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1). */
     private static final Map<String, String> STATES = Map.of("order", "status");
+    /** A list whose page carries, beside its rows, the fields of a settings record: the recharge goods' coin rate. */
+    private static final Map<String, String> SETTINGS = Map.of("rechargegoods", "rechargeset");
+    /** Calls whose id names the user (stuId), not a record: a recharge order is the user's. */
+    private static final List<String> USER_IDS = Arrays.asList("addRechargeOrder");
 
     private static Backend running;
     private static String[] proxy;
@@ -281,6 +288,18 @@ public final class Backend {
         if (name.equals("getMonthDays")) return ok(days(rows("historyfootprint"), p));
         if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
+        if (name.equals("getIncome")) return ok(shape(type, income(tab("income", rows("income"), p))));
+        if (name.equals("getWithdrawMoney")) { // the coins asked, in money at the kept rate; no tax rule here, none deducted
+            Map<String, Object> money = new LinkedHashMap<>();
+            money.put("money", new BigDecimal(String.valueOf(p.get("coin"))).divide(new BigDecimal(String.valueOf(
+                    rows("withdrawset").get(0).get("coinPerYuan"))), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+            return ok(shape(type, money));
+        }
+        // a course's pre-order previews the course it names, keeping nothing; its order keeps the course's price
+        Map<String, Object> course = area.equals("course") ? find(rows("course"), p.get("courseId")) : null;
+        if (name.equals("submitPreOrder")) return course == null ? fail("no such course") : ok(shape(type, course));
+        if (course != null && kind.equals("order")) p.putIfAbsent("price", course.get("curPrice"));
+        if (USER_IDS.contains(name)) p.put("stuId", p.remove("id"));
         if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
         if (UPLOAD_TICKETS.contains(name)) {
             Map<String, Object> ticket = keep(new LinkedHashMap<>(), kind);
@@ -318,13 +337,21 @@ public final class Backend {
             rows.removeIf(r -> !modules.contains(String.valueOf(r.get("moduleId"))));
         }
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
-            return ok(page(type, tab(kind, rows, p), p));
+            Object page = page(type, tab(kind, rows, p), p);
+            List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
+            if (page instanceof Map && !set.isEmpty()) set.get(0).forEach(((Map<String, Object>) page)::putIfAbsent);
+            return ok(page);
         }
         List<String> ids = ids(kind, p);
         Map<String, Object> typed = find(rows, "type", p.get("type")); // e.g. the paper of the asked type
         Map<String, Object> row = !ids.isEmpty() ? find(rows, ids.get(0)) // a user is also found by UID, its code
                 : p.containsKey("uid") ? find(rows, "code", p.get("uid"))
                 : typed != null ? typed : rows.isEmpty() ? null : rows.get(0);
+        for (Object line : row != null && row.get("list") instanceof List ? (List<?>) row.get("list") : new ArrayList<>()) {
+            if (line instanceof Map && ((Map<?, ?>) line).containsKey("authorId")) { // a line names its author (a user) by id
+                ((Map<String, Object>) line).put("author", find(rows("stu"), ((Map<?, ?>) line).get("authorId")));
+            }
+        }
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
     }
 
@@ -364,6 +391,24 @@ public final class Backend {
             out.add(row);
         }
         return out;
+    }
+
+    /** The income totals of these records: earned (all but withdrawals, module 100), withdrawn (state 2), in review (0), left. */
+    private static Map<String, Object> income(List<Map<String, Object>> rows) {
+        BigDecimal earned = BigDecimal.ZERO, withdrawn = BigDecimal.ZERO, review = BigDecimal.ZERO;
+        for (Map<String, Object> row : rows) {
+            BigDecimal coin = new BigDecimal(String.valueOf(row.get("coin")));
+            Object state = row.get("logIncome") instanceof Map ? plain(((Map<?, ?>) row.get("logIncome")).get("processState")) : null;
+            if (!"100".equals(String.valueOf(row.get("moduleId")))) earned = earned.add(coin);
+            else if ("2".equals(String.valueOf(state))) withdrawn = withdrawn.add(coin.abs());
+            else if ("0".equals(String.valueOf(state))) review = review.add(coin.abs());
+        }
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("coinHistory", earned.toPlainString());
+        totals.put("coinAlreadyWithdraw", withdrawn.toPlainString());
+        totals.put("coinAudit", review.toPlainString());
+        totals.put("coinWithdraw", earned.subtract(withdrawn).subtract(review).toPlainString());
+        return totals;
     }
 
     /** The days of the asked year and month on which these records were made (createTime), in order. */
@@ -531,6 +576,7 @@ public final class Backend {
             row.put("stuId", row.get("id"));
             row.putIfAbsent("code", String.valueOf(row.get("id")));
         }
+        if (kind.endsWith("order")) row.putIfAbsent("orderNo", String.valueOf(row.get("id"))); // the server numbers orders
         rows(kind).add(0, row);
         return row;
     }

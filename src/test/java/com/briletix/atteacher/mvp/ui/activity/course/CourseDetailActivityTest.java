@@ -4,6 +4,7 @@ import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.mvp.model.entity.RechargeOrder;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -104,6 +106,23 @@ public class CourseDetailActivityTest {
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(41, order.getIntExtra("courseId", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theOrderShowsTheCourseAndGoesToTheCashierAtItsPrice() {
+        course(41, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("courseId", 41);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        TextView teacher = confirm.findViewById(R.id.tv_name);
+        until(() -> "授课老师：王老师".contentEquals(teacher.getText()));
+        assertEquals("￥99", ((TextView) confirm.findViewById(R.id.tv_price1)).getText().toString());
+
+        tap(confirm.findViewById(R.id.btn_ok));
+        Intent[] cashier = new Intent[1];
+        until(() -> (cashier[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        RechargeOrder order = (RechargeOrder) cashier[0].getSerializableExtra("order");
+        assertEquals("99", order.getPrice());
+        assertNotNull(order.getOrderNo());
     }
 
     @Test

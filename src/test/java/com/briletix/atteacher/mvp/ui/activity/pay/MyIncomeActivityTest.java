@@ -49,8 +49,7 @@ public class MyIncomeActivityTest {
                 "logIncome", map("coin", 60, "coinNo", "S1", "createTime", "2024-03-03 08:00:00"))));
         withdrawal = id(backend.update("income", map("moduleId", 100, "coin", "-50", "comment", "提现",
                 "logIncome", map("processState", 2, "money", 40, "coinNo", "W1", "gainedTime", "2024-03-05 12:00:00"))));
-        backend.update("income", map("coinHistory", "500", "coinAudit", "50", "coinWithdraw", "200",
-                "coinAlreadyWithdraw", "250"));
+        backend.update("income", map("moduleId", 100, "coin", "-4", "comment", "提现", "logIncome", map("processState", 0)));
     }
 
     @After
@@ -68,11 +67,11 @@ public class MyIncomeActivityTest {
 
     private static MyIncomeActivity open() {
         MyIncomeActivity activity = Robolectric.setupActivity(MyIncomeActivity.class);
-        until(() -> text(activity, R.id.tvAllIncome).equals("500"));
+        until(() -> text(activity, R.id.tvAllIncome).equals("60"));
         return activity;
     }
 
-    /** The record list of the first tab ("全部"): the two records and the totals' own row. */
+    /** The record list of the first tab ("全部"): the sale and the two withdrawals. */
     private static RecyclerView records(MyIncomeActivity activity) {
         ViewPager pager = activity.findViewById(R.id.vpTabContent);
         Fragment all = ((BasePagerAdapter<?, ?>) pager.getAdapter()).getFragment(0);
@@ -82,11 +81,11 @@ public class MyIncomeActivityTest {
     }
 
     @Test
-    public void theTotalsAndRecordsAreShownAndOpenTheirDetails() {
+    public void theTotalsAreWorkedOutFromTheRecordsWhichOpenTheirDetails() {
         MyIncomeActivity activity = open();
-        assertEquals("200", text(activity, R.id.tvMayWithdraw));
-        assertEquals("50", text(activity, R.id.tvReview));
-        assertEquals("250", text(activity, R.id.tvHasGet));
+        assertEquals("6", text(activity, R.id.tvMayWithdraw));
+        assertEquals("4", text(activity, R.id.tvReview));
+        assertEquals("50", text(activity, R.id.tvHasGet));
 
         RecyclerView list = records(activity);
         assertEquals("流水号: S1", ((TextView) row(list, 2).findViewById(R.id.tvOrderId)).getText().toString());
@@ -108,7 +107,7 @@ public class MyIncomeActivityTest {
         tap(activity.findViewById(R.id.tvTx));
         Intent withdraw = started(activity);
         assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
-        assertEquals("200", withdraw.getStringExtra("coinWithdraw"));
+        assertEquals("6", withdraw.getStringExtra("coinWithdraw"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
 import static com.briletix.atteacher.PayTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -44,6 +45,7 @@ public class RechargeActivityTest {
         backend.update("balance", map("coinOwn", "88"));
         backend.update("rechargegoods", map("recharge", 10, "comment", "100学币"));
         backend.update("rechargegoods", map("recharge", 50, "comment", "500学币"));
+        backend.update("rechargeset", map("coinsPerYuan", 10, "miniRecharge", 1));
     }
 
     @After
@@ -78,19 +80,23 @@ public class RechargeActivityTest {
         orderTo(activity);
         Map<String, Object> order = rows("RechargeOrder").get(0);
         assertEquals("10", order.get("recharge"));
-        assertEquals(user.getId(), ((Number) order.get("id")).intValue());
+        assertEquals(String.valueOf(user.getId()), order.get("stuId"));
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void aTypedAmountIsOrderedAsTyped() {
+    public void aTypedAmountIsShownInCoinsAndOrderedAtThatPrice() {
         RechargeActivity activity = open();
         EditText other = activity.findViewById(R.id.etOther);
         other.requestFocus();
         other.setText("36");
+        assertEquals("=360.0学币", ((TextView) activity.findViewById(R.id.tvCoin)).getText().toString());
         tap(activity.findViewById(R.id.btn_recharge));
-        orderTo(activity);
+        RechargeOrder order = orderTo(activity);
         assertEquals("36", rows("RechargeOrder").get(0).get("recharge"));
+        assertEquals("36", order.getPrice());
+        assertEquals(rows("RechargeOrder").get(0).get("orderNo"), order.getOrderNo());
+        assertNotNull(order.getOrderNo());
     }
 
     @Test

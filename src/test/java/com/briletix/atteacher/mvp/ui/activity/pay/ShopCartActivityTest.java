@@ -22,6 +22,7 @@ import com.briletix.atteacher.mvp.ui.adapter.ShopCartAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
     private Backend backend;
+    private final Map<String, Object> authors = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -52,9 +54,11 @@ public class ShopCartActivityTest {
         Backend.stop();
     }
 
+    /** A cart item of that author, a user of the backend. */
     private void item(String author, String title, double price) {
+        Object authorId = authors.computeIfAbsent(author, a -> backend.update("stu", map("nickName", a)).get("id"));
         backend.update("cart", map("title", title, "price", price, "moduleId", 86, "moduleName", "视频",
-                "author", map("nickName", author)));
+                "authorId", authorId, "author", map("nickName", author)));
     }
 
     private ShopCartActivity open() {
@@ -82,7 +86,7 @@ public class ShopCartActivityTest {
     }
 
     @Test
-    public void pickedItemsAreOrderedAndTheOrderGoesToPayment() {
+    public void pickedItemsAreOrderedAndThePaymentListsThemByAuthor() {
         ShopCartActivity activity = open();
         pick(activity, "王老师");
         assertEquals("50.0", text(activity, R.id.tvAllCoin));
@@ -98,6 +102,12 @@ public class ShopCartActivityTest {
         assertEquals(NowPayActivity.class.getName(), pay[0].getComponent().getClassName());
         assertEquals("50.0", pay[0].getStringExtra("price"));
         assertEquals(((Number) order.get("id")).intValue(), pay[0].getIntExtra("orderId", 0));
+
+        NowPayActivity payment = Robolectric.buildActivity(NowPayActivity.class, pay[0]).setup().get();
+        RecyclerView groups = payment.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 1);
+        assertEquals("王老师", ((TextView) row(groups, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals(2, ((RecyclerView) row(groups, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

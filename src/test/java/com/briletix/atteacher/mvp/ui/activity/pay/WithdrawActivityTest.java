@@ -35,8 +35,7 @@ public class WithdrawActivityTest {
     public void setUp() throws Exception {
         Backend backend = Backend.start(null);
         signIn(backend, "13800000108");
-        backend.update("withdrawset", map("fee", 0.2, "min", 10));
-        backend.update("withdrawmoney", map("money", "16"));
+        backend.update("withdrawset", map("coinPerYuan", "10", "fee", 0.2, "min", 10));
         backend.update("receiptcompany", map("name", "某某科技有限公司", "certificateCode", "91330100MA"));
     }
 
@@ -67,8 +66,10 @@ public class WithdrawActivityTest {
         WithdrawActivity activity = open();
         assertEquals("200", text(activity, R.id.tvAllCoin));
         assertEquals("平台收取税费0.2", text(activity, R.id.tvRate));
+        ((EditText) activity.findViewById(R.id.etCoin)).setText("35");
+        until(() -> text(activity, R.id.tvMoney).equals("=￥3.5元"));
         ((EditText) activity.findViewById(R.id.etCoin)).setText("20");
-        until(() -> text(activity, R.id.tvMoney).equals("=￥16元"));
+        until(() -> text(activity, R.id.tvMoney).equals("=￥2元"));
         tap(activity.findViewById(R.id.tvSubmit));
         until(activity::isFinishing);
         Map<String, Object> request = rows("Withdraw").get(0);
