@@ -62,7 +62,17 @@ public final class Backend {
             "access_token", "iv", "page", "rows", "password", "captchaId", "deviceId", "deviceType");
     /** Names of verbs only, or of the wrong records: the kind of the list the same screen reads. */
     private static final Map<String, String> KINDS = Map.of("submitAdd", "preview", "submitDel", "preview",
-            "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu");
+            "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu",
+            "getUserInfo", "stu", "listMy", "vod", "listSearch", "recommend");
+    /** Request fields that name a kind's record besides id, ids, <kind>Id: a user's page its author, a follow group its groupId. */
+    private static final Map<String, String> NAMED = Map.of("stu", "authorId", "focusgroup", "groupId");
+    /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials). */
+    private static final Map<String, List<String>> OWNERS = Map.of("listMy", Arrays.asList("id", "stuId"),
+            "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"));
+    /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (their "focus" rows), the users one follows, one's fans. */
+    private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
+    private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
+    private static final Map<String, String> FANS = Map.of("listMyFans", "authorId", "listUserFan", "id");
     /** Request fields the server keeps under another name too: a booked time is the planned one. */
     private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime");
     /** A stored record of this kind is the user's act, which reads of it report as done. */
@@ -211,7 +221,7 @@ public final class Backend {
         for (String part : all.split(Pattern.quote("--" + boundary.replace("\"", "")))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
-            String head = part.substring(0, split);
+            String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
             String name = attr(head, "name");
             String filename = attr(head, "filename");
@@ -281,6 +291,7 @@ public final class Backend {
         if (name.equals("getMonthDays")) return ok(days(rows("historyfootprint"), p));
         if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
+        if (name.equals("requestFocus")) return ok(follow(p));
         if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
         if (UPLOAD_TICKETS.contains(name)) {
             Map<String, Object> ticket = keep(new LinkedHashMap<>(), kind);
@@ -307,6 +318,7 @@ public final class Backend {
         if (!read) return ok(shape(type, store(kind, p)));
 
         List<Map<String, Object>> rows = rows(kind);
+        if (kind.equals("draft") && "89".equals(String.valueOf(p.get("moduleId")))) rows = rows("album"); // albums are module 89's drafts
         // "listCartByAlbum" lists carts: the words after "by" only qualify
         for (int i = (words.contains("by") ? words.indexOf("by") : words.size()) - 1; i >= 0 && rows.isEmpty(); i--) {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
@@ -317,6 +329,17 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> !modules.contains(String.valueOf(r.get("moduleId"))));
         }
+        if (OWNERS.containsKey(name) && p.get(OWNERS.get(name).get(0)) != null) { // e.g. the short videos of the user whose page is open
+            List<String> by = OWNERS.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> r.containsKey(by.get(1)) && !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
+        }
+        if (p.get("key") != null) { // a search: the rows whose text holds the key
+            String key = String.valueOf(p.get("key"));
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> r.values().stream().noneMatch(v -> v instanceof String && ((String) v).contains(key)));
+        }
+        if (FEEDS.containsKey(name) || FOLLOWING.containsKey(name) || FANS.containsKey(name)) rows = follows(name, rows, p);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             return ok(page(type, tab(kind, rows, p), p));
         }
@@ -416,6 +439,36 @@ public final class Backend {
         return new ArrayList<>(byOther.values());
     }
 
+    /** requestFocus: the asker's (stuId) follow of focusedId is kept as a "follow" record, in its groupId (like 1), or removed (like 0). */
+    private Map<String, Object> follow(Map<String, Object> p) {
+        rows("follow").removeIf(f -> String.valueOf(f.get("stuId")).equals(String.valueOf(p.get("stuId")))
+                && String.valueOf(f.get("focusedId")).equals(String.valueOf(p.get("focusedId"))));
+        return "1".equals(String.valueOf(p.get("like"))) ? keep(p, "follow") : null;
+    }
+
+    /** The asked user's follows or fans: a feed holds the followed users' rows; a list their "stu" records (in the group asked). */
+    private List<Map<String, Object>> follows(String name, List<Map<String, Object>> rows, Map<String, Object> p) {
+        boolean fans = FANS.containsKey(name);
+        String user = String.valueOf(p.get(fans ? FANS.get(name) : FEEDS.getOrDefault(name, FOLLOWING.get(name))));
+        List<String> them = new ArrayList<>();
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> f : rows("follow")) {
+            if (!user.equals(String.valueOf(f.get(fans ? "focusedId" : "stuId")))
+                    || p.containsKey("groupId") && !String.valueOf(p.get("groupId")).equals(String.valueOf(f.get("groupId")))) continue;
+            Object other = f.get(fans ? "stuId" : "focusedId");
+            them.add(String.valueOf(other));
+            Map<String, Object> known = find(rows("stu"), other);
+            Map<String, Object> row = known == null ? new LinkedHashMap<>() : new LinkedHashMap<>(known);
+            row.put("stuId", other);
+            if (!fans) row.put("focus", 1);
+            users.add(row);
+        }
+        if (!FEEDS.containsKey(name)) return users;
+        List<Map<String, Object>> feed = new ArrayList<>(rows);
+        feed.removeIf(r -> !them.contains(String.valueOf(r.get("stuId"))));
+        return feed;
+    }
+
     /** A submit naming the id of a record it holds updates that record; otherwise it adds one. */
     private Map<String, Object> store(String kind, Map<String, Object> p) {
         List<String> ids = ids(kind, p);
@@ -426,9 +479,10 @@ public final class Backend {
         return row;
     }
 
-    /** The ids a get or delete names: its id, ids, <kind>Id or <kind>Ids (comma separated). */
+    /** The ids a get or delete names: its NAMED field, id, ids, <kind>Id or <kind>Ids (comma separated). */
     private static List<String> ids(String kind, Map<String, Object> p) {
         List<String> ids = new ArrayList<>();
+        if (NAMED.containsKey(kind) && p.get(NAMED.get(kind)) != null) ids.add(String.valueOf(p.get(NAMED.get(kind))));
         for (Map.Entry<String, Object> e : p.entrySet()) {
             if (e.getKey().toLowerCase().matches("(" + kind + ")?ids?")) {
                 ids.addAll(Arrays.asList(String.valueOf(e.getValue()).split(",")));

@@ -122,8 +122,8 @@ public class HomeFeedPresentersTest {
 
     @Test
     public void searchFindsWorksAndAFailedSearchToasts() {
-        backend.update("listsearch", row("id", "21", "moduleId", 84, "stuId", 9, "title", "math"));
-        backend.update("listsearch", row("id", "22", "moduleId", 84, "stuId", 9, "title", "maths"));
+        backend.update("recommend", row("id", "21", "moduleId", 84, "stuId", 9, "title", "math"));
+        backend.update("recommend", row("id", "22", "moduleId", 84, "stuId", 9, "title", "maths"));
         Search view = new Search();
         TabHomeSearchPresenter presenter = new TabHomeSearchPresenter(null, view);
         presenter.listSearch(true, 84, 7, "math");

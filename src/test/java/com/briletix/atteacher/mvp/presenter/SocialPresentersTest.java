@@ -70,7 +70,7 @@ public class SocialPresentersTest {
 
     @Test
     public void aUserPageShowsTheUserAndItsMembersThenFollowsReportsAndBlocks() {
-        backend.update("userinfo", row("stuId", 9, "nickName", "teacher"));
+        backend.update("stu", row("id", 9L, "nickName", "teacher"));
         backend.update("memberforhome", row("stuId", 10, "orgId", 9));
         backend.update("memberforhome", row("stuId", 11, "orgId", 9));
         HomePage view = new HomePage();
@@ -111,8 +111,8 @@ public class SocialPresentersTest {
     @Test
     public void followGroupsListTheirMembersAndAUserMovesGroup() {
         backend.update("focusgroup", row("name", "friends"));
-        backend.update("focusgroup", row("name", "teachers"));
-        backend.update("focus", row("stuId", 9, "groupId", 1));
+        Object teachers = backend.update("focusgroup", row("name", "teachers")).get("id");
+        backend.update("follow", row("stuId", 7, "focusedId", 9, "groupId", teachers));
         Focus view = new Focus();
         TabMyFocusPresenter presenter = new TabMyFocusPresenter(null, view);
         presenter.listFocusGroup(7);

@@ -61,7 +61,9 @@ public class TabFollowPresenterTest {
         SocialTestSupport.stop();
     }
 
+    /** Works of user 9, whom user 7 follows. */
     private void seedFocus(int count) {
+        backend.update("follow", row("stuId", 7, "focusedId", 9));
         for (int i = 1; i <= count; i++) {
             backend.update("focus", row("relateId", 100 + i, "moduleId", 84, "stuId", 9, "title", "work " + i));
         }
@@ -112,6 +114,17 @@ public class TabFollowPresenterTest {
         seedFocus(12);
         presenter.reqListFocus(false, new ReqHomeFocusList(null, null, 7));
         assertEquals("focus:true:false:2", view.calls.get(2));
+    }
+
+    @Test
+    public void followingBringsTheAuthorsWorksAndUnfollowingTakesThemOut() {
+        backend.update("focus", row("relateId", 301, "moduleId", 84, "stuId", 10, "title", "work of 10"));
+        presenter.reqListFocus(true, new ReqHomeFocusList(null, null, 7));
+        presenter.reqFocusOrCancel(0, new ReqFocusOrCancel("10", 1, 7));
+        presenter.reqListFocus(true, new ReqHomeFocusList(null, null, 7));
+        presenter.reqCancelFocusMore(new ReqFocusOrCancel("10", 0, 7));
+        presenter.reqListFocus(true, new ReqHomeFocusList(null, null, 7));
+        assertEquals("[focus:true:true:0, follow:0, focus:true:true:1, loading, hide, cancelMore, focus:true:true:0]", view.calls.toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.backend.Backend;
+import com.company.business.video.api.UIVideoAgent;
 import com.company.business.video.api.VideoSourceData;
 import com.company.business.video.api.data.VideoListData;
 import com.company.business.video.ui.player.danmaku.DanmakuData;
@@ -77,6 +78,7 @@ public class VideoPlayerPresenterTest {
         // a signed-in user (sending a danmaku asks for one), registered as HomeActivity does: the sender
         AccountTestSupport.signIn(backend, "13800000007");
         UICommentsAgent.getInstance().registerVideoUser(() -> "7");
+        UIVideoAgent.getInstance().registerVideoUser(() -> "7");
         presenter = new VideoPlayerPresenter();
         presenter.attachViewToPresenter(view);
     }

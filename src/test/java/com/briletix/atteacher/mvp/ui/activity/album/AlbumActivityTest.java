@@ -97,6 +97,7 @@ public class AlbumActivityTest {
         album(99, "19.9");
         item("函数入门", "9.90", 99);
         item("函数进阶", "0.00", 99);
+        backend.update("item", map("title", "几何初步", "moduleId", 84, "albumId", 6, "stuId", 99)); // another album's
         AlbumActivity activity = open();
         assertEquals("共计19.9学币", ((TextView) activity.findViewById(R.id.tvCoin)).getText().toString());
         RecyclerView list = list(activity);

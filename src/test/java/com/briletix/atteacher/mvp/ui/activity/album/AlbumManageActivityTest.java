@@ -65,8 +65,7 @@ public class AlbumManageActivityTest {
     @Test
     public void theUsersAlbumsAreListedAndOneIsDeleted() {
         for (long id = 50; id <= 51; id++) {
-            backend.update("draft", map("id", id, "title", "专辑" + id, "num", 3, "currentPrice", "0"));
-            backend.update("album", map("id", id, "title", "专辑" + id));
+            backend.update("album", map("id", id, "title", "专辑" + id, "num", 3, "currentPrice", "0"));
         }
         AlbumManageActivity activity = Robolectric.setupActivity(AlbumManageActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -106,6 +105,11 @@ public class AlbumManageActivityTest {
         Intent next = started[0];
         assertEquals(DraftAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(((Number) album.get("id")).intValue(), next.getIntExtra("albumId", 0));
+
+        AlbumManageActivity manage = Robolectric.setupActivity(AlbumManageActivity.class); // 我的 › 专辑管理
+        RecyclerView albums = manage.findViewById(R.id.recyclerView);
+        until(() -> albums.getAdapter().getItemCount() == 1);
+        assertTrue(texts(manage).contains("初中数学"));
     }
 
     private static RecyclerView firstTab(FragmentActivity activity) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: follow groups (GroupManageActivity): list the user's own groups and add one by name. */
+/** Job: follow groups (GroupManageActivity): list the user's own groups, add one by name, rename one. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
     private Backend backend;
@@ -58,5 +59,19 @@ public class GroupManageActivityTest {
         ((EditText) dialog.findViewById(R.id.etNewName)).setText("classmates");
         tap(dialog.findViewById(R.id.tvSubmit));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRenamedGroupIsListedUnderItsNewName() throws Exception {
+        backend.update("focusgroup", row("name", "friends"));
+        GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+        tap(SocialTestSupport.item(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.tvName));
+        View dialog = activity.getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.etNewName)).setText("classmates");
+        tap(dialog.findViewById(R.id.tvSubmit));
+
+        RecyclerView again = Robolectric.buildActivity(GroupManageActivity.class).setup().get().findViewById(R.id.recyclerView);
+        assertEquals(1, again.getAdapter().getItemCount());
+        assertEquals("classmates", ((TextView) SocialTestSupport.item(again, 0).findViewById(R.id.tvName)).getText().toString());
     }
 }

@@ -52,10 +52,11 @@ public class MyFocusActivityTest {
 
     @Test
     public void aFollowedUserIsMovedToAnotherGroupAndTheManagementScreensOpen() {
-        backend.update("focusgroup", row("name", "friends", "number", 1));
+        Object friends = backend.update("focusgroup", row("name", "friends", "number", 1)).get("id");
         Object teachers = backend.update("focusgroup", row("name", "teachers")).get("id");
-        backend.update("focus", row("stuId", 9, "nickName", "王老师", "focus", 1, "cover", "c.png"));
-        AccountTestSupport.signIn(backend, row("mobile", "13800000041", "nickName", "小明", "certify", row("makId", 3)));
+        backend.update("stu", row("id", 9L, "nickName", "王老师"));
+        AppUser me = AccountTestSupport.signIn(backend, row("mobile", "13800000041", "nickName", "小明", "certify", row("makId", 3)));
+        backend.update("follow", row("stuId", me.getId(), "focusedId", 9, "groupId", friends));
         HomeActivity home = SocialTestSupport.openHome();
         tap(SocialTestSupport.viewWithText(home, "我的"));
         tap(SocialTestSupport.item(home.findViewById(R.id.recyclerView1), 0));

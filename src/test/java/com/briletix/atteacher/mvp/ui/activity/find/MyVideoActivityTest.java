@@ -56,7 +56,7 @@ public class MyVideoActivityTest {
         Map<String, Object> fields = new HashMap<>();
         fields.put("stuId", (long) author);
         fields.put("cover", "http://cdn.example/v.png");
-        backend.update("listmy", fields);
+        backend.update("vod", fields);
     }
 
     private MyVideoActivity open(int id) {
@@ -70,6 +70,7 @@ public class MyVideoActivityTest {
         int id = author("张老师", 3);
         authorVideo(id);
         authorVideo(id);
+        authorVideo(4242); // another user's video
         MyVideoActivity activity = open(id);
         until(() -> "张老师".contentEquals(activity.tvNickName.getText()) && activity.adapter.getData().size() == 2);
         assertEquals("3", activity.tvFans.getText().toString());

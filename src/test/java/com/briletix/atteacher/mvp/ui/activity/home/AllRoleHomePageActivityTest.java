@@ -36,7 +36,8 @@ public class AllRoleHomePageActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         signIn(backend, "13800000007");
-        backend.update("userinfo", row("stuId", 9, "nickName", "王老师", "code", "U9", "memo", "数学"));
+        backend.update("stu", row("id", 9L, "nickName", "王老师", "code", "U9", "memo", "数学"));
+        backend.update("stu", row("id", 10L, "nickName", "李老师")); // a newer user: the page shows the one asked for
     }
 
     @After

@@ -47,8 +47,10 @@ public class HomeSearchActivityTest {
 
     @Test
     public void aKeyListsTheFoundWorksAndAnEmptyKeyIsRefused() {
-        backend.update("listsearch", row("relateId", 21, "moduleId", 84, "stuId", 9, "title", "math"));
-        backend.update("listsearch", row("relateId", 22, "moduleId", 84, "stuId", 9, "title", "maths"));
+        backend.update("recommend", row("relateId", 21, "moduleId", 84, "stuId", 9, "title", "math"));
+        backend.update("recommend", row("relateId", 22, "moduleId", 84, "stuId", 9, "title", "maths"));
+        backend.update("recommend", row("relateId", 23, "moduleId", 84, "stuId", 9, "title", "history")); // not holding the key
+        backend.update("recommend", row("relateId", 24, "moduleId", 86, "stuId", 9, "title", "math video")); // another module
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
         EditText key = search.findViewById(R.id.et_search);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -62,7 +64,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void aFoundWorkGetsNotInterestedFeedbackWithThePickedReasons() {
-        backend.update("listsearch", row("relateId", 21, "moduleId", 84, "stuId", 9, "title", "math"));
+        backend.update("recommend", row("relateId", 21, "moduleId", 84, "stuId", 9, "title", "math"));
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
         EditText key = search.findViewById(R.id.et_search);
         key.setText("math");

@@ -47,6 +47,7 @@ public class MaterialManageActivityTest {
     public void thePptTabListsTheMaterialsAndOpensTheirPages() {
         backend.update("material", map("title", "函数.pptx", "sourceId", "31"));
         backend.update("material", map("title", "几何.pptx", "sourceId", "32"));
+        backend.update("material", map("title", "函数.png", "catId", "1000199266")); // a picture, not a PPT
         MaterialManageActivity activity = Robolectric.setupActivity(MaterialManageActivity.class);
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vpTabContent)).setCurrentItem(3);
         RecyclerView[] list = new RecyclerView[1];

@@ -68,10 +68,10 @@ public class SettingActivityTest {
     @Test
     public void aPickedPhotoBecomesTheAvatar() throws Exception {
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
-        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked("me.png"));
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked("头像.png"));
         until(() -> "信息保存成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(XswApplication.APP.user.getPhoto().endsWith("/me.png"));
-        assertTrue(((String) record(backend, "stu", user.getId()).get("photo")).endsWith("/me.png"));
+        assertTrue(XswApplication.APP.user.getPhoto().endsWith("/头像.png"));
+        assertTrue(((String) record(backend, "stu", user.getId()).get("photo")).endsWith("/头像.png"));
     }
 
     @Test

@@ -37,7 +37,6 @@ public class TeamManageActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         backend.update("signedsummary", map("total", 12, "certifying", 3, "increment", 2));
-        backend.update("userinfo", map("nickName", "星光教育", "memo", "专注初中数学"));
         // newest first: the chart reads them oldest first
         backend.update("signeddatabytimefortotal", map("date", "2026-12-09", "total", 12));
         backend.update("signeddatabytimefortotal", map("date", "2026-12-08", "total", 10));
@@ -57,7 +56,7 @@ public class TeamManageActivityTest {
 
     @Test
     public void theSummaryAndTheSignedChartAreShownAndSwitched() {
-        signIn(backend, "13800000911");
+        signIn(backend, map("mobile", "13800000911", "nickName", "星光教育", "memo", "专注初中数学"));
         TeamManageActivity activity = Robolectric.setupActivity(TeamManageActivity.class);
         until(() -> "12".equals(text(activity, R.id.tvPerNum)) && activity.entries.size() == 2
                 && "星光教育".equals(text(activity, R.id.tvName)));

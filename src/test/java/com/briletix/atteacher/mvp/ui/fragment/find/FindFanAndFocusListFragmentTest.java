@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Constants;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.base.ContentActivity;
 import com.briletix.atteacher.mvp.ui.activity.find.MyVideoActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +41,13 @@ import java.util.Map;
 public class FindFanAndFocusListFragmentTest {
 
     private Backend backend;
+    private AppUser me;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
         XswApplication.APP.user = null;
-        signIn(backend, "13800000031");
+        me = signIn(backend, "13800000031");
     }
 
     @After
@@ -50,11 +55,16 @@ public class FindFanAndFocusListFragmentTest {
         Backend.stop();
     }
 
-    private void person(String kind, long stuId, String nickName) {
+    /** A user, whom the signed-in user follows (or who follows the signed-in user), as requestFocus keeps it. */
+    private void person(boolean followed, long stuId, String nickName) {
         Map<String, Object> fields = new HashMap<>();
-        fields.put("stuId", stuId);
+        fields.put("id", stuId);
         fields.put("nickName", nickName);
-        backend.update(kind, fields);
+        backend.update("stu", fields);
+        Map<String, Object> follow = new HashMap<>();
+        follow.put("stuId", followed ? (long) me.getId() : stuId);
+        follow.put("focusedId", followed ? stuId : (long) me.getId());
+        backend.update("follow", follow);
     }
 
     private FindFanAndFocusListFragment open(int tab) {
@@ -78,8 +88,8 @@ public class FindFanAndFocusListFragmentTest {
 
     @Test
     public void theFollowedListOpensAPersonsVideoPage() {
-        person("userfocus", 41, "王老师");
-        person("userfocus", 42, "赵老师");
+        person(true, 41, "王老师");
+        person(true, 42, "赵老师");
         FindFanAndFocusListFragment fragment = open(1);
         assertEquals(2, fragment.adapter.getData().size());
         tap(fragment, 0);
@@ -91,12 +101,31 @@ public class FindFanAndFocusListFragmentTest {
 
     @Test
     public void theFanListShowsTheFansButOpensNothing() {
-        person("userfan", 51, "小明");
-        person("userfan", 52, "小红");
+        person(false, 51, "小明");
+        person(false, 52, "小红");
+        person(true, 53, "小刚"); // followed, not a fan
         FindFanAndFocusListFragment fragment = open(0);
         assertEquals(2, fragment.adapter.getData().size());
         tap(fragment, 1);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void followingOnAUsersPageListsThemAndUnfollowingTakesThemOut() {
+        Map<String, Object> wang = new HashMap<>();
+        wang.put("id", 41L);
+        wang.put("nickName", "王老师");
+        backend.update("stu", wang);
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(41).startActivity(feed);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        AccountTestSupport.tap(page.findViewById(R.id.tvFocus));
+        until(() -> page.findViewById(R.id.tvCancelFocus).getVisibility() == View.VISIBLE);
+        assertEquals("王老师", open(1).adapter.getData().get(0).getNickName());
+
+        AccountTestSupport.tap(page.findViewById(R.id.tvCancelFocus));
+        until(() -> page.findViewById(R.id.tvFocus).getVisibility() == View.VISIBLE);
+        assertTrue(open(1).adapter.getData().isEmpty());
     }
 
     @Test

@@ -102,6 +102,10 @@ public class GoFindFragmentTest {
 
     @Test
     public void theFollowedTabOpensThePlayerOnTheFollowedList() {
+        Map<String, Object> follow = new HashMap<>(); // the viewer (no one signed in: 0) follows the videos' author
+        follow.put("stuId", 0L);
+        follow.put("focusedId", 7L);
+        backend.update("follow", follow);
         video("focus", "http://cdn.example/c.png");
         video("focus", "http://cdn.example/d.png");
         GoFindFragment fragment = show(0, -1);

@@ -63,7 +63,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void theThreeFeedsListTheirWorksAndTheRecommendedMoreMenuCollectsAndReports() {
-        signIn(backend, "13800000007");
+        backend.update("follow", row("stuId", signIn(backend, "13800000007").getId(), "focusedId", 9));
         HomeActivity home = SocialTestSupport.openHome();
         HomeNewFragment page = SocialTestSupport.fragment(home, HomeNewFragment.class);
         RecyclerView recommended = list(SocialTestSupport.fragment(home, TabRecommendFragment.class));

@@ -35,7 +35,7 @@ public class HomePageShareDialogTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         AccountTestSupport.signIn(backend, "13800000013");
-        backend.update("userinfo", SocialTestSupport.row("stuId", 9, "nickName", "王老师", "code", "U9"));
+        backend.update("stu", SocialTestSupport.row("id", 9L, "nickName", "王老师", "code", "U9"));
     }
 
     @After
