@@ -88,6 +88,12 @@ public final class Backend {
     private static final Map<String, String> SETTINGS = Map.of("rechargegoods", "rechargeset");
     /** Calls whose id names the user (stuId), not a record: a recharge order is the user's. */
     private static final List<String> USER_IDS = Arrays.asList("addRechargeOrder");
+    /** Records answered as these types carry the server's clock in this field, as createTime: the cashier counts an order's 30 minutes between the two. */
+    private static final Map<String, String> CLOCKS = Map.of("RechargeOrder", "currentTime");
+    /** By taxType, the withdraw set's field (a rate) that a withdrawal's money is less: the platform collects the tax (825); self-declared (824), nothing. */
+    private static final Map<String, String> TAX_FEES = Map.of("825", "fee");
+    /** Kinds kept also as the asker's (stuId) income record of this module and comment, the coins going out, in review (logIncome.processState 0). */
+    private static final Map<String, List<Object>> INCOMES = Map.of("withdraw", Arrays.asList(100, "提现"));
 
     private static Backend running;
     private static String[] proxy;
@@ -299,12 +305,8 @@ public final class Backend {
         if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
         if (name.equals("getIncome")) return ok(shape(type, income(tab("income", rows("income"), p))));
-        if (name.equals("getWithdrawMoney")) { // the coins asked, in money at the kept rate; no tax rule here, none deducted
-            Map<String, Object> money = new LinkedHashMap<>();
-            money.put("money", new BigDecimal(String.valueOf(p.get("coin"))).divide(new BigDecimal(String.valueOf(
-                    rows("withdrawset").get(0).get("coinPerYuan"))), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-            return ok(shape(type, money));
-        }
+        if (name.equals("getWithdrawMoney")) return ok(shape(type, Map.of("money", money(p))));
+        if (INCOMES.containsKey(kind) && words.get(0).equals("submit")) return ok(shape(type, withdraw(kind, p)));
         // a course's pre-order previews the course it names, keeping nothing; its order keeps the course's price
         Map<String, Object> course = area.equals("course") ? find(rows("course"), p.get("courseId")) : null;
         if (name.equals("submitPreOrder")) return course == null ? fail("no such course") : ok(shape(type, course));
@@ -432,6 +434,32 @@ public final class Backend {
         totals.put("coinAudit", review.toPlainString());
         totals.put("coinWithdraw", earned.subtract(withdrawn).subtract(review).toPlainString());
         return totals;
+    }
+
+    /** The coins asked, in money at the withdraw set's rate, less its fee where the taxType's rule (TAX_FEES) deducts it. */
+    private String money(Map<String, Object> p) {
+        Map<String, Object> set = rows("withdrawset").get(0);
+        BigDecimal money = new BigDecimal(String.valueOf(p.get("coin")))
+                .divide(new BigDecimal(String.valueOf(set.get("coinPerYuan"))), 10, RoundingMode.HALF_UP);
+        String fee = TAX_FEES.get(String.valueOf(p.get("taxType")));
+        if (fee != null) money = money.multiply(BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(set.getOrDefault(fee, 0)))));
+        return money.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** Keeps the submit (e.g. a withdraw, with its money) and, as its log, the asker's income record of its INCOMES module, in review. */
+    private Map<String, Object> withdraw(String kind, Map<String, Object> p) {
+        String money = money(p);
+        Map<String, Object> log = store(kind, p);
+        log.put("money", money);
+        log.put("processState", 0);
+        Map<String, Object> income = new LinkedHashMap<>();
+        income.put("stuId", p.get("stuId"));
+        income.put("moduleId", INCOMES.get(kind).get(0));
+        income.put("comment", INCOMES.get(kind).get(1));
+        income.put("coin", new BigDecimal(String.valueOf(p.get("coin"))).negate().toPlainString());
+        income.put("logIncome", log);
+        keep(income, "income");
+        return log;
     }
 
     /** The days of the asked year and month on which these records were made (createTime), in order. */
@@ -574,6 +602,10 @@ public final class Backend {
         if (raw == String.class) return String.valueOf(row.get("id"));
         if (raw != null && (Number.class.isAssignableFrom(raw) || raw.isPrimitive())) return row.get("id");
         if (raw == Boolean.class) return Boolean.TRUE;
+        if (raw != null && CLOCKS.containsKey(raw.getSimpleName())) { // the answer's time, not kept
+            row = new LinkedHashMap<>(row);
+            row.put(CLOCKS.get(raw.getSimpleName()), now());
+        }
         return row;
     }
 
@@ -640,8 +672,13 @@ public final class Backend {
         Object id = row.get("id");
         if (!(id instanceof Long) || (Long) id == 0) row.put("id", id = nextId);
         nextId = Math.max(nextId, (Long) id + 1);
-        row.putIfAbsent("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.putIfAbsent("createTime", now());
         return row;
+    }
+
+    /** The server's time, as the app reads createTime and currentTime. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static Map<String, Object> normal(Map<String, Object> fields) {

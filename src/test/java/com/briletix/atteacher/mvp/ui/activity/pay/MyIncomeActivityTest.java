@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: income: the totals, the records by type, their details, and the way to a withdrawal (MyIncomeActivity, TabMyIncomefragment). */
@@ -108,6 +110,24 @@ public class MyIncomeActivityTest {
         Intent withdraw = started(activity);
         assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("6", withdraw.getStringExtra("coinWithdraw"));
+    }
+
+    @Test
+    public void aSubmittedWithdrawalIsInReviewWhenBackOnTheTotals() {
+        user.setUnionId("wx-union-1");
+        backend.update("withdrawset", map("coinPerYuan", "10", "fee", 0.2, "min", 1));
+        ActivityController<MyIncomeActivity> screen = Robolectric.buildActivity(MyIncomeActivity.class).setup();
+        MyIncomeActivity activity = screen.get();
+        until(() -> text(activity, R.id.tvMayWithdraw).equals("6"));
+        tap(activity.findViewById(R.id.tvTx));
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, started(activity)).setup().get();
+        until(() -> text(withdraw, R.id.tvMin).equals("提现最低额度为1元"));
+        ((EditText) withdraw.findViewById(R.id.etCoin)).setText("6");
+        tap(withdraw.findViewById(R.id.tvSubmit));
+        until(withdraw::isFinishing);
+        screen.pause().resume();
+        until(() -> text(activity, R.id.tvReview).equals("10"));
+        assertEquals("0", text(activity, R.id.tvMayWithdraw));
     }
 
     @Test

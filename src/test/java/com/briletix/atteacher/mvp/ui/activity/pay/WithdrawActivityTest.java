@@ -67,9 +67,9 @@ public class WithdrawActivityTest {
         assertEquals("200", text(activity, R.id.tvAllCoin));
         assertEquals("平台收取税费0.2", text(activity, R.id.tvRate));
         ((EditText) activity.findViewById(R.id.etCoin)).setText("35");
-        until(() -> text(activity, R.id.tvMoney).equals("=￥3.5元"));
+        until(() -> text(activity, R.id.tvMoney).equals("=￥2.8元")); // 35 coins at 10 a yuan, less the platform's 0.2
         ((EditText) activity.findViewById(R.id.etCoin)).setText("20");
-        until(() -> text(activity, R.id.tvMoney).equals("=￥2元"));
+        until(() -> text(activity, R.id.tvMoney).equals("=￥1.6元"));
         tap(activity.findViewById(R.id.tvSubmit));
         until(activity::isFinishing);
         Map<String, Object> request = rows("Withdraw").get(0);
@@ -79,9 +79,11 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void selfDeclaredTaxIsSentAsSuch() {
+    public void selfDeclaredTaxIsSentAsSuchAndNothingIsDeducted() {
         WithdrawActivity activity = open();
         tap(activity.findViewById(R.id.ivMe));
+        ((EditText) activity.findViewById(R.id.etCoin)).setText("30");
+        until(() -> text(activity, R.id.tvMoney).equals("=￥3元"));
         submit(activity, "30");
         until(activity::isFinishing);
         assertEquals("824", String.valueOf(rows("Withdraw").get(0).get("taxType")));
