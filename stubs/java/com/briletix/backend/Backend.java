@@ -80,6 +80,10 @@ public final class Backend {
             "recharge", "price");
     /** A stored record of this kind is the user's act, which reads of it report as done. */
     private static final Map<String, String> DONE = Map.of("sign", "signed");
+    /** Calls that name the asking user by stuId as the owner: they read only the records kept with that stuId (a record kept with none is everyone's). */
+    private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
+            "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
+            "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary");
     /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
     private static final List<String> UPLOAD_TICKETS = Arrays.asList("getUploadAuth", "getSts");
     /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1). */
@@ -298,7 +302,7 @@ public final class Backend {
         if (name.equals("getMonthDays")) return ok(days(rows("historyfootprint"), p));
         if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
-        if (name.equals("getIncome")) return ok(shape(type, income(tab("income", rows("income"), p))));
+        if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, rows("income"), p), p))));
         if (name.equals("getWithdrawMoney")) { // the coins asked, in money at the kept rate; no tax rule here, none deducted
             Map<String, Object> money = new LinkedHashMap<>();
             money.put("money", new BigDecimal(String.valueOf(p.get("coin"))).divide(new BigDecimal(String.valueOf(
@@ -343,6 +347,7 @@ public final class Backend {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
+        rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
             rows = new ArrayList<>(rows);
@@ -413,6 +418,14 @@ public final class Backend {
             if (state >= 0 && !String.valueOf(state).equals(String.valueOf(row.get(STATES.get(kind))))) continue;
             out.add(row);
         }
+        return out;
+    }
+
+    /** For a call in OWN, the rows kept with the request's stuId or with none; otherwise all rows. */
+    private static List<Map<String, Object>> own(String name, List<Map<String, Object>> rows, Map<String, Object> p) {
+        if (!OWN.contains(name) || p.get("stuId") == null) return rows;
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        out.removeIf(r -> r.get("stuId") != null && !String.valueOf(p.get("stuId")).equals(String.valueOf(plain(r.get("stuId")))));
         return out;
     }
 

@@ -63,20 +63,22 @@ public class AlbumManageActivityTest {
     }
 
     @Test
-    public void theUsersAlbumsAreListedAndOneIsDeleted() {
-        for (long id = 50; id <= 51; id++) {
-            backend.update("album", map("id", id, "title", "专辑" + id, "num", 3, "currentPrice", "0"));
+    public void onlyTheUsersAlbumsAreListedAndOneIsDeleted() {
+        Object other = backend.update("stu", map("mobile", "13800000903")).get("id");
+        for (long id = 50; id <= 52; id++) { // 52 is another teacher's
+            backend.update("album", map("id", id, "stuId", id < 52 ? user.getId() : other, "title", "专辑" + id, "num", 3, "currentPrice", "0"));
         }
         AlbumManageActivity activity = Robolectric.setupActivity(AlbumManageActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        until(() -> list.getAdapter().getItemCount() == 2);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(activity).contains("专辑51"));
 
         tap(row(list, 0).findViewById(R.id.ivMore));
         tap(shown(activity, R.id.tvDelAlbum));
         until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, kept("Album").size());
-        assertEquals("专辑50", kept("Album").get(0).get("title"));
+        assertEquals(2, kept("Album").size());
+        assertEquals("专辑50", kept("Album").get(1).get("title"));
     }
 
     @Test

@@ -67,13 +67,16 @@ public class LiveManageActivityTest {
     }
 
     @Test
-    public void liveManagementListsTheUsersPreviews() {
+    public void liveManagementListsTheUsersPreviewsOnly() {
         tapLiveManage(map("teaId", 3));
         backend.update("preview", map("stuId", XswApplication.APP.user.getId(), "title", "周末数学直播", "status", 0));
+        Object other = backend.update("stu", map("mobile", "13800000561", "nickName", "李老师")).get("id");
+        backend.update("preview", map("stuId", other, "title", "英语口语直播", "status", 0)); // another teacher's, newer
         assertEquals(LiveManageActivity.class.getName(), nextStarted());
         LiveManageActivity manage = Robolectric.setupActivity(LiveManageActivity.class);
         RecyclerView list = manage.findViewById(R.id.rvActivity);
         AccountTestSupport.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
         View item = row(list, 0);
         assertEquals("周末数学直播", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("未开播", ((TextView) item.findViewById(R.id.tvState)).getText().toString());

@@ -31,11 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialManageActivityTest {
     private Backend backend;
+    private int user;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
-        signIn(backend, "13800000904");
+        user = signIn(backend, "13800000904").getId();
     }
 
     @After
@@ -44,10 +45,12 @@ public class MaterialManageActivityTest {
     }
 
     @Test
-    public void thePptTabListsTheMaterialsAndOpensTheirPages() {
-        backend.update("material", map("title", "函数.pptx", "sourceId", "31"));
-        backend.update("material", map("title", "几何.pptx", "sourceId", "32"));
-        backend.update("material", map("title", "函数.png", "catId", "1000199266")); // a picture, not a PPT
+    public void thePptTabListsTheUsersMaterialsAndOpensTheirPages() {
+        backend.update("material", map("stuId", user, "title", "函数.pptx", "sourceId", "31"));
+        backend.update("material", map("stuId", user, "title", "几何.pptx", "sourceId", "32"));
+        backend.update("material", map("stuId", user, "title", "函数.png", "catId", "1000199266")); // a picture, not a PPT
+        Object other = backend.update("stu", map("mobile", "13800000905")).get("id");
+        backend.update("material", map("stuId", other, "title", "英语.pptx", "catId", "1000289189")); // another teacher's PPT
         MaterialManageActivity activity = Robolectric.setupActivity(MaterialManageActivity.class);
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vpTabContent)).setCurrentItem(3);
         RecyclerView[] list = new RecyclerView[1];
@@ -55,8 +58,9 @@ public class MaterialManageActivityTest {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof TabMaterialPPTFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.recyclerView);
             }
-            return list[0] != null && list[0].getAdapter().getItemCount() == 2;
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
         });
+        assertEquals(2, list[0].getAdapter().getItemCount());
         assertTrue(texts(activity).contains("几何.pptx"));
 
         tap(row(list[0], 0));

@@ -44,12 +44,12 @@ public class MyIncomeActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         user = signIn(backend, "13800000107");
-        sale = id(backend.update("income", map("moduleId", 86, "coin", "60", "comment", "视频收益", "coinNo", "S1",
+        sale = id(backend.update("income", map("stuId", user.getId(), "moduleId", 86, "coin", "60", "comment", "视频收益", "coinNo", "S1",
                 "info", map("title", "函数入门"), "user", map("nickName", "小明"),
                 "logIncome", map("coin", 60, "coinNo", "S1", "createTime", "2024-03-03 08:00:00"))));
-        withdrawal = id(backend.update("income", map("moduleId", 100, "coin", "-50", "comment", "提现",
+        withdrawal = id(backend.update("income", map("stuId", user.getId(), "moduleId", 100, "coin", "-50", "comment", "提现",
                 "logIncome", map("processState", 2, "money", 40, "coinNo", "W1", "gainedTime", "2024-03-05 12:00:00"))));
-        backend.update("income", map("moduleId", 100, "coin", "-4", "comment", "提现", "logIncome", map("processState", 0)));
+        backend.update("income", map("stuId", user.getId(), "moduleId", 100, "coin", "-4", "comment", "提现", "logIncome", map("processState", 0)));
     }
 
     @After
@@ -98,6 +98,15 @@ public class MyIncomeActivityTest {
         Intent withdraw = started(activity);
         assertEquals(WithdrawDetailActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals(withdrawal, withdraw.getIntExtra("incomeId", 0));
+    }
+
+    @Test
+    public void anotherUsersIncomeIsNotCounted() {
+        Object other = backend.update("stu", map("mobile", "13800000108")).get("id");
+        backend.update("income", map("stuId", other, "moduleId", 86, "coin", "1000", "coinNo", "S9"));
+        MyIncomeActivity activity = open(); // 累计 60, not 1060
+        assertEquals("6", text(activity, R.id.tvMayWithdraw));
+        records(activity); // the three records of this user
     }
 
     @Test

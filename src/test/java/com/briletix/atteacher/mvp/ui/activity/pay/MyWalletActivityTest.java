@@ -35,12 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: the coin wallet: balance, the coin records by module and month, their details, the invoice (MyWalletActivity, TabCoinWalletFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
+    private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        Backend backend = Backend.start(null);
-        signIn(backend, "13800000105");
-        backend.update("balance", map("coinOwn", "120.50", "credit", "30", "coinSpent", "300",
+        backend = Backend.start(null);
+        int user = signIn(backend, "13800000105").getId();
+        backend.update("balance", map("stuId", user, "coinOwn", "120.50", "credit", "30", "coinSpent", "300",
                 "coinSpentYuan", "30", "coinReceiptWrited", "10", "coinReceipt", "20"));
         backend.update("log", map("moduleId", 86, "comment", "购买视频", "coin", -30, "coinNo", "C2"));
         backend.update("log", map("moduleId", 1006, "comment", "充值", "coin", 100, "append", 20, "coinNo", "C1"));
@@ -74,6 +75,13 @@ public class MyWalletActivityTest {
         RecyclerView list = records(activity);
         assertEquals("120.0", ((TextView) row(list, 0).findViewById(R.id.tvCoin)).getText().toString());
         assertEquals("流水号: C1", ((TextView) row(list, 0).findViewById(R.id.tvOrderId)).getText().toString());
+    }
+
+    @Test
+    public void anotherUsersNewerBalanceIsNotShown() {
+        Object other = backend.update("stu", map("mobile", "13800000106")).get("id");
+        backend.update("balance", map("stuId", other, "coinOwn", "3", "credit", "0"));
+        assertEquals("30", ((TextView) open().findViewById(R.id.tvCoupon)).getText().toString()); // open waits for 120.5
     }
 
     @Test

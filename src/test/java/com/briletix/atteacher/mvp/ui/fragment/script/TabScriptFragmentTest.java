@@ -25,11 +25,12 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class TabScriptFragmentTest {
     private Backend backend;
+    private long user;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
-        AccountTestSupport.signIn(backend, "13800000011");
+        user = AccountTestSupport.signIn(backend, "13800000011").getId();
     }
 
     @After
@@ -39,8 +40,8 @@ public class TabScriptFragmentTest {
 
     @Test
     public void theDraftsAreListedAndOneOpensItsDetail() {
-        seed(backend, "draft", "moduleId", 84L, "title", "Fractions", "stuId", 900L, "state", 1L);
-        seed(backend, "draft", "moduleId", 84L, "title", "Decimals", "stuId", 900L, "state", 1L);
+        seed(backend, "draft", "moduleId", 84L, "title", "Fractions", "stuId", user, "state", 1L);
+        seed(backend, "draft", "moduleId", 84L, "title", "Decimals", "stuId", user, "state", 1L);
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, TabScriptFragment.create(new TabCommon(84, "文章"), 0)).commitNow();
