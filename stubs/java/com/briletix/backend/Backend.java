@@ -75,6 +75,12 @@ public final class Backend {
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
     private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
     private static final Map<String, String> FANS = Map.of("listMyFans", "authorId", "listUserFan", "id");
+    /** The calls (area/name) that keep or drop a follow as requestFocus does; submitFocus names the followed user focusedId (beside its work's id) or, from a user's video page, id. */
+    private static final List<String> FOLLOWS = Arrays.asList("apis/requestFocus", "apis/submitFocus", "article/submitFocus");
+    /** A user's profile, by the request field naming the user: its "stu" record with its fans and the asker's (stuId) focus, worked out from the follows. */
+    private static final Map<String, String> PROFILES = Map.of("getUser", "id", "getUserInfo", "authorId");
+    /** The follow groups every user has on the server, before those they add; a follow in no group of theirs is in 默认分组. */
+    private static final List<String> BUILT_IN_GROUPS = Arrays.asList("特别关注", "默认分组");
     /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
     private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime",
             "recharge", "price");
@@ -310,7 +316,20 @@ public final class Backend {
         if (name.equals("submitPreOrder")) return course == null ? fail("no such course") : ok(shape(type, course));
         if (course != null && kind.equals("order")) p.putIfAbsent("price", course.get("curPrice"));
         if (USER_IDS.contains(name)) p.put("stuId", p.remove("id"));
-        if (name.equals("requestFocus")) return ok(follow(p));
+        if (FOLLOWS.contains(area + "/" + name)) {
+            p.putIfAbsent("focusedId", p.remove("id"));
+            return ok(follow(p));
+        }
+        if (PROFILES.containsKey(name)) {
+            Map<String, Object> user = find(rows("stu"), p.get(PROFILES.get(name)));
+            return user == null ? fail("no such user") : ok(shape(type, profile(user, p.get("stuId"))));
+        }
+        if (name.equals("listFocusGroup")) return ok(focusGroups(type, p));
+        if (name.equals("updateUserFocusGroup")) { // moves the asker's (stuId) follow of authorId into groupId
+            Map<String, Object> follow = followOf(p.get("stuId"), p.get("authorId"));
+            if (follow != null) follow.put("groupId", p.get("groupId"));
+            return follow == null ? fail("no such follow") : ok(shape(type, follow));
+        }
         if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
         if (UPLOAD_TICKETS.contains(name)) {
             Map<String, Object> ticket = keep(new LinkedHashMap<>(), kind);
@@ -484,11 +503,67 @@ public final class Backend {
         return new ArrayList<>(byOther.values());
     }
 
-    /** requestFocus: the asker's (stuId) follow of focusedId is kept as a "follow" record, in its groupId (like 1), or removed (like 0). */
+    /** requestFocus, submitFocus: the asker's (stuId) follow of focusedId is kept as a "follow" record, in its groupId (like 1), or removed (like 0). */
     private Map<String, Object> follow(Map<String, Object> p) {
-        rows("follow").removeIf(f -> String.valueOf(f.get("stuId")).equals(String.valueOf(p.get("stuId")))
-                && String.valueOf(f.get("focusedId")).equals(String.valueOf(p.get("focusedId"))));
+        rows("follow").remove(followOf(p.get("stuId"), p.get("focusedId")));
         return "1".equals(String.valueOf(p.get("like"))) ? keep(p, "follow") : null;
+    }
+
+    /** The user's kept follow of the other user, or null. */
+    private Map<String, Object> followOf(Object user, Object other) {
+        for (Map<String, Object> f : rows("follow")) {
+            if (String.valueOf(user).equals(String.valueOf(f.get("stuId"))) && String.valueOf(other).equals(String.valueOf(f.get("focusedId")))) return f;
+        }
+        return null;
+    }
+
+    /** A user's profile as read: the "stu" record with fans (the follows of it) and focus (1: the asker follows it). */
+    private Map<String, Object> profile(Map<String, Object> user, Object asker) {
+        Map<String, Object> row = new LinkedHashMap<>(user);
+        row.put("fans", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("focusedId")))).count());
+        row.put("focus", followOf(asker, user.get("id")) == null ? 0 : 1);
+        return row;
+    }
+
+    /** The user's follow groups ("focusgroup" by stuId): the built-in ones, made when first needed, then those the user added. */
+    private List<Map<String, Object>> groups(Object user) {
+        List<Map<String, Object>> mine = new ArrayList<>(rows("focusgroup"));
+        mine.removeIf(g -> !String.valueOf(user).equals(String.valueOf(g.get("stuId"))));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String name : BUILT_IN_GROUPS) {
+            Map<String, Object> group = find(mine, "name", name);
+            if (group == null) {
+                group = keep(new LinkedHashMap<>(), "focusgroup");
+                group.put("stuId", user);
+                group.put("name", name);
+            }
+            out.add(group);
+        }
+        mine.removeAll(out);
+        out.addAll(mine);
+        return out;
+    }
+
+    /** The id of the group a follow is in: its groupId when that names one of the follower's groups, else 默认分组. */
+    private Object groupOf(Map<String, Object> follow) {
+        List<Map<String, Object>> groups = groups(follow.get("stuId"));
+        Map<String, Object> group = find(groups, follow.get("groupId"));
+        return (group == null ? groups.get(BUILT_IN_GROUPS.indexOf("默认分组")) : group).get("id");
+    }
+
+    /** listFocusGroup: the asker's (stuId) groups with their numbers of follows; the total, which 关注 shows, is all their follows. */
+    private Object focusGroups(Type type, Map<String, Object> p) {
+        List<Map<String, Object>> follows = new ArrayList<>(rows("follow"));
+        follows.removeIf(f -> !String.valueOf(p.get("stuId")).equals(String.valueOf(f.get("stuId"))));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> group : groups(p.get("stuId"))) {
+            Map<String, Object> row = new LinkedHashMap<>(group);
+            row.put("number", follows.stream().filter(f -> String.valueOf(group.get("id")).equals(String.valueOf(groupOf(f)))).count());
+            out.add(row);
+        }
+        Object page = page(type, out, p);
+        if (page instanceof Map) ((Map<String, Object>) page).put("total", follows.size());
+        return page;
     }
 
     /** The asked user's follows or fans: a feed holds the followed users' rows; a list their "stu" records (in the group asked). */
@@ -499,7 +574,7 @@ public final class Backend {
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> f : rows("follow")) {
             if (!user.equals(String.valueOf(f.get(fans ? "focusedId" : "stuId")))
-                    || p.containsKey("groupId") && !String.valueOf(p.get("groupId")).equals(String.valueOf(f.get("groupId")))) continue;
+                    || p.containsKey("groupId") && !String.valueOf(p.get("groupId")).equals(String.valueOf(groupOf(f)))) continue;
             Object other = f.get(fans ? "stuId" : "focusedId");
             them.add(String.valueOf(other));
             Map<String, Object> known = find(rows("stu"), other);

@@ -110,16 +110,17 @@ public class SocialPresentersTest {
 
     @Test
     public void followGroupsListTheirMembersAndAUserMovesGroup() {
-        backend.update("focusgroup", row("name", "friends"));
-        Object teachers = backend.update("focusgroup", row("name", "teachers")).get("id");
+        backend.update("focusgroup", row("stuId", 7, "name", "friends"));
+        Object teachers = backend.update("focusgroup", row("stuId", 7, "name", "teachers")).get("id");
         backend.update("follow", row("stuId", 7, "focusedId", 9, "groupId", teachers));
         Focus view = new Focus();
         TabMyFocusPresenter presenter = new TabMyFocusPresenter(null, view);
         presenter.listFocusGroup(7);
-        assertEquals("groups:2", view.calls.get(0));
-        presenter.getMyListFocus(7, view.groups.get(0).getId(), 0);
-        assertEquals("members:1@0", view.calls.get(1));
-        presenter.moveUserGroup(7, 9, view.groups.get(1).getId());
+        assertEquals("groups:4", view.calls.get(0)); // 特别关注, 默认分组, teachers, friends
+        assertEquals(1, view.groups.get(2).getNumber());
+        presenter.getMyListFocus(7, view.groups.get(2).getId(), 2);
+        assertEquals("members:1@2", view.calls.get(1));
+        presenter.moveUserGroup(7, 9, view.groups.get(3).getId());
         assertEquals("移动成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -10,9 +10,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.find.MyVideoActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -24,13 +30,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: read an article or an organisation notice, like it, collect it, follow its author
  * (RichTextArticleActivity, RichTextPresenter; app3/article/getArticleDetail, submitLike,
- * submitCollect, submitFocus, app3/org/getNoticeDetail).
+ * submitCollect, submitFocus, app3/org/getNoticeDetail); a follow made here is the one the author's pages show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextArticleActivityTest {
@@ -102,6 +111,34 @@ public class RichTextArticleActivityTest {
         activity.findViewById(R.id.ll_rich_text_focus).performClick();
         until(() -> "已关注".equals(text(activity, R.id.tv_rich_text_focus)));
         assertEquals("13", text(activity, R.id.tv_rich_text_focus_num));
+    }
+
+    /** The author's user page (AllRoleHomePageActivity), once it shows them. */
+    private static AllRoleHomePageActivity userPage(int authorId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(authorId).startActivity(from);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        until(() -> text(page, R.id.tvName).length() > 0);
+        return page;
+    }
+
+    @Test
+    public void theAuthorFollowedHereIsFollowedOnTheirPagesUntilUnfollowedOnTheirVideoPage() {
+        backend.update("stu", map("id", 900L, "nickName", "Teacher Li"));
+        seedArticle("article", 55, 900);
+        RichTextArticleActivity activity = openArticle("84", 55, 900);
+        activity.findViewById(R.id.ll_rich_text_focus).performClick();
+        until(() -> "已关注".equals(text(activity, R.id.tv_rich_text_focus)));
+        assertEquals(View.VISIBLE, userPage(900).findViewById(R.id.tvCancelFocus).getVisibility());
+
+        Activity videos = Robolectric.buildActivity(MyVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyVideoActivity.class).putExtra("id", 900)).setup().get();
+        until(() -> "Teacher Li".equals(text(videos, R.id.tv_nick_name)));
+        AccountTestSupport.tap(videos.findViewById(R.id.iv_select)); // followed: it asks first
+        AccountTestSupport.tap(SocialTestSupport.viewWithText(videos, "是"));
+        until(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, userPage(900).findViewById(R.id.tvFocus).getVisibility());
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -22,19 +24,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: follow groups (GroupManageActivity): list the user's own groups, add one by name, rename one. */
+/** Job: follow groups (GroupManageActivity): list the user's own groups (the server's 特别关注 and 默认分组 hidden), add one by name, rename one. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
     private Backend backend;
+    private long me;
 
     @Before
     public void setUp() throws Exception {
         backend = SocialTestSupport.start();
+        me = AccountTestSupport.signIn(backend, "13800000042").getId();
     }
 
     @After
     public void tearDown() {
         SocialTestSupport.stop();
+        XswApplication.APP.user = null;
     }
 
     private static void tap(View view) throws InterruptedException {
@@ -45,9 +50,9 @@ public class GroupManageActivityTest {
 
     @Test
     public void ownGroupsListWithoutTheFixedOnesAndANamedGroupIsAdded() throws Exception {
-        backend.update("focusgroup", row("name", "默认分组"));
-        backend.update("focusgroup", row("name", "friends"));
-        backend.update("focusgroup", row("name", "teachers"));
+        backend.update("focusgroup", row("stuId", me, "name", "friends"));
+        backend.update("focusgroup", row("stuId", me, "name", "teachers"));
+        backend.update("focusgroup", row("stuId", me + 1, "name", "another user's"));
         GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -63,7 +68,7 @@ public class GroupManageActivityTest {
 
     @Test
     public void aRenamedGroupIsListedUnderItsNewName() throws Exception {
-        backend.update("focusgroup", row("name", "friends"));
+        backend.update("focusgroup", row("stuId", me, "name", "friends"));
         GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
         tap(SocialTestSupport.item(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.tvName));
         View dialog = activity.getWindow().getDecorView();

@@ -1,13 +1,14 @@
 package com.briletix.atteacher.mvp.ui.activity.fans;
 
-import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.nextStarted;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.fragment.fans.TabMyFocusFragment;
 import com.briletix.backend.Backend;
@@ -29,8 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-/** P3 job 7: 我的 → 好友列表 opens the user's follows (MyFocusActivity): a followed user moved to another group, group and fans management opened. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** P3 job 7: 我的 → 好友列表 opens the user's follows (MyFocusActivity) in their groups: a user followed from their page, in 默认分组, moved to another group; group and fans management opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFocusActivityTest {
     private Backend backend;
@@ -50,31 +57,51 @@ public class MyFocusActivityTest {
         return SocialTestSupport.item(groups, at).findViewById(R.id.recyclerView);
     }
 
+    /** The groups as listed: name and number of each. */
+    private static List<String> listed(RecyclerView groups) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            View row = SocialTestSupport.item(groups, i);
+            out.add(((TextView) row.findViewById(R.id.tvName)).getText() + " " + ((TextView) row.findViewById(R.id.tvNum)).getText());
+        }
+        return out;
+    }
+
     @Test
-    public void aFollowedUserIsMovedToAnotherGroupAndTheManagementScreensOpen() {
-        Object friends = backend.update("focusgroup", row("name", "friends", "number", 1)).get("id");
-        Object teachers = backend.update("focusgroup", row("name", "teachers")).get("id");
+    public void aUserFollowedFromTheirPageIsInTheDefaultGroupAndMovesToAnother() {
         backend.update("stu", row("id", 9L, "nickName", "王老师"));
         AppUser me = AccountTestSupport.signIn(backend, row("mobile", "13800000041", "nickName", "小明", "certify", row("makId", 3)));
-        backend.update("follow", row("stuId", me.getId(), "focusedId", 9, "groupId", friends));
+        backend.update("focusgroup", row("stuId", me.getId(), "name", "teachers"));
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(9).startActivity(feed);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class,
+                Shadows.shadowOf(feed).getNextStartedActivity()).setup().visible().get();
+        until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText()));
+        tap(page.findViewById(R.id.tvFocus));
+        until(() -> page.findViewById(R.id.tvCancelFocus).getVisibility() == View.VISIBLE);
+
         HomeActivity home = SocialTestSupport.openHome();
         tap(SocialTestSupport.viewWithText(home, "我的"));
         tap(SocialTestSupport.item(home.findViewById(R.id.recyclerView1), 0));
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyFocusActivity.class.getName(), opened.getComponent().getClassName());
-
         MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class, opened).setup().visible().get();
         RecyclerView groups = SocialTestSupport.fragment(focus, TabMyFocusFragment.class).getView().findViewById(R.id.recyclerView);
-        until(() -> groups.getAdapter().getItemCount() == 2);
-        int at = "friends".contentEquals(((TextView) SocialTestSupport.item(groups, 0).findViewById(R.id.tvName)).getText()) ? 0 : 1;
-        tap(SocialTestSupport.item(groups, at));
-        until(() -> members(groups, at).getAdapter().getItemCount() == 1);
-        tap(SocialTestSupport.item(members(groups, at), 0).findViewById(R.id.ivMore));
+        until(() -> groups.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("特别关注 0", "默认分组 1", "teachers 0"), listed(groups));
+        assertNotNull(SocialTestSupport.viewWithText(focus, "关注 1"));
+        tap(SocialTestSupport.item(groups, 1));
+        until(() -> members(groups, 1).getAdapter().getItemCount() == 1);
+        assertEquals("王老师", ((TextView) SocialTestSupport.item(members(groups, 1), 0).findViewById(R.id.tvName)).getText().toString());
+
+        tap(SocialTestSupport.item(members(groups, 1), 0).findViewById(R.id.ivMore));
         tap(SocialTestSupport.viewWithText(focus, "teachers"));
         tap(SocialTestSupport.viewWithText(focus, "提交"));
-        until(() -> rows("Userfocusgroup").size() == 1);
-        assertEquals("9", String.valueOf(rows("Userfocusgroup").get(0).get("authorId")));
-        assertEquals(String.valueOf(teachers), String.valueOf(rows("Userfocusgroup").get(0).get("groupId")));
+        until(() -> "移动成功".equals(ShadowToast.getTextOfLatestToast()) && listed(groups).contains("teachers 1"));
+        assertEquals(Arrays.asList("特别关注 0", "默认分组 0", "teachers 1"), listed(groups));
+        tap(SocialTestSupport.item(groups, 2));
+        until(() -> members(groups, 2).getAdapter().getItemCount() == 1);
+
         tap(focus.findViewById(R.id.tvGroupManage));
         assertEquals(GroupManageActivity.class.getName(), nextStarted());
         tap(focus.findViewById(R.id.tvFansData));

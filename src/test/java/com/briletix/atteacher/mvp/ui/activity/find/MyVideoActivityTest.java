@@ -5,6 +5,7 @@ import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,14 +43,19 @@ public class MyVideoActivityTest {
         Backend.stop();
     }
 
+    /** A user as the app's users are kept ("stu"), with that many fans: other users' follows of them. */
     private int author(String nickName, int fans) {
         Map<String, Object> fields = new HashMap<>();
         fields.put("nickName", nickName);
-        fields.put("fans", (long) fans);
-        fields.put("likes", 9L);
-        fields.put("focus", 0L);
         fields.put("sex", "男");
-        return ((Long) backend.update("user", fields).get("id")).intValue();
+        int id = ((Long) backend.update("stu", fields).get("id")).intValue();
+        for (int i = 0; i < fans; i++) {
+            Map<String, Object> follow = new HashMap<>();
+            follow.put("stuId", 5000L + i);
+            follow.put("focusedId", (long) id);
+            backend.update("follow", follow);
+        }
+        return id;
     }
 
     private void authorVideo(int author) {
@@ -87,17 +93,19 @@ public class MyVideoActivityTest {
         tap(activity.ivSelect);
         until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", activity.tvFans.getText().toString());
+
+        MyVideoActivity again = open(id); // the follow is kept: the fan is counted, the button offers to unfollow
+        until(() -> "李老师".contentEquals(again.tvNickName.getText()));
+        assertEquals("4", again.tvFans.getText().toString());
+        assertTrue(again.isFollow);
     }
 
     @Test
     public void onYourOwnPageThereIsNoFollowButton() {
         AppUser me = signIn(backend, "13800000023");
-        Map<String, Object> profile = new HashMap<>();
-        profile.put("id", (long) me.getId());
-        profile.put("nickName", "我");
-        backend.update("user", profile);
         MyVideoActivity activity = open(me.getId());
-        until(() -> activity.tvNickName.length() > 0);
+        until(() -> me.getNickName().contentEquals(activity.tvNickName.getText()));
+        assertEquals("0", activity.tvFans.getText().toString());
         assertEquals(View.GONE, activity.ivSelect.getVisibility());
     }
 
