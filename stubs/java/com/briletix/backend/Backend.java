@@ -65,7 +65,7 @@ public final class Backend {
     /** Names of verbs only, or of the wrong records: the kind of the list the same screen reads. */
     private static final Map<String, String> KINDS = Map.of("submitAdd", "preview", "submitDel", "preview",
             "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu",
-            "getUserInfo", "stu", "listMy", "vod", "listSearch", "recommend");
+            "listMy", "vod", "listSearch", "recommend");
     /** Request fields that name a kind's record besides id, ids, <kind>Id: a user's page its author, a follow group its groupId. */
     private static final Map<String, String> NAMED = Map.of("stu", "authorId", "focusgroup", "groupId");
     /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials). */
