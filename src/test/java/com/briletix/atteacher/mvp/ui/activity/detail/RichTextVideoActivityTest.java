@@ -69,6 +69,17 @@ public class RichTextVideoActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Whether the page holds the download permission (what the detail asked with payVerify set answers). */
+    private static boolean downloadable(RichTextVideoActivity activity) {
+        try {
+            java.lang.reflect.Field downloadable = RichTextVideoActivity.class.getDeclaredField("isDownloadable");
+            downloadable.setAccessible(true);
+            return downloadable.getBoolean(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The dialog shown last, if it is still showing. */
     private static Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -145,8 +156,7 @@ public class RichTextVideoActivityTest {
         assertNull(showingDialog());
 
         // the page asks for the detail again with payVerify set, which carries the download permission
-        long asked = System.currentTimeMillis();
-        until(() -> System.currentTimeMillis() - asked > 1500);
+        until(() -> downloadable(activity));
         ShadowToast.reset();
         findByText(activity.findViewById(R.id.ui_video_player), "下载").performClick();
         // the player SDK stand-in has no download engine: the download reports its failure

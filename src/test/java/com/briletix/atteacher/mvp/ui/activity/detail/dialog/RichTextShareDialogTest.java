@@ -69,8 +69,7 @@ public class RichTextShareDialogTest {
     public void aShareOfAnUnknownItemCopiesNothing() {
         RichTextShareDialog dialog = openShare(74);
         dialog.findViewById(R.id.ll_share_link).performClick();
-        long asked = System.currentTimeMillis();
-        until(() -> System.currentTimeMillis() - asked > 1000);
+        until(() -> "no such share".equals(ShadowToast.getTextOfLatestToast())); // the refusal is in
         assertTrue(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertFalse(clipboard.hasPrimaryClip());
