@@ -71,6 +71,8 @@ public final class Backend {
     /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials). */
     private static final Map<String, List<String>> OWNERS = Map.of("listMy", Arrays.asList("id", "stuId"),
             "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"));
+    /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
+    private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (their "focus" rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
     private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
@@ -311,6 +313,7 @@ public final class Backend {
         if (course != null && kind.equals("order")) p.putIfAbsent("price", course.get("curPrice"));
         if (USER_IDS.contains(name)) p.put("stuId", p.remove("id"));
         if (name.equals("requestFocus")) return ok(follow(p));
+        if (PICKED.containsKey(name)) return picked(PICKED.get(name), kind, p);
         if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
         if (UPLOAD_TICKETS.contains(name)) {
             Map<String, Object> ticket = keep(new LinkedHashMap<>(), kind);
@@ -512,6 +515,26 @@ public final class Backend {
         List<Map<String, Object>> feed = new ArrayList<>(rows);
         feed.removeIf(r -> !them.contains(String.valueOf(r.get("stuId"))));
         return feed;
+    }
+
+    /** Each picked record (ids) kept as a new row of this kind with the request's other fields (albumId); its relateId names the work. */
+    private Map<String, Object> picked(List<String> from, String kind, Map<String, Object> p) {
+        List<Map<String, Object>> picks = new ArrayList<>();
+        for (String id : String.valueOf(p.remove("ids")).split(",")) {
+            Map<String, Object> pick = null;
+            for (int i = 0; pick == null && i < from.size(); i++) pick = find(rows(from.get(i)), id);
+            if (pick == null) return fail("no such " + from.get(0) + " " + id);
+            picks.add(pick);
+        }
+        Map<String, Object> row = null;
+        for (Map<String, Object> pick : picks) {
+            Map<String, Object> fields = new LinkedHashMap<>(pick);
+            fields.putIfAbsent("relateId", fields.remove("id"));
+            fields.remove("createTime");
+            fields.putAll(p);
+            row = keep(fields, kind);
+        }
+        return ok(row);
     }
 
     /** A submit naming the id of a record it holds updates that record; otherwise it adds one. */

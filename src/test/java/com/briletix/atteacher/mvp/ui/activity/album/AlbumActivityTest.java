@@ -21,12 +21,14 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemScript;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
 import com.briletix.backend.Backend;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.briletix.faqs.student.R;
 
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +178,31 @@ public class AlbumActivityTest {
         tap(activity.getWindow().getDecorView().findViewById(R.id.tvRemove));
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, kept("Item").size());
+    }
+
+    @Test
+    public void theOwnerAddsTwoDraftsWhichTheAlbumThenLists() {
+        album(user.getId(), "0");
+        backend.update("albumdraft", map("title", "函数入门", "moduleId", 84, "stuId", user.getId()));
+        backend.update("albumdraft", map("title", "函数进阶", "moduleId", 84, "stuId", user.getId()));
+        AlbumActivity activity = open();
+        tap(activity.findViewById(R.id.ivMore));
+        tap(activity.getWindow().getDecorView().findViewById(R.id.tvAddScript));
+        DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, started(activity)).setup().get();
+        RecyclerView drafts = null;
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAddDraftFragment && drafts == null) drafts = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView picks = drafts;
+        until(() -> picks.getAdapter().getItemCount() == 2);
+        tap(row(picks, 0));
+        tap(row(picks, 1));
+        tap(add.findViewById(R.id.tvSubmit));
+        until(add::isFinishing);
+
+        // the album's list, refreshed by the add, holds the drafts as its items
+        BaseItemDraggableAdapter<?, ?> items = (BaseItemDraggableAdapter<?, ?>) list(activity).getAdapter();
+        assertEquals(Set.of("函数入门", "函数进阶"), Set.of(((ItemScript) items.getItem(0)).getTitle(), ((ItemScript) items.getItem(1)).getTitle()));
     }
 
     @Test

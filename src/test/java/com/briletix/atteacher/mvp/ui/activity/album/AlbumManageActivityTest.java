@@ -29,6 +29,7 @@ import com.briletix.faqs.student.R;
 import com.google.gson.Gson;
 
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,10 +136,9 @@ public class AlbumManageActivityTest {
         tap(row(list, 1));
         assertEquals("已选2个", ((TextView) activity.findViewById(R.id.tvNum)).getText().toString());
         tap(activity.findViewById(R.id.tvSubmit));
-        until(() -> kept("Item").size() == 1);
-        Map<String, Object> added = kept("Item").get(0);
-        assertEquals("5", added.get("albumId"));
-        assertEquals(2, added.get("ids").toString().split(",").length);
+        until(() -> kept("Item").size() == 2); // each draft is an item of the album
+        for (Map<String, Object> added : kept("Item")) assertEquals("5", added.get("albumId"));
+        assertEquals(Set.of("函数入门", "函数进阶"), Set.of(kept("Item").get(0).get("title"), kept("Item").get(1).get("title")));
         until(activity::isFinishing);
     }
 }
