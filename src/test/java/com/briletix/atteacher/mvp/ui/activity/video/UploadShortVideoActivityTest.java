@@ -2,33 +2,50 @@ package com.briletix.atteacher.mvp.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.dialog.GoWriteDialog;
+import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * Job: upload a short video, opened from the write dialog (GoWriteDialog, "短视频"): the form
- * asks for a title, then a category, before any upload starts.
+ * asks for a title, then a category, before any upload starts; the declaration's reprint choice
+ * goes out with the video (app3/vod/getSts, app3/vod/submitVod).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadShortVideoActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.signIn(SocialTestSupport.start(), "13800000033");
+        backend = SocialTestSupport.start();
+        AccountTestSupport.signIn(backend, "13800000033");
     }
 
     @After
@@ -52,5 +69,35 @@ public class UploadShortVideoActivityTest {
         ((EditText) activity.findViewById(R.id.etTitle)).setText("分数的加法");
         AccountTestSupport.tap(activity.findViewById(R.id.btnSubmit));
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** What the picture selector hands back for this file (request 1: the cover, 2: the video). */
+    private void pick(UploadShortVideoActivity activity, int requestCode, String name, byte[] bytes) throws Exception {
+        File file = folder.newFile(name);
+        Files.write(file.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setAndroidQToPath(file.getAbsolutePath());
+        activity.onActivityResult(requestCode, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    @Test
+    public void theThirdReprintChoiceIsSubmitted() throws Exception {
+        // a team member's upload has no category to pick
+        AccountTestSupport.signIn(backend, Map.of("mobile", "13800000034", "certify", Map.of("orgId", 3)));
+        UploadShortVideoActivity activity = Robolectric.buildActivity(UploadShortVideoActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etTitle)).setText("分数的加法");
+        AccountTestSupport.tap(SocialTestSupport.viewWithText(activity, "未经授权不能转载"));
+        pick(activity, 2, "fractions.mp4", new byte[64 * 1024]);
+        pick(activity, 1, "cover.jpg", new byte[]{1, 2, 3, 4});
+        AccountTestSupport.until(() -> activity.mCoverPreview.getCoverUrl() != null);
+
+        AccountTestSupport.tap(activity.findViewById(R.id.btnSubmit));
+        AccountTestSupport.until(activity::isFinishing);
+        assertEquals("短视频发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> sent = backend.received("submitVod");
+        assertEquals("208", sent.get("reprint"));
+        assertEquals("原创·未经授权不能转载", sent.get("originalTag"));
     }
 }
