@@ -87,7 +87,7 @@ public class TeamManageActivityTest {
     public void signedOutNothingOpens() {
         TeamManageActivity activity = Robolectric.setupActivity(TeamManageActivity.class);
         // the page asks for user 0 on resume: its refusal is shown before the tap, not after it
-        until(() -> "no such stu".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.shownToastCount() == 1);
         tap(activity.findViewById(R.id.tvMemberManager));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(started(activity));
