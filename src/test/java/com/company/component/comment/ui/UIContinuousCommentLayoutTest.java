@@ -150,7 +150,7 @@ public class UIContinuousCommentLayoutTest {
         until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!dialog.isShowing());
         long inserted = System.currentTimeMillis();
-        until(() -> System.currentTimeMillis() - inserted > 700);
+        until(() -> System.currentTimeMillis() - inserted > 700 && !listed(activity, 1).isEmpty());
         List<CommentIReplyData> listed = listed(activity, 1);
         assertEquals("Great photos [赞]", listed.get(0).getComment());
 

@@ -102,6 +102,7 @@ public class TeachOne2OneActivityTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(TeachOne2OneDetailActivity.class.getName(), intent.getComponent().getClassName());
         TeachOne2OneDetailActivity detail = Robolectric.buildActivity(TeachOne2OneDetailActivity.class, intent).setup().get();
+        until(() -> "no such time".equals(ShadowToast.getTextOfLatestToast())); // the tutor's booked times (none kept) have answered
         tap(detail.findViewById(R.id.tv_teach_commit));
         return detail;
     }

@@ -2,6 +2,7 @@ package com.briletix.atteacher.mvp.ui.activity.student;
 
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,7 @@ public class StuQuestionDetailActivityTest {
         signIn(backend, "13800000086");
         StuQuestionDetailActivity activity = open();
         activity.vpTabContent.setCurrentItem(2);
+        until(() -> texts(activity).contains("写条留言互动一下吧")); // the remark page's own load (none yet) has answered
         assertEquals(View.VISIBLE, activity.ll_bottom_remark.getVisibility());
         activity.et_remark.setText("  老师讲得很清楚  ");
         tap(activity.iv_submit);

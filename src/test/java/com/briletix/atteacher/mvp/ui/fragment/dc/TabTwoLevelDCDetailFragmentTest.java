@@ -61,6 +61,7 @@ public class TabTwoLevelDCDetailFragmentTest {
     @Test
     public void exactlyTwoPickedWorksAreCompared() {
         DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
+        until(() -> "no such summary".equals(ShadowToast.getTextOfLatestToast())); // the overview's summary (none kept) has answered
         ((ViewPager) activity.findViewById(R.id.vpTabContent)).setCurrentItem(1);
         TabTwoLevelDCDetailFragment[] page = new TabTwoLevelDCDetailFragment[1];
         RecyclerView[] list = new RecyclerView[1];

@@ -70,13 +70,13 @@ public class HomeNewFragmentTest {
         HomeActivity home = SocialTestSupport.openHome();
         HomeNewFragment page = SocialTestSupport.fragment(home, HomeNewFragment.class);
         RecyclerView recommended = list(SocialTestSupport.fragment(home, TabRecommendFragment.class));
-        until(() -> recommended.getAdapter().getItemCount() == 2);
+        until(() -> recommended.getAdapter().getItemCount() == 2 && texts(home).contains("欢迎使用@老师APP！")); // and the notices (none kept)
         assertTrue(((TextView) SocialTestSupport.item(recommended, 0).findViewById(R.id.tvTitle)).getText().toString().trim().equals("推荐2"));
         assertTrue(texts(home).contains("欢迎使用@老师APP！"));
 
         tap(SocialTestSupport.item(recommended, 0).findViewById(R.id.ivMore));
         tap(SocialTestSupport.viewWithText(home, "添加收藏"));
-        until(() -> rows("Collect").size() == 1);
+        until(() -> rows("Collect").size() == 1 && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         tap(SocialTestSupport.item(recommended, 0).findViewById(R.id.ivMore));
         tap(SocialTestSupport.viewWithText(home, "举报"));
