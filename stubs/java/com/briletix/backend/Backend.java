@@ -85,13 +85,19 @@ public final class Backend {
     private static final List<String> BUILT_IN_GROUPS = Arrays.asList("特别关注", "默认分组");
     /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
     private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime",
-            "recharge", "price");
+            "recharge", "price", "IDCard", "idcard", "IDCardImg", "idcardImg");
     /** A stored record of this kind is the user's act, which reads of it report as done. */
     private static final Map<String, String> DONE = Map.of("sign", "signed");
     /** Calls that name the asking user by stuId as the owner: they read only the records kept with that stuId (a record kept with none is everyone's). */
     private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
             "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
             "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary");
+    /** Kinds of which each user (stuId) has one record, which a submit updates: the teacher registration, the one-to-one settings. */
+    private static final List<String> ONE_EACH = Arrays.asList("teacherregisterinfo", "info");
+    /** A record's lists that a submit adds entries to, by the field naming the ids of those it drops: the one-to-one slots. */
+    private static final Map<String, String> ENTRIES = Map.of("listTime", "listTimeToDel");
+    /** Kinds whose reads find the records of these kinds too: the current certification is the creator's or organisation's one submitted. */
+    private static final Map<String, List<String>> ALSO = Map.of("currentcertify", Arrays.asList("certifymak", "certifyorg"));
     /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
     private static final List<String> UPLOAD_TICKETS = Arrays.asList("getUploadAuth", "getSts");
     /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1). */
@@ -371,6 +377,10 @@ public final class Backend {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
+        if (ALSO.containsKey(kind)) {
+            rows = new ArrayList<>(rows);
+            for (String also : ALSO.get(kind)) rows.addAll(rows(also));
+        }
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -657,10 +667,21 @@ public final class Backend {
     private Map<String, Object> store(String kind, Map<String, Object> p) {
         List<String> ids = ids(kind, p);
         Map<String, Object> row = ids.isEmpty() ? null : find(rows(kind), ids.get(0));
+        if (row == null && ONE_EACH.contains(kind)) row = find(rows(kind), "stuId", p.get("stuId"));
+        for (String field : ENTRIES.keySet()) if (p.get(field) instanceof List) p.put(field, entries(row, field, p));
         if (row == null) row = keep(p, kind);
         else row.putAll(normal(p));
         if (DONE.containsKey(kind)) row.put(DONE.get(kind), 1);
         return row;
+    }
+
+    /** The record's entries in that list field after a submit: less those whose ids its ENTRIES field names, plus the new ones, each kept with an id. */
+    private List<Object> entries(Map<String, Object> row, String field, Map<String, Object> p) {
+        List<String> gone = Arrays.asList(String.valueOf(p.remove(ENTRIES.get(field))).split(","));
+        List<Object> out = new ArrayList<>(row != null && row.get(field) instanceof List ? (List<?>) row.get(field) : new ArrayList<>());
+        out.removeIf(e -> e instanceof Map && gone.contains(String.valueOf(((Map<?, ?>) e).get("id"))));
+        for (Object e : (List<?>) p.get(field)) out.add(keep((Map<String, Object>) e));
+        return out;
     }
 
     /** The ids a get or delete names: its NAMED field, id, ids, <kind>Id or <kind>Ids (comma separated). */

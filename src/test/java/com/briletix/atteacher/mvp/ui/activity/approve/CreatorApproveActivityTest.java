@@ -3,7 +3,10 @@ package com.briletix.atteacher.mvp.ui.activity.approve;
 import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.SocialTestSupport.openHome;
+import static com.briletix.atteacher.SocialTestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +15,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.luck.picture.lib.PictureSelector;
@@ -81,6 +85,19 @@ public class CreatorApproveActivityTest {
         assertEquals(String.valueOf(user.getId()), String.valueOf(kept.get(0).get("stuId")));
         assertTrue(((String) kept.get(0).get("cardImgHead")).endsWith("/front.jpg"));
         assertTrue(((String) kept.get(0).get("cardImgNation")).endsWith("/back.jpg"));
+    }
+
+    @Test
+    public void aSubmittedCertificationIsInReviewFromMine() throws Exception {
+        CreatorApproveActivity activity = fill("张三", "11010519491231002X");
+        pick(activity, CreatorApproveActivity.REQUEST_CODE_CARD, "front.jpg");
+        pick(activity, CreatorApproveActivity.REQUEST_CODE_CARDBG, "back.jpg");
+        tap(activity.findViewById(R.id.btnSubmit));
+        until(activity::isFinishing);
+        HomeActivity home = openHome();
+        tap(viewWithText(home, "我的"));
+        tap(home.findViewById(R.id.btn_go_approve));
+        until(() -> texts(home).contains("认证正在审核中，请耐心等待。。。"));
     }
 
     @Test

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -74,14 +74,36 @@ public class TeaApproveActivityTest {
         until(() -> step(activity).equals("4/4 提交申请"));
         assertEquals("完成", ((TextView) activity.findViewById(R.id.bt_next)).getText().toString());
 
-        List<Map<String, Object>> sent = rows("TeacherRegisterInfo");
-        assertEquals("3", String.valueOf(sent.get(0).get("step")));
-        assertEquals("认真教书", sent.get(0).get("oneWord"));
-        assertEquals("王五", sent.get(1).get("teacherName"));
-        assertEquals("10188", sent.get(2).get("subjectId"));
+        Map<String, Object> sent = rows("TeacherRegisterInfo").get(0);
+        assertEquals("3", String.valueOf(sent.get("step")));
+        assertEquals("认真教书", sent.get("oneWord"));
+        assertEquals("王五", sent.get("teacherName"));
+        assertEquals("10188", sent.get("subjectId"));
 
         tap(activity.findViewById(R.id.bt_next));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theReopenedFormHoldsEveryStepSubmitted() {
+        TeaApproveActivity activity = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> step(activity).startsWith("1/4"));
+        text(activity, R.id.et_nick_name, "李老师");
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).startsWith("2/4"));
+        text(activity, R.id.et_name, "李四");
+        text(activity, R.id.et_num, "11010519491231002X");
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).startsWith("3/4"));
+
+        TeaApproveActivity again = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> step(again).startsWith("1/4"));
+        assertEquals("李老师", ((EditText) again.findViewById(R.id.et_nick_name)).getText().toString());
+        assertEquals(R.id.rb_edu, ((RadioGroup) again.findViewById(R.id.rg_rank)).getCheckedRadioButtonId());
+        tap(again.findViewById(R.id.bt_next));
+        until(() -> step(again).startsWith("2/4"));
+        assertEquals("李四", ((EditText) again.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("11010519491231002X", ((EditText) again.findViewById(R.id.et_num)).getText().toString());
     }
 
     @Test

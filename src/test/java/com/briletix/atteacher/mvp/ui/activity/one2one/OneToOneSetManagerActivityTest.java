@@ -28,6 +28,7 @@ import com.briletix.faqs.student.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -142,13 +143,30 @@ public class OneToOneSetManagerActivityTest {
         ReqOneInfo info = saved();
         assertEquals(80, info.getTeaPrice());
         assertEquals("数学", info.getTeaDomain());
-        assertEquals(1, info.getListTime().size());
-        OneTimeBean added = info.getListTime().get(0);
+        assertEquals(2, info.getListTime().size());
+        assertEquals("09:00:00", info.getListTime().get(0).getStartTime());
+        OneTimeBean added = info.getListTime().get(1);
         assertEquals("19:00", added.getStartTime());
         assertEquals("21:30", added.getEndTime());
         assertEquals(1, added.getSatur());
         assertEquals(1, added.getSun());
         assertEquals(0, added.getMon());
+    }
+
+    @Test
+    public void aDeletedOpenTimeIsDroppedAndTheOthersKept() {
+        settings(true);
+        // a second open time, added to the settings as a save adds it
+        backend.update("info", SocialTestSupport.row("id", 1L, "listTime",
+                Arrays.asList(SocialTestSupport.row("startTime", "14:00:00", "endTime", "16:00:00", "tues", 1))));
+        OneToOneSetManagerActivity activity = open();
+        RecyclerView times = activity.findViewById(R.id.recyclerView);
+        tap(SocialTestSupport.item(times, 0).findViewById(R.id.ivDel));
+        save(activity);
+        until(activity::isFinishing);
+        RecyclerView shown = open().findViewById(R.id.recyclerView);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals("14:00—16:00", ((TextView) SocialTestSupport.item(shown, 0).findViewById(R.id.tvTimeGap)).getText().toString());
     }
 
     @Test
