@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -73,6 +74,8 @@ public final class Backend {
             "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
+    /** Lists that read these kinds only, never another word of their name: an album's draft picker lists drafts, not albums. */
+    private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (their "focus" rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
     private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
@@ -88,6 +91,8 @@ public final class Backend {
             "recharge", "price");
     /** A stored record of this kind is the user's act, which reads of it report as done. */
     private static final Map<String, String> DONE = Map.of("sign", "signed");
+    /** Kinds kept with their day (this field, from createTime): a get answers the asker's record of today or none (not done), with the month's days and the longest run of days in a row in these fields. */
+    private static final Map<String, List<String>> DAYS = Map.of("sign", Arrays.asList("signDate", "daySignMonth", "daySignContinuMax"));
     /** Calls that name the asking user by stuId as the owner: they read only the records kept with that stuId (a record kept with none is everyone's). */
     private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
             "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
@@ -314,6 +319,7 @@ public final class Backend {
             return fail("no such user"); // only asks: an unknown mobile goes on to register
         }
         if (name.equals("getMonthDays")) return ok(days(rows("historyfootprint"), p));
+        if (DAYS.containsKey(kind) && words.get(0).equals("get")) return ok(shape(type, today(kind, own(name, rows(kind), p))));
         if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
         if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, rows("income"), p), p))));
@@ -371,6 +377,10 @@ public final class Backend {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
+        if (READS.containsKey(name)) {
+            rows = new ArrayList<>();
+            for (String k : READS.get(name)) rows.addAll(rows(k));
+        }
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -386,6 +396,12 @@ public final class Backend {
             String key = String.valueOf(p.get("key"));
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> r.values().stream().noneMatch(v -> v instanceof String && ((String) v).contains(key)));
+        }
+        if (DAYS.containsKey(kind) && p.get("startTime") != null) { // the days from startTime to endTime
+            String day = DAYS.get(kind).get(0);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> String.valueOf(r.get(day)).compareTo(String.valueOf(p.get("startTime"))) < 0
+                    || String.valueOf(r.get(day)).compareTo(String.valueOf(p.get("endTime"))) > 0);
         }
         if (FEEDS.containsKey(name) || FOLLOWING.containsKey(name) || FANS.containsKey(name)) rows = follows(name, rows, p);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
@@ -506,6 +522,28 @@ public final class Backend {
             if (at.startsWith(month)) days.add(Integer.valueOf(at.substring(8, 10)));
         }
         return new ArrayList<>(days);
+    }
+
+    /** A get of a kind in DAYS: the asker's record of today (done) or none (not done), with the days of this month and the longest run of days in a row. */
+    private static Map<String, Object> today(String kind, List<Map<String, Object>> rows) {
+        List<String> fields = DAYS.get(kind);
+        String today = now().substring(0, 10);
+        TreeSet<String> days = new TreeSet<>();
+        for (Map<String, Object> row : rows) if (row.get(fields.get(0)) != null) days.add(String.valueOf(row.get(fields.get(0))));
+        Map<String, Object> done = find(rows, fields.get(0), today);
+        Map<String, Object> answer = done == null ? new LinkedHashMap<>() : new LinkedHashMap<>(done);
+        answer.put(DONE.get(kind), done == null ? 0 : 1);
+        answer.put(fields.get(1), days.stream().filter(d -> d.startsWith(today.substring(0, 8))).count());
+        int run = 0, longest = 0;
+        LocalDate last = null;
+        for (String d : days) {
+            LocalDate day = LocalDate.parse(d);
+            run = day.minusDays(1).equals(last) ? run + 1 : 1;
+            longest = Math.max(longest, run);
+            last = day;
+        }
+        answer.put(fields.get(2), longest);
+        return answer;
     }
 
     /** The private messages (kind "priv", newest first) the user sent or received; with another party named, theirs only. */
@@ -774,6 +812,7 @@ public final class Backend {
             row.putIfAbsent("code", String.valueOf(row.get("id")));
         }
         if (kind.endsWith("order")) row.putIfAbsent("orderNo", String.valueOf(row.get("id"))); // the server numbers orders
+        if (DAYS.containsKey(kind)) row.putIfAbsent(DAYS.get(kind).get(0), String.valueOf(row.get("createTime")).substring(0, 10)); // the day it was made
         rows(kind).add(0, row);
         return row;
     }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
 import com.google.gson.Gson;
+import com.haibin.calendarview.CalendarView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -104,6 +107,18 @@ public final class AccountTestSupport {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The days the screen's month calendar (R.id.calendarView) marks, as yyyyMMdd. */
+    @SuppressWarnings("unchecked")
+    public static TreeSet<String> marked(Activity screen) {
+        try {
+            Field schemes = CalendarView.class.getDeclaredField("mSchemes");
+            schemes.setAccessible(true);
+            return new TreeSet<>(((Map<String, ?>) schemes.get(screen.findViewById(R.id.calendarView))).keySet());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void collect(View view, List<String> out) {

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -120,6 +121,18 @@ public class AlbumManageActivityTest {
             if (f instanceof TabAddDraftFragment) return f.getView().findViewById(R.id.recyclerView);
         }
         throw new AssertionError("no draft tab");
+    }
+
+    @Test
+    public void withNoDraftsTheDraftListIsEmptyNotTheAlbums() {
+        backend.update("album", map("id", 50L, "stuId", user.getId(), "title", "专辑50", "moduleId", 84));
+        Intent intent = new Intent().putExtra("albumId", 50);
+        DraftAddActivity activity = Robolectric.buildActivity(DraftAddActivity.class, intent).setup().get();
+        RecyclerView list = firstTab(activity);
+        ViewGroup state = (ViewGroup) list.getParent().getParent();
+        until(() -> list.getAdapter().getItemCount() > 0 || state.getChildAt(0) instanceof TextView
+                && state.getChildAt(0).getVisibility() == View.VISIBLE); // the list answered: rows, or the empty view
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.history;
 
+import static com.briletix.atteacher.AccountTestSupport.marked;
 import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
@@ -13,11 +14,8 @@ import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
-import com.haibin.calendarview.CalendarView;
 
 import java.time.LocalDate;
-import java.util.Map;
-import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,13 +73,5 @@ public class HisFootActivityTest {
         tap(screen.findViewById(R.id.ivLeft));
         assertEquals(String.valueOf(now.minusMonths(1).getMonthValue()), backend.received("getMonthDays").get("month"));
         assertEquals("[]", marked(screen).toString());
-    }
-
-    /** The days the calendar marks (yyyyMMdd). */
-    @SuppressWarnings("unchecked")
-    private static TreeSet<String> marked(HisFootActivity screen) throws ReflectiveOperationException {
-        java.lang.reflect.Field schemes = CalendarView.class.getDeclaredField("mSchemes");
-        schemes.setAccessible(true);
-        return new TreeSet<>(((Map<String, ?>) schemes.get(screen.findViewById(R.id.calendarView))).keySet());
     }
 }

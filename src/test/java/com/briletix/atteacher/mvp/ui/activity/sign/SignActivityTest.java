@@ -1,9 +1,11 @@
 package com.briletix.atteacher.mvp.ui.activity.sign;
 
+import static com.briletix.atteacher.AccountTestSupport.marked;
 import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.PayTestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -12,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ListRewardBean;
 import com.briletix.atteacher.mvp.ui.adapter.SignScoreAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,18 +38,23 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 
+    private Backend backend;
+    private AppUser user;
+
     @Before
     public void setUp() throws Exception {
-        Backend backend = Backend.start(null);
-        signIn(backend, "13800000010");
+        backend = Backend.start(null);
+        user = signIn(backend, "13800000010");
+    }
+
+    /** Today's sign, kept with the rewards for signing on in a row. */
+    private void signedToday() {
         List<Map<String, Object>> rewards = new ArrayList<>();
         rewards.add(reward(11, 3, 5));
         rewards.add(reward(12, 7, 10));
         rewards.add(reward(0, 15, 20));
         Map<String, Object> sign = new HashMap<>();
-        sign.put("signed", 1);
-        sign.put("daySignMonth", 4);
-        sign.put("daySignContinuMax", 3);
+        sign.put("stuId", user.getId());
         sign.put("listReward", rewards);
         backend.update("sign", sign);
     }
@@ -65,6 +74,7 @@ public class SignActivityTest {
     }
 
     private SignActivity open() {
+        signedToday();
         SignActivity activity = Robolectric.setupActivity(SignActivity.class);
         RecyclerView coins = activity.findViewById(R.id.rvCoin);
         until(() -> coins.getAdapter().getItemCount() == 3);
@@ -85,8 +95,22 @@ public class SignActivityTest {
         TextView sign = activity.findViewById(R.id.tvSign);
         assertEquals("已签到", sign.getText().toString());
         assertFalse(sign.isEnabled());
-        assertEquals("本月已签4天", ((TextView) activity.findViewById(R.id.tvHasSign)).getText().toString());
-        assertEquals("最长连续签到3天", ((TextView) activity.findViewById(R.id.tvAllSign)).getText().toString());
+        assertEquals("本月已签1天", ((TextView) activity.findViewById(R.id.tvHasSign)).getText().toString());
+        assertEquals("最长连续签到1天", ((TextView) activity.findViewById(R.id.tvAllSign)).getText().toString());
+    }
+
+    @Test
+    public void aNewDaySignsByItselfCountsTheRunAndTheCalendarMarksIt() {
+        LocalDate today = LocalDate.now();
+        backend.update("sign", map("stuId", user.getId(), "signDate", today.minusDays(1).toString()));
+        SignActivity activity = Robolectric.setupActivity(SignActivity.class);
+        TextView sign = activity.findViewById(R.id.tvSign);
+        until(() -> "已签到".equals(sign.getText().toString()));
+        assertEquals("本月已签" + (today.getDayOfMonth() == 1 ? 1 : 2) + "天", ((TextView) activity.findViewById(R.id.tvHasSign)).getText().toString());
+        assertEquals("最长连续签到2天", ((TextView) activity.findViewById(R.id.tvAllSign)).getText().toString());
+
+        SignActivity again = Robolectric.setupActivity(SignActivity.class); // opened again, its calendar reads today's sign
+        until(() -> marked(again).contains(today.toString().replace("-", "")));
     }
 
     @Test
