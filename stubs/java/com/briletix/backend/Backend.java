@@ -65,7 +65,7 @@ public final class Backend {
     /** Names of verbs only, or of the wrong records: the kind of the list the same screen reads. */
     private static final Map<String, String> KINDS = Map.of("submitAdd", "preview", "submitDel", "preview",
             "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu",
-            "listMy", "vod", "listSearch", "recommend");
+            "listMy", "vod", "listSearch", "recommend", "addRechargeOrder", "order");
     /** Request fields that name a kind's record besides id, ids, <kind>Id: a user's page its author, a follow group its groupId. */
     private static final Map<String, String> NAMED = Map.of("stu", "authorId", "focusgroup", "groupId");
     /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials). */
@@ -91,10 +91,10 @@ public final class Backend {
     /** Calls that name the asking user by stuId as the owner: they read only the records kept with that stuId (a record kept with none is everyone's). */
     private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
             "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
-            "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary");
+            "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary", "listOrder", "listCart");
     /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
     private static final List<String> UPLOAD_TICKETS = Arrays.asList("getUploadAuth", "getSts");
-    /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1). */
+    /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1); a new record is in state 0. */
     private static final Map<String, String> STATES = Map.of("order", "status");
     /** A list whose page carries, beside its rows, the fields of a settings record: the recharge goods' coin rate. */
     private static final Map<String, String> SETTINGS = Map.of("rechargegoods", "rechargeset");
@@ -319,10 +319,11 @@ public final class Backend {
         if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, rows("income"), p), p))));
         if (name.equals("getWithdrawMoney")) return ok(shape(type, Map.of("money", money(p))));
         if (INCOMES.containsKey(kind) && words.get(0).equals("submit")) return ok(shape(type, withdraw(kind, p)));
-        // a course's pre-order previews the course it names, keeping nothing; its order keeps the course's price
+        // a course's pre-order previews the course it names, keeping nothing; its order keeps the course's price and title
         Map<String, Object> course = area.equals("course") ? find(rows("course"), p.get("courseId")) : null;
         if (name.equals("submitPreOrder")) return course == null ? fail("no such course") : ok(shape(type, course));
         if (course != null && kind.equals("order")) p.putIfAbsent("price", course.get("curPrice"));
+        if (course != null && kind.equals("order")) p.putIfAbsent("courseTiele", course.get("title"));
         if (USER_IDS.contains(name)) p.put("stuId", p.remove("id"));
         if (FOLLOWS.contains(area + "/" + name)) {
             p.putIfAbsent("focusedId", p.remove("id"));
@@ -774,6 +775,7 @@ public final class Backend {
             row.putIfAbsent("code", String.valueOf(row.get("id")));
         }
         if (kind.endsWith("order")) row.putIfAbsent("orderNo", String.valueOf(row.get("id"))); // the server numbers orders
+        if (STATES.containsKey(kind)) row.putIfAbsent(STATES.get(kind), 0);
         rows(kind).add(0, row);
         return row;
     }

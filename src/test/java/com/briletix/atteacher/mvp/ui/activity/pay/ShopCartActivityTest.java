@@ -55,9 +55,9 @@ public class ShopCartActivityTest {
     }
 
     /** A cart item of that author, a user of the backend. */
-    private void item(String author, String title, double price) {
+    private Map<String, Object> item(String author, String title, double price) {
         Object authorId = authors.computeIfAbsent(author, a -> backend.update("stu", map("nickName", a)).get("id"));
-        backend.update("cart", map("title", title, "price", price, "moduleId", 86, "moduleName", "视频",
+        return backend.update("cart", map("title", title, "price", price, "moduleId", 86, "moduleName", "视频",
                 "authorId", authorId, "author", map("nickName", author)));
     }
 
@@ -108,6 +108,16 @@ public class ShopCartActivityTest {
         until(() -> groups.getAdapter().getItemCount() == 1);
         assertEquals("王老师", ((TextView) row(groups, 0).findViewById(R.id.tvName)).getText().toString());
         assertEquals(2, ((RecyclerView) row(groups, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherUsersLinesAreNotInTheCart() {
+        Object other = backend.update("stu", map("mobile", "13800000102")).get("id");
+        backend.update("cart", map("id", item("赵老师", "英语音标", 10).get("id"), "stuId", String.valueOf(other)));
+        ShopCartActivity activity = Robolectric.setupActivity(ShopCartActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

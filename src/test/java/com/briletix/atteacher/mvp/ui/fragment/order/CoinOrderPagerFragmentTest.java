@@ -10,16 +10,22 @@ import static com.briletix.atteacher.PayTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.RechargeOrder;
 import com.briletix.atteacher.mvp.model.event.EventCoin;
+import com.briletix.atteacher.mvp.ui.activity.course.ConfirmOrderActivity;
 import com.briletix.atteacher.mvp.ui.activity.order.OrderListActivity;
+import com.briletix.atteacher.mvp.ui.activity.pay.RechargeActivity;
 import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job: the coin orders, unpaid until paid (OrderListActivity's tabs of CoinOrderPagerFragment, OrderPresenter). */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +101,43 @@ public class CoinOrderPagerFragmentTest {
         assertEquals("订单编号：R1", ((TextView) row(orders(pager, 1), 0).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("订单编号：R2", ((TextView) row(orders(pager, 2), 0).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("2", String.valueOf(backend.received("order!listOrder.action").get("type")));
+    }
+
+    /** The order the screen took to the cashier. */
+    private static RechargeOrder cashier(Activity screen) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(screen)) != null);
+        return (RechargeOrder) next[0].getSerializableExtra("order");
+    }
+
+    @Test
+    public void aUsersCourseAndRechargeOrdersWaitUnpaidInTheirListOnly() {
+        AppUser buyer = XswApplication.APP.user;
+        backend.update("course", map("id", 41L, "title", "函数直播课", "curPrice", "36", "teacherName", "王老师"));
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("courseId", 41);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, course).setup().get();
+        until(() -> "￥36".contentEquals(((TextView) confirm.findViewById(R.id.tv_price1)).getText()));
+        tap(confirm.findViewById(R.id.btn_ok));
+        cashier(confirm);
+        RechargeActivity recharge = Robolectric.setupActivity(RechargeActivity.class);
+        recharge.findViewById(R.id.etOther).requestFocus();
+        ((EditText) recharge.findViewById(R.id.etOther)).setText("10");
+        tap(recharge.findViewById(R.id.btn_recharge));
+        String recharged = cashier(recharge).getOrderNo();
+
+        backend.update("order", map("orderNo", "B1", "stuId", signIn(backend, "13800000112").getId()));
+        RecyclerView theirs = orders(Robolectric.setupActivity(OrderListActivity.class).findViewById(R.id.vpTabContent), 0);
+        until(() -> theirs.getAdapter().getItemCount() > 0);
+        assertEquals(1, theirs.getAdapter().getItemCount());
+
+        XswApplication.APP.user = buyer;
+        OrderListActivity host = Robolectric.setupActivity(OrderListActivity.class);
+        ViewPager pager = host.findViewById(R.id.vpTabContent);
+        pager.setCurrentItem(1);
+        RecyclerView unpaid = orders(pager, 1);
+        until(() -> unpaid.getAdapter().getItemCount() == 2);
+        assertEquals("函数直播课", ((TextView) row(unpaid, 1).findViewById(R.id.tv_name)).getText().toString());
+        tap(row(unpaid, 0).findViewById(R.id.btn_now_pay));
+        assertEquals(recharged, cashier(host).getOrderNo());
     }
 }
