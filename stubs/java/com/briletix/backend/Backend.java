@@ -70,7 +70,10 @@ public final class Backend {
     private static final Map<String, String> NAMED = Map.of("stu", "authorId", "focusgroup", "groupId");
     /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials). */
     private static final Map<String, List<String>> OWNERS = Map.of("listMy", Arrays.asList("id", "stuId"),
-            "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"));
+            "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"),
+            "listMineDraft", Arrays.asList("authorId", "stuId"));
+    /** A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works are kept as, each read as a feed row. */
+    private static final Map<String, String> WORKS = Map.of("84", "article");
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (their "focus" rows), the users one follows, one's fans. */
@@ -371,6 +374,7 @@ public final class Backend {
             if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
+        if (name.equals("listMineDraft") && WORKS.containsKey(String.valueOf(p.get("moduleId")))) rows = works(String.valueOf(p.get("moduleId")));
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -404,7 +408,39 @@ public final class Backend {
                 ((Map<String, Object>) line).put("author", find(rows("stu"), ((Map<?, ?>) line).get("authorId")));
             }
         }
+        if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
+    }
+
+    /** The works kept as the module's WORKS kind, each as a feed row: its fields, the moduleId, and its id as relateId. */
+    private List<Map<String, Object>> works(String module) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> work : rows(WORKS.get(module))) {
+            Map<String, Object> row = new LinkedHashMap<>(work);
+            row.put("moduleId", Long.valueOf(module));
+            row.put("relateId", work.get("id"));
+            row.putIfAbsent("duration", 0); // every row has a length (s): an article's is 0
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * getArticleDetail as the page reads it: the kept record also as article and info (one kept so holds its own), and its
+     * author (its stuId, or its author's certify.stuId) with their profile; the count by + 关注 (certify.focus), which a follow raises, is their fans.
+     */
+    private Map<String, Object> article(Map<String, Object> row, Object asker) {
+        Map<String, Object> out = new LinkedHashMap<>(row);
+        out.putIfAbsent("article", row);
+        out.putIfAbsent("info", row);
+        Map<String, Object> author = new LinkedHashMap<>(row.get("author") instanceof Map ? (Map<String, Object>) row.get("author") : Map.of());
+        author.put("id", row.containsKey("stuId") ? row.get("stuId") : ((Map<?, ?>) author.getOrDefault("certify", Map.of())).get("stuId"));
+        Map<String, Object> user = find(rows("stu"), author.get("id"));
+        if (user != null) author.putAll(user);
+        author = profile(author, asker);
+        ((Map<String, Object>) author.get("certify")).put("focus", author.get("fans"));
+        out.put("author", author);
+        return out;
     }
 
     /** The app's user is a "stu" record (its id goes out as stuId), found by mobile or WeChat unionId. */
@@ -561,11 +597,16 @@ public final class Backend {
         return null;
     }
 
-    /** A user's profile as read: the "stu" record with fans (the follows of it) and focus (1: the asker follows it). */
+    /** A user's profile as read: the "stu" record with fans (the follows of it), focus (1: the asker follows it) and its certify (kept fields, if any) with the stuId and counts, fans and focus (its follows). */
     private Map<String, Object> profile(Map<String, Object> user, Object asker) {
         Map<String, Object> row = new LinkedHashMap<>(user);
         row.put("fans", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("focusedId")))).count());
         row.put("focus", followOf(asker, user.get("id")) == null ? 0 : 1);
+        Map<String, Object> certify = new LinkedHashMap<>(user.get("certify") instanceof Map ? (Map<String, Object>) user.get("certify") : Map.of());
+        certify.put("stuId", user.get("id"));
+        certify.put("fans", row.get("fans"));
+        certify.put("focus", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("stuId")))).count());
+        row.put("certify", certify);
         return row;
     }
 

@@ -1,13 +1,18 @@
 package com.briletix.atteacher.mvp.ui.activity.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +81,29 @@ public class UploadArticleActivityTest {
     @Test
     public void anArticleWithoutLocalMediaIsSavedOnce() throws Exception {
         AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000011", "certify", PayTestSupport.map("orgId", 5)));
+        publish();
+        assertEquals(1, AccountTestSupport.rows("Article").size());
+    }
+
+    @Test
+    public void thePublishedArticleIsOnItsAuthorsPageAndOpensWithItsBody() throws Exception {
+        int author = AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000012", "certify", PayTestSupport.map("orgId", 5))).getId();
+        publish();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(author).startActivity(feed);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        AccountTestSupport.tap(SocialTestSupport.viewWithText(page, "文章"));
+        RecyclerView articles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":1") // the 文章 tab
+                .getView().findViewById(R.id.recyclerView);
+        AccountTestSupport.until(() -> articles.getAdapter().getItemCount() == 1);
+        AccountTestSupport.tap(PayTestSupport.row(articles, 0));
+        RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, PayTestSupport.started(page)).setup().get();
+        AccountTestSupport.until(() -> SocialTestSupport.web(article) != null); // the detail has answered
+        assertTrue(Shadows.shadowOf(SocialTestSupport.web(article)).getLastLoadDataWithBaseURL().data.contains("Hello"));
+    }
+
+    /** Publishes the open article with an uploaded cover, as the editor's 发布 does (an organisation's: no category asked). */
+    private void publish() throws Exception {
         UploadArticleActivity activity = open();
         File cover = folder.newFile("cover.png");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
@@ -85,6 +114,5 @@ public class UploadArticleActivityTest {
         AccountTestSupport.until(() -> preview.getCoverUrl() != null);
         AccountTestSupport.tap(activity.findViewById(R.id.btnSubmit));
         AccountTestSupport.until(activity::isFinishing);
-        assertEquals(1, AccountTestSupport.rows("Article").size());
     }
 }

@@ -68,7 +68,7 @@ public class RichTextArticleActivityTest {
                 "likes", 3L, "liked", 0L, "collect", 7L, "collected", 0L, "comment", 0L);
         seed(backend, kind, "id", id, "articleId", String.valueOf(id), "info", info,
                 "article", map("title", "How to learn fractions", "content", "<p>Cut the cake in halves.</p>"),
-                "author", map("nickName", "Teacher Li", "focus", 0L, "certify", map("stuId", authorId, "focus", 12L)),
+                "author", map("nickName", "Teacher Li", "focus", 0L, "certify", map("stuId", authorId)),
                 "categoryName", "Math", "categoryCode", "M1", "originalTag", "原创");
     }
 
@@ -106,11 +106,22 @@ public class RichTextArticleActivityTest {
         seedArticle("article", 52, 900);
         RichTextArticleActivity activity = openArticle("84", 52, 900);
         assertEquals("+ 关注", text(activity, R.id.tv_rich_text_focus));
-        assertEquals("12", text(activity, R.id.tv_rich_text_focus_num));
+        assertEquals("0", text(activity, R.id.tv_rich_text_focus_num));
 
         activity.findViewById(R.id.ll_rich_text_focus).performClick();
         until(() -> "已关注".equals(text(activity, R.id.tv_rich_text_focus)));
-        assertEquals("13", text(activity, R.id.tv_rich_text_focus_num));
+        assertEquals("1", text(activity, R.id.tv_rich_text_focus_num));
+    }
+
+    @Test
+    public void theFollowMadeHereIsShownWhenTheArticleIsOpenedAgain() {
+        seedArticle("article", 56, 900);
+        RichTextArticleActivity activity = openArticle("84", 56, 900);
+        activity.findViewById(R.id.ll_rich_text_focus).performClick();
+        until(() -> "已关注".equals(text(activity, R.id.tv_rich_text_focus)));
+        RichTextArticleActivity again = openArticle("84", 56, 900);
+        assertEquals("已关注", text(again, R.id.tv_rich_text_focus));
+        assertEquals("1", text(again, R.id.tv_rich_text_focus_num));
     }
 
     /** The author's user page (AllRoleHomePageActivity), once it shows them. */

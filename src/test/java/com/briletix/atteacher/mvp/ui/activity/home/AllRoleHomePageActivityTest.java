@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.exchange.PrivMessActivity;
@@ -68,5 +71,21 @@ public class AllRoleHomePageActivityTest {
 
         tap(page.findViewById(R.id.tvPrivateMessage));
         assertEquals(PrivMessActivity.class.getName(), SocialTestSupport.nextStarted());
+    }
+
+    @Test
+    public void theFanAndFollowTilesCountTheUsersFollows() {
+        backend.update("follow", row("stuId", 10L, "focusedId", 9L));
+        backend.update("follow", row("stuId", 11L, "focusedId", 9L));
+        backend.update("follow", row("stuId", 9L, "focusedId", 10L));
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(9).startActivity(feed);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        RecyclerView tiles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent0 + ":0") // 互动
+                .getView().findViewById(R.id.recyclerView);
+        until(() -> tiles.getAdapter().getItemCount() == 2);
+        assertEquals("2", ((TextView) PayTestSupport.row(tiles, 0).findViewById(R.id.tvNum)).getText().toString()); // 粉丝数
+        tiles.scrollToPosition(1); // the tiles side by side: one fits the test screen
+        assertEquals("1", ((TextView) PayTestSupport.row(tiles, 1).findViewById(R.id.tvNum)).getText().toString()); // 关注数
     }
 }

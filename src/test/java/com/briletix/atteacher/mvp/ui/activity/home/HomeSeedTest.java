@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,16 +57,6 @@ public class HomeSeedTest {
         SocialTestSupport.item(videos, 0);
     }
 
-    /** The first web view under this view. */
-    private static WebView web(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void theRecommendedArticleOpensWithItsBodyAndCounts() throws Exception {
         signIn(Backend.start("stubs/backend-seed.json"), "13800000052");
@@ -80,8 +67,8 @@ public class HomeSeedTest {
         tap(SocialTestSupport.item(recommended, 0));
         Intent next = shadowOf(home).getNextStartedActivity();
         RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, next).setup().get();
-        until(() -> web(article.getWindow().getDecorView()) != null); // the detail has answered
-        assertTrue(shadowOf(web(article.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data.contains("配方法"));
+        until(() -> SocialTestSupport.web(article) != null); // the detail has answered
+        assertTrue(shadowOf(SocialTestSupport.web(article)).getLastLoadDataWithBaseURL().data.contains("配方法"));
         assertEquals("16", ((TextView) article.findViewById(R.id.tv_praise)).getText().toString());
         assertEquals("5", ((TextView) article.findViewById(R.id.tv_share)).getText().toString());
     }
