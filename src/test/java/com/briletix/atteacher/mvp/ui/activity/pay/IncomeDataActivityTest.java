@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,7 +68,7 @@ public class IncomeDataActivityTest {
         assertEquals(50, activity.allYMax);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvDetial).getVisibility());
 
-        ((RadioGroup) activity.findViewById(R.id.rgAll)).check(R.id.rbYear);
+        tap(activity.findViewById(R.id.rbYear)); // as a user taps it: one request (check() also sends one for the week it unchecks)
         until(() -> activity.allIncomeLabel[0].equals("03月"));
     }
 
