@@ -73,7 +73,10 @@ public final class Backend {
     private static final Map<String, List<String>> OWNERS = Map.of("listMy", Arrays.asList("id", "stuId"),
             "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"),
             "listMineDraft", Arrays.asList("authorId", "stuId"));
-    /** A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works are kept as, each read as a feed row. */
+    /**
+     * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works are kept as, each read as a feed row.
+     * A work kept with no publishTime (not a timed publish) is published now: its publishTime is its createTime.
+     */
     private static final Map<String, String> WORKS = Map.of("84", "article");
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
@@ -872,6 +875,7 @@ public final class Backend {
         if (kind.endsWith("order")) row.putIfAbsent("orderNo", String.valueOf(row.get("id"))); // the server numbers orders
         if (DAYS.containsKey(kind)) row.putIfAbsent(DAYS.get(kind).get(0), String.valueOf(row.get("createTime")).substring(0, 10)); // the day it was made
         if (STATES.containsKey(kind)) row.putIfAbsent(STATES.get(kind), 0);
+        if (WORKS.containsValue(kind)) row.putIfAbsent("publishTime", row.get("createTime")); // published now
         rows(kind).add(0, row);
         return row;
     }

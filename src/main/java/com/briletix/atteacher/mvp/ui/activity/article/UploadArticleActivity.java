@@ -175,9 +175,7 @@ public class UploadArticleActivity extends XswBaseActivity implements RichConten
         mPublishParams.put("currentPrice", coin);
 
         mPublishParams.put("original", String.valueOf(mDeclareView.getOriginal()));
-        // Both declaration keys take getOriginal(), unlike the editor presenter, which sends
-        // separate values.
-        mPublishParams.put("reprint", String.valueOf(mDeclareView.getOriginal()));
+        mPublishParams.put("reprint", String.valueOf(mDeclareView.getReprint()));
         mPublishParams.put("originalTag", mDeclareView.getOriginalTag());
 
         String time = mTimerView.getPublishTime();

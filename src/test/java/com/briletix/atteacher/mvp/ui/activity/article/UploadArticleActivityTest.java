@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,15 +97,28 @@ public class UploadArticleActivityTest {
         RecyclerView articles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":1") // the 文章 tab
                 .getView().findViewById(R.id.recyclerView);
         AccountTestSupport.until(() -> articles.getAdapter().getItemCount() == 1);
+        TextView time = PayTestSupport.row(articles, 0).findViewById(R.id.tvTime);
+        assertEquals(AccountTestSupport.rows("Article").get(0).get("createTime"), time.getText().toString()); // published now: then
         AccountTestSupport.tap(PayTestSupport.row(articles, 0));
         RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, PayTestSupport.started(page)).setup().get();
         AccountTestSupport.until(() -> SocialTestSupport.web(article) != null); // the detail has answered
         assertTrue(Shadows.shadowOf(SocialTestSupport.web(article)).getLastLoadDataWithBaseURL().data.contains("Hello"));
     }
 
-    /** Publishes the open article with an uploaded cover, as the editor's 发布 does (an organisation's: no category asked). */
-    private void publish() throws Exception {
+    @Test
+    public void anArticleKeepsTheReprintPicked() throws Exception {
+        AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000013", "certify", PayTestSupport.map("orgId", 5)));
+        publish("未经授权不能转载");
+        assertEquals("208", AccountTestSupport.rows("Article").get(0).get("reprint"));
+    }
+
+    /**
+     * Publishes the open article with an uploaded cover, as the editor's 发布 does (an organisation's: no category asked),
+     * after tapping the views showing these texts (e.g. a declaration).
+     */
+    private void publish(String... picks) throws Exception {
         UploadArticleActivity activity = open();
+        for (String pick : picks) AccountTestSupport.tap(SocialTestSupport.viewWithText(activity, pick));
         File cover = folder.newFile("cover.png");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
