@@ -93,6 +93,8 @@ public final class Backend {
     /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
     private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime",
             "recharge", "price", "IDCard", "idcard", "IDCardImg", "idcardImg");
+    /** Request fields of comma-joined entries the server keeps also as a list of records, by the list's name and each record's field: 教师认证's proof photos (prove) as proves of {fileUrl}. */
+    private static final Map<String, List<String>> LISTED = Map.of("prove", Arrays.asList("proves", "fileUrl"));
     /** A stored record of this kind is the user's act, which reads of it report as done. */
     private static final Map<String, String> DONE = Map.of("sign", "signed");
     /** Kinds kept with their day (this field, from createTime): a get answers the asker's record of today or none (not done), with the month's days and the longest run of days in a row in these fields. */
@@ -101,7 +103,7 @@ public final class Backend {
     private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
             "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
             "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary", "listOrder", "listCart");
-    /** Kinds of which each user (stuId) has one record, which a submit updates: the teacher registration, the one-to-one settings. */
+    /** Kinds of which each user (stuId) has one record, which a submit updates and a get of one never saved answers as empty (no result): the teacher registration, the one-to-one settings. */
     private static final List<String> ONE_EACH = Arrays.asList("teacherregisterinfo", "info");
     /** A record's lists that a submit adds entries to, by the field naming the ids of those it drops: the one-to-one slots. */
     private static final Map<String, String> ENTRIES = Map.of("listTime", "listTimeToDel");
@@ -313,6 +315,9 @@ public final class Backend {
         for (Map.Entry<String, String> f : FIELDS.entrySet()) {
             if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue(), p.get(f.getKey()));
         }
+        for (Map.Entry<String, List<String>> f : LISTED.entrySet()) {
+            if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue().get(0), listed(String.valueOf(p.get(f.getKey())), f.getValue().get(1)));
+        }
 
         if (p.get("upload") instanceof Map) {
             Map<String, Object> file = (Map<String, Object>) p.get("upload");
@@ -431,7 +436,15 @@ public final class Backend {
             }
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
+        if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
+    }
+
+    /** The non-empty entries of a comma-joined field, each as a record holding it in this field. */
+    private static List<Map<String, Object>> listed(String joined, String field) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String entry : joined.split(",")) if (!entry.isEmpty()) out.add(new LinkedHashMap<>(Map.of(field, entry)));
+        return out;
     }
 
     /** The works kept as the module's WORKS kind, each as a feed row: its fields, the moduleId, and its id as relateId. */

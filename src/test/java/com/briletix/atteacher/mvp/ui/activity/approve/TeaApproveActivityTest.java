@@ -6,20 +6,35 @@ import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.adapter.RegProveAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job: teacher certification in steps: basic info, real name, more info, then the review state (TeaApproveActivity and the approve fragments). */
 @RunWith(RobolectricTestRunner.class)
 public class TeaApproveActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private Backend backend;
 
     @Before
@@ -104,6 +121,32 @@ public class TeaApproveActivityTest {
         until(() -> step(again).startsWith("2/4"));
         assertEquals("李四", ((EditText) again.findViewById(R.id.et_name)).getText().toString());
         assertEquals("11010519491231002X", ((EditText) again.findViewById(R.id.et_num)).getText().toString());
+    }
+
+    @Test
+    public void theProofPhotoIsShownAgainAndSentAgain() throws Exception {
+        TeaApproveActivity activity = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> step(activity).startsWith("1/4"));
+        File photo = folder.newFile("proof.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        tap(SocialTestSupport.item(activity.findViewById(R.id.rv_prove), 0)); // the grid's add slot opens the picker
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).startsWith("2/4"));
+        String prove = (String) backend.received("submitTeacherRegisterInfo").get("prove");
+        assertTrue(prove.endsWith("/proof.jpg"));
+
+        TeaApproveActivity again = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> step(again).startsWith("1/4"));
+        RegProveAdapter proofs = (RegProveAdapter) ((RecyclerView) again.findViewById(R.id.rv_prove)).getAdapter();
+        assertEquals(1, proofs.getItemCount());
+        assertEquals(prove, proofs.getItem(0).getPath());
+        tap(again.findViewById(R.id.bt_next));
+        until(() -> step(again).startsWith("2/4"));
+        assertEquals(prove, backend.received("submitTeacherRegisterInfo").get("prove"));
     }
 
     @Test

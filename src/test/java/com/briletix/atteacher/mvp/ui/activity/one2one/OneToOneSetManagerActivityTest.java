@@ -5,6 +5,7 @@ import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.briletix.atteacher.mvp.model.entity.OneTimeBean;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.google.gson.Gson;
+import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,7 +90,7 @@ public class OneToOneSetManagerActivityTest {
         return open(Robolectric.setupActivity(OneToOneSetManagerActivity.class));
     }
 
-    /** As a certified teacher reaches it: the bookings screen's manager entry, shown to teachers only. */
+    /** As a certified teacher reaches it: the bookings screen's manager entry, shown to teachers only; the page as it opens. */
     private OneToOneSetManagerActivity openAsTeacher() {
         Object teacher = backend.update("stu", SocialTestSupport.row("id", (long) user.getId(), "certify", SocialTestSupport.row("teaId", 5)));
         XswApplication.APP.user = new Gson().fromJson(new Gson().toJson(teacher), AppUser.class);
@@ -97,7 +99,16 @@ public class OneToOneSetManagerActivityTest {
         assertEquals(View.VISIBLE, entry.getVisibility());
         tap(entry);
         Intent intent = shadowOf(bookings).getNextStartedActivity();
-        return open(Robolectric.buildActivity(OneToOneSetManagerActivity.class, intent).setup().get());
+        return Robolectric.buildActivity(OneToOneSetManagerActivity.class, intent).setup().get();
+    }
+
+    /** Whether a popup is up over the page, as its 加载中... is until the settings' answer lands. */
+    private static boolean loading(View view) {
+        if (view instanceof BasePopupView && ((BasePopupView) view).isShow()) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loading(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static OneToOneSetManagerActivity open(OneToOneSetManagerActivity activity) {
@@ -118,7 +129,7 @@ public class OneToOneSetManagerActivityTest {
     @Test
     public void theSettingsAreShownAndSavedWithANewOpenTime() {
         settings(true);
-        OneToOneSetManagerActivity activity = openAsTeacher();
+        OneToOneSetManagerActivity activity = open(openAsTeacher());
         assertEquals("初中数学", ((EditText) activity.findViewById(R.id.etIntro)).getText().toString());
         RecyclerView times = activity.findViewById(R.id.recyclerView);
         RecyclerView domains = activity.findViewById(R.id.hrecyclerView);
@@ -151,6 +162,15 @@ public class OneToOneSetManagerActivityTest {
         assertEquals(1, added.getSatur());
         assertEquals(1, added.getSun());
         assertEquals(0, added.getMon());
+    }
+
+    @Test
+    public void aNewTeachersFirstVisitShowsTheEmptyForm() {
+        OneToOneSetManagerActivity activity = openAsTeacher();
+        until(() -> !loading(activity.getWindow().getDecorView()));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) activity.findViewById(R.id.etCoin)).getText().toString());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
