@@ -109,6 +109,8 @@ public final class Backend {
     private static final List<String> UPLOAD_TICKETS = Arrays.asList("getUploadAuth", "getSts");
     /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1); a new record is in state 0. */
     private static final Map<String, String> STATES = Map.of("order", "status");
+    /** Records of a kind submitted with lines (list) are named by them: the field kept, and the lines' field whose values it joins with 、 (an order of lines, by their titles). */
+    private static final Map<String, List<String>> LINE_NAMES = Map.of("order", Arrays.asList("courseTiele", "title"));
     /** A list whose page carries, beside its rows, the fields of a settings record: the recharge goods' coin rate. */
     private static final Map<String, String> SETTINGS = Map.of("rechargegoods", "rechargeset");
     /** Calls whose id names the user (stuId), not a record: a recharge order is the user's. */
@@ -338,6 +340,15 @@ public final class Backend {
         if (name.equals("submitPreOrder")) return course == null ? fail("no such course") : ok(shape(type, course));
         if (course != null && kind.equals("order")) p.putIfAbsent("price", course.get("curPrice"));
         if (course != null && kind.equals("order")) p.putIfAbsent("courseTiele", course.get("title"));
+        if (LINE_NAMES.containsKey(kind) && p.get("list") instanceof List) { // e.g. submitAddOrder of 购物车's 结算 or a video's 购买
+            List<String> by = LINE_NAMES.get(kind);
+            List<String> titles = new ArrayList<>();
+            for (Object line : (List<?>) p.get("list")) {
+                Object title = line instanceof Map ? ((Map<?, ?>) line).get(by.get(1)) : null;
+                if (title != null && !"".equals(title)) titles.add(String.valueOf(title));
+            }
+            if (!titles.isEmpty()) p.putIfAbsent(by.get(0), String.join("、", titles));
+        }
         if (USER_IDS.contains(name)) p.put("stuId", p.remove("id"));
         if (FOLLOWS.contains(area + "/" + name)) {
             p.putIfAbsent("focusedId", p.remove("id"));

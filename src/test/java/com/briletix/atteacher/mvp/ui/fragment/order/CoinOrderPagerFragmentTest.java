@@ -11,11 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +26,9 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.RechargeOrder;
 import com.briletix.atteacher.mvp.model.event.EventCoin;
 import com.briletix.atteacher.mvp.ui.activity.course.ConfirmOrderActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.order.OrderListActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.RechargeActivity;
 import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job: the coin orders, unpaid until paid (OrderListActivity's tabs of CoinOrderPagerFragment, OrderPresenter). */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +145,24 @@ public class CoinOrderPagerFragmentTest {
         assertEquals("函数直播课", ((TextView) row(unpaid, 1).findViewById(R.id.tv_name)).getText().toString());
         tap(row(unpaid, 0).findViewById(R.id.btn_now_pay));
         assertEquals(recharged, cashier(host).getOrderNo());
+    }
+
+    @Test
+    public void anOrderOfLinesIsNamedByItsLinesTitles() {
+        RichTextTestSupport.signIn(backend, "13800000111"); // also registers the user the video page buys as, as HomeActivity does
+        backend.update("video", map("id", 41L, "title", "分数的加法", "stuId", 900L, "price", 50L, "currentPrice", 30L, "bought", 0L));
+        RichTextVideoActivity video = RichTextTestSupport.open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("86").setRelateId("41").setAuthorId("900").setTitle("分数的加法"));
+        until(() -> "购买".equals(RichTextTestSupport.text(video, R.id.tv_rich_video_buy)));
+        tap(video.findViewById(R.id.ll_rich_video_buy));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        until(() -> started(video) != null); // NowPayActivity, once the order is kept
+
+        OrderListActivity host = Robolectric.setupActivity(OrderListActivity.class);
+        ViewPager pager = host.findViewById(R.id.vpTabContent);
+        pager.setCurrentItem(1);
+        RecyclerView unpaid = orders(pager, 1);
+        until(() -> unpaid.getAdapter().getItemCount() == 1);
+        assertEquals("分数的加法", ((TextView) row(unpaid, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
