@@ -75,6 +75,13 @@ public final class Backend {
             "listMineDraft", Arrays.asList("authorId", "stuId"));
     /** A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works are kept as, each read as a feed row. */
     private static final Map<String, String> WORKS = Map.of("84", "article");
+    /** Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price and author (authorId, answered with their profile as author). */
+    private static final Map<String, Map<String, String>> LINES = Map.of("cart",
+            Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"));
+    /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a video, a live's preview, an album). */
+    private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "86", "video", "87", "preview", "89", "album");
+    /** The feeds whose rows name a work by moduleId and relateId and hold its fields as the feed shows them. */
+    private static final List<String> FEED_KINDS = Arrays.asList("recommend", "focus");
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
@@ -414,6 +421,7 @@ public final class Backend {
                     || String.valueOf(r.get(day)).compareTo(String.valueOf(p.get("endTime"))) > 0);
         }
         if (FEEDS.containsKey(name) || FOLLOWING.containsKey(name) || FANS.containsKey(name)) rows = follows(name, rows, p);
+        if (LINES.containsKey(kind)) rows = lines(kind, rows, p.get("stuId"));
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -445,6 +453,38 @@ public final class Backend {
             out.add(row);
         }
         return out;
+    }
+
+    /** Each line of a kind in LINES with the fields of the work it names, where kept, and its author (authorId) as their profile. */
+    private List<Map<String, Object>> lines(String kind, List<Map<String, Object>> rows, Object asker) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> line = new LinkedHashMap<>(row);
+            Map<String, Object> work = work(row.get("moduleId"), row.get("relateId"));
+            LINES.get(kind).forEach((field, from) -> {
+                if (work.get(from) != null) line.put(field, work.get(from));
+            });
+            Map<String, Object> author = find(rows("stu"), line.get("authorId"));
+            if (author != null) line.put("author", profile(author, asker));
+            out.add(line);
+        }
+        return out;
+    }
+
+    /** The work a module's relateId names: the fields of its module's own record (MODULE_KINDS), then those only its feed rows hold. */
+    private Map<String, Object> work(Object module, Object relateId) {
+        Map<String, Object> work = new LinkedHashMap<>();
+        if (relateId == null) return work;
+        String kind = MODULE_KINDS.get(String.valueOf(module));
+        Map<String, Object> own = kind == null ? null : find(rows(kind), relateId);
+        if (own != null) work.putAll(own);
+        for (String feed : FEED_KINDS) {
+            for (Map<String, Object> row : rows(feed)) {
+                if (String.valueOf(module).equals(String.valueOf(row.get("moduleId")))
+                        && String.valueOf(relateId).equals(String.valueOf(row.get("relateId")))) row.forEach(work::putIfAbsent);
+            }
+        }
+        return work;
     }
 
     /**

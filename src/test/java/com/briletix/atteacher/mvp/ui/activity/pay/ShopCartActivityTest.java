@@ -10,14 +10,19 @@ import static com.briletix.atteacher.PayTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.ShopBean;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.adapter.ShopCartAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: the shopping cart: its items by author, removing picked ones, ordering them (ShopCartActivity, ShopCartPresenter). */
@@ -68,17 +74,19 @@ public class ShopCartActivityTest {
         return activity;
     }
 
-    /** Ticks the group of that author's items. */
-    private static void pick(ShopCartActivity activity, String author) {
+    /** The row of the group of that author's items. */
+    private static View group(ShopCartActivity activity, String author) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         List<ShopBean> groups = ((ShopCartAdapter) list.getAdapter()).getData();
         for (int i = 0; i < groups.size(); i++) {
-            if (groups.get(i).getAuthor().getNickName().equals(author)) {
-                tap(row(list, i).findViewById(R.id.ivCheck));
-                return;
-            }
+            if (groups.get(i).getAuthor().getNickName().equals(author)) return row(list, i);
         }
         throw new AssertionError("no group of " + author);
+    }
+
+    /** Ticks the group of that author's items. */
+    private static void pick(ShopCartActivity activity, String author) {
+        tap(group(activity, author).findViewById(R.id.ivCheck));
     }
 
     private static String text(ShopCartActivity activity, int id) {
@@ -108,6 +116,34 @@ public class ShopCartActivityTest {
         until(() -> groups.getAdapter().getItemCount() == 1);
         assertEquals("王老师", ((TextView) row(groups, 0).findViewById(R.id.tvName)).getText().toString());
         assertEquals(2, ((RecyclerView) row(groups, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoPutInTheCartFromItsPageIsListedUnderItsAuthorAndOrderedAtItsPrice() {
+        Object author = backend.update("stu", map("nickName", "陈老师")).get("id");
+        backend.update("video", map("id", 102L, "title", "英语音标精讲（一）", "stuId", author,
+                "price", 40L, "currentPrice", 30L, "bought", 0L, "durationFree", 20L));
+        RichTextTestSupport.signIn(backend, "13800000101");
+        RichTextVideoActivity video = RichTextTestSupport.open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("86").setRelateId("102").setAuthorId(String.valueOf(author)).setTitle("英语音标精讲（一）"));
+        until(() -> RichTextTestSupport.text(video, R.id.tv_rich_video_price).length() > 0);
+        tap(video.findViewById(R.id.iv_rich_video_shop)); // 商城 › 是否加入购物车？ › 加入
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent[] cart = new Intent[1];
+        until(() -> (cart[0] = started(video)) != null);
+        assertEquals(ShopCartActivity.class.getName(), cart[0].getComponent().getClassName());
+
+        ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class, cart[0]).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        View line = row(group(activity, "陈老师").findViewById(R.id.recyclerView), 0);
+        assertEquals("英语音标精讲（一）", ((TextView) line.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("30.0", ((TextView) line.findViewById(R.id.tvCoin)).getText().toString());
+
+        pick(activity, "陈老师");
+        tap(activity.findViewById(R.id.tvBuy));
+        until(() -> rows("Order").size() == 1);
+        assertEquals("30.0", rows("Order").get(0).get("price"));
     }
 
     @Test
