@@ -80,8 +80,10 @@ public final class Backend {
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"));
-    /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (their "focus" rows), the users one follows, one's fans. */
+    /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
+    /** Feeds of the followed users' works as the home feeds (these kinds' rows) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
+    private static final Map<String, List<String>> FOLLOWED_WORKS = Map.of("listFocus", Arrays.asList("focus", "recommend", "orgdraft"));
     private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
     private static final Map<String, String> FANS = Map.of("listMyFans", "authorId", "listUserFan", "id");
     /** The calls (area/name) that keep or drop a follow as requestFocus does; submitFocus names the followed user focusedId (beside its work's id) or, from a user's video page, id. */
@@ -391,6 +393,7 @@ public final class Backend {
             for (String k : READS.get(name)) rows.addAll(rows(k));
         }
         if (name.equals("listMineDraft") && WORKS.containsKey(String.valueOf(p.get("moduleId")))) rows = works(String.valueOf(p.get("moduleId")));
+        if (FOLLOWED_WORKS.containsKey(name)) rows = feedWorks(FOLLOWED_WORKS.get(name));
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -445,6 +448,16 @@ public final class Backend {
             out.add(row);
         }
         return out;
+    }
+
+    /** The rows of these feed kinds, then the works of every WORKS module; a work (moduleId, relateId) is there once, as the first row naming it. */
+    private List<Map<String, Object>> feedWorks(List<String> kinds) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (String kind : kinds) all.addAll(rows(kind));
+        for (String module : WORKS.keySet()) all.addAll(works(module));
+        TreeSet<String> seen = new TreeSet<>();
+        all.removeIf(r -> r.get("relateId") != null && !seen.add(r.get("moduleId") + "/" + r.get("relateId")));
+        return all;
     }
 
     /**

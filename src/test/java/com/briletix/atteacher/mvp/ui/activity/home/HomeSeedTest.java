@@ -2,6 +2,7 @@ package com.briletix.atteacher.mvp.ui.activity.home;
 
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,11 @@ import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole. */
+/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole, and + 关注 there brings its author's works to 关注. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSeedTest {
 
@@ -47,7 +54,7 @@ public class HomeSeedTest {
         HomeActivity home = SocialTestSupport.openHome();
         ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
         RecyclerView followed = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
-        until(() -> followed.getAdapter().getItemCount() == 1);
+        until(() -> followed.getAdapter().getItemCount() == 2); // his 关注 row and 推荐's short video
         TextView title = SocialTestSupport.item(followed, 0).findViewById(R.id.tvTitle);
         assertEquals("化学实验：焰色反应", title.getText().toString().trim());
 
@@ -55,6 +62,28 @@ public class HomeSeedTest {
         RecyclerView videos = SocialTestSupport.fragment(home, GoFindFragment.class).getView().findViewById(R.id.recyclerView);
         until(() -> videos.getAdapter().getItemCount() == 1);
         SocialTestSupport.item(videos, 0);
+    }
+
+    @Test
+    public void afterFollowingTheRecommendedArticlesAuthorTheFollowFeedListsHisWorksEachOnce() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000053");
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 0);
+        tap(SocialTestSupport.item(recommended, 0)); // 王老师's article 101
+        RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> texts(article).contains("+ 关注")); // the detail has answered
+        tap(article.findViewById(R.id.ll_rich_text_focus));
+        until(() -> texts(article).contains("已关注"));
+
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
+        View tab = SocialTestSupport.fragment(home, TabFollowFragment.class).getView();
+        RecyclerView followed = tab.findViewById(R.id.recyclerViewContent);
+        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh(); // pulled down
+        until(() -> followed.getAdapter().getItemCount() == 2);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 2; i++) titles.add(((TextView) SocialTestSupport.item(followed, i).findViewById(R.id.tvTitle)).getText().toString().trim());
+        assertEquals(Arrays.asList("初中数学：一元二次方程的三种解法", "今晚八点直播答疑，欢迎提问"), titles);
     }
 
     @Test

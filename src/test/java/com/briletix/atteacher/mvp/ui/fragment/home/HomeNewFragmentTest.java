@@ -91,7 +91,7 @@ public class HomeNewFragmentTest {
 
         page.vpTabContent.setCurrentItem(0);
         RecyclerView followed = list(SocialTestSupport.fragment(home, TabFollowFragment.class));
-        until(() -> followed.getAdapter().getItemCount() == 2);
+        until(() -> followed.getAdapter().getItemCount() == 6); // user 9's works in the three feeds
         tap(SocialTestSupport.item(followed, 1).findViewById(R.id.rivHead));
         assertEquals(AllRoleHomePageActivity.class.getName(), SocialTestSupport.nextStarted());
 
