@@ -8,13 +8,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
+import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
+import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.company.component.article.RichTextClient;
@@ -103,6 +107,19 @@ public class UploadArticleActivityTest {
         RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, PayTestSupport.started(page)).setup().get();
         AccountTestSupport.until(() -> SocialTestSupport.web(article) != null); // the detail has answered
         assertTrue(Shadows.shadowOf(SocialTestSupport.web(article)).getLastLoadDataWithBaseURL().data.contains("Hello"));
+    }
+
+    @Test
+    public void aFollowerSeesThePublishedArticleInHisFollowFeed() throws Exception {
+        int author = AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000014", "certify", PayTestSupport.map("orgId", 5))).getId();
+        publish();
+        int follower = AccountTestSupport.signIn(backend, "13800000015").getId();
+        backend.update("follow", SocialTestSupport.row("stuId", follower, "focusedId", author)); // as + 关注 (requestFocus) keeps it
+        HomeActivity home = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0); // 首页 › 关注
+        RecyclerView followed = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        AccountTestSupport.until(() -> followed.getAdapter().getItemCount() == 1);
+        assertEquals("My first article", ((TextView) SocialTestSupport.item(followed, 0).findViewById(R.id.tvTitle)).getText().toString().trim());
     }
 
     @Test
