@@ -66,7 +66,7 @@ public final class Backend {
     /** Names of verbs only, or of the wrong records: the kind of the list the same screen reads. */
     private static final Map<String, String> KINDS = Map.of("submitAdd", "preview", "submitDel", "preview",
             "submitCommonDel", "draft", "getDetail", "album", "submitSaveBatch", "material", "searchAssist", "stu",
-            "listMy", "vod", "listSearch", "recommend", "addRechargeOrder", "order");
+            "listMy", "vod", "listSearch", "recommend", "addRechargeOrder", "order", "submitAddCartByAlbum", "cart");
     /** Request fields that name a kind's record besides id, ids, <kind>Id: a user's page its author, a follow group its groupId. */
     private static final Map<String, String> NAMED = Map.of("stu", "authorId", "focusgroup", "groupId");
     /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials). */
@@ -127,6 +127,8 @@ public final class Backend {
     private static final Map<String, String> SETTINGS = Map.of("rechargegoods", "rechargeset");
     /** Calls whose id names the user (stuId), not a record: a recharge order is the user's. */
     private static final List<String> USER_IDS = Arrays.asList("addRechargeOrder");
+    /** Calls whose id names a work of this module (its relateId), not a record: a whole album put in the cart is a cart line of the album (89). */
+    private static final Map<String, String> WORK_IDS = Map.of("submitAddCartByAlbum", "89");
     /** Records answered as these types carry the server's clock in this field, as createTime: the cashier counts an order's 30 minutes between the two. */
     private static final Map<String, String> CLOCKS = Map.of("RechargeOrder", "currentTime");
     /** By taxType, the withdraw set's field (a rate) that a withdrawal's money is less: the platform collects the tax (825); self-declared (824), nothing. */
@@ -365,6 +367,10 @@ public final class Backend {
             if (!titles.isEmpty()) p.putIfAbsent(by.get(0), String.join("、", titles));
         }
         if (USER_IDS.contains(name)) p.put("stuId", p.remove("id"));
+        if (WORK_IDS.containsKey(name)) {
+            p.put("moduleId", WORK_IDS.get(name));
+            p.put("relateId", p.remove("id"));
+        }
         if (FOLLOWS.contains(area + "/" + name)) {
             p.putIfAbsent("focusedId", p.remove("id"));
             return ok(follow(p));

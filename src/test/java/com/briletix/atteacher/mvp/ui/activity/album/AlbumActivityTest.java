@@ -61,9 +61,10 @@ public class AlbumActivityTest {
                 "relateId", 7, "albumId", 5, "stuId", author, "duration", "0"));
     }
 
-    /** The album of id 5, by author 99 (or the signed-in user), at that price. */
+    /** The album of id 5, by author 99 (王老师, a user) or the signed-in user, at that price (its page reads price, lists currentPrice). */
     private void album(int author, String price) {
-        backend.update("album", map("id", 5L, "title", "初中数学", "price", price, "stuId", author,
+        backend.update("stu", map("id", 99L, "nickName", "王老师"));
+        backend.update("album", map("id", 5L, "title", "初中数学", "price", price, "currentPrice", price, "stuId", author,
                 "nickName", "王老师", "summary", "函数专题"));
     }
 
@@ -112,13 +113,17 @@ public class AlbumActivityTest {
         assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
 
         tap(activity.findViewById(R.id.llShop));
-        until(() -> kept("CartByAlbum").size() == 1);
-        Map<String, Object> cart = kept("CartByAlbum").get(0);
-        assertEquals(5, ((Number) cart.get("id")).intValue());
-        assertEquals(String.valueOf(user.getId()), cart.get("stuId"));
         Intent[] next = new Intent[1];
         until(() -> (next[0] = started(activity)) != null);
         assertEquals(ShopCartActivity.class.getName(), next[0].getComponent().getClassName());
+        // 购物车 lists the album under its author, with its title and price
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, next[0]).setup().get();
+        RecyclerView groups = cart.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 1);
+        assertEquals("王老师", ((TextView) row(groups, 0).findViewById(R.id.tvName)).getText().toString());
+        View line = row(row(groups, 0).findViewById(R.id.recyclerView), 0);
+        assertEquals("初中数学", ((TextView) line.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("19.9", ((TextView) line.findViewById(R.id.tvCoin)).getText().toString());
     }
 
     @Test
@@ -127,7 +132,7 @@ public class AlbumActivityTest {
         AlbumActivity activity = open();
         tap(activity.findViewById(R.id.llShop));
         assertEquals("已添加0个稿件到购物车", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, kept("CartByAlbum").size());
+        assertEquals(0, kept("Cart").size());
     }
 
     @Test

@@ -8,15 +8,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
+import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
 import com.briletix.atteacher.mvp.ui.fragment.find.GoFindFragment;
 import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
@@ -29,8 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole. */
+/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole, its paid video at its price, from which it goes in 购物车. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSeedTest {
 
@@ -71,5 +77,31 @@ public class HomeSeedTest {
         assertTrue(shadowOf(SocialTestSupport.web(article)).getLastLoadDataWithBaseURL().data.contains("配方法"));
         assertEquals("16", ((TextView) article.findViewById(R.id.tv_praise)).getText().toString());
         assertEquals("5", ((TextView) article.findViewById(R.id.tv_share)).getText().toString());
+    }
+
+    @Test
+    public void theRecommendedPaidVideoOpensAtItsPriceAndGoesInTheCartUnderItsAuthor() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000053");
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 1);
+        tap(SocialTestSupport.item(recommended, 1)); // 英语音标精讲（一）
+        RichTextVideoActivity video = Robolectric.buildActivity(RichTextVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView price = video.findViewById(R.id.tv_rich_video_price);
+        until(() -> price.getText().length() > 0); // the detail has answered
+        assertEquals("10学币", price.getText().toString());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_rich_video_shop).getVisibility());
+
+        tap(video.findViewById(R.id.iv_rich_video_shop)); // 商城 › 是否加入购物车？ › 加入
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent[] cart = new Intent[1];
+        until(() -> (cart[0] = shadowOf(video).getNextStartedActivity()) != null);
+        ShopCartActivity shop = Robolectric.buildActivity(ShopCartActivity.class, cart[0]).setup().get();
+        RecyclerView groups = shop.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 1);
+        assertEquals("李老师", ((TextView) SocialTestSupport.item(groups, 0).findViewById(R.id.tvName)).getText().toString());
+        View line = SocialTestSupport.item(SocialTestSupport.item(groups, 0).findViewById(R.id.recyclerView), 0);
+        assertEquals("英语音标精讲（一）", ((TextView) line.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("10.0", ((TextView) line.findViewById(R.id.tvCoin)).getText().toString());
     }
 }
