@@ -15,7 +15,7 @@ public final class CreatorTestSupport {
     private CreatorTestSupport() {
     }
 
-    /** What the backend stand-in keeps of a kind, named as the app's calls name it (e.g. "CartByAlbum"). */
+    /** What the backend stand-in keeps of a kind, named as the app's calls name it (e.g. "Cart"). */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> kept(String kind) {
         Request request = new Request.Builder().url("http://api.example/apis/list" + kind)
