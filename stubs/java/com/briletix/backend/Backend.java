@@ -83,8 +83,8 @@ public final class Backend {
             Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"));
     /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a video, a live's preview, an album). */
     private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "86", "video", "87", "preview", "89", "album");
-    /** The feeds whose rows name a work by moduleId and relateId and hold its fields as the feed shows them. */
-    private static final List<String> FEED_KINDS = Arrays.asList("recommend", "focus");
+    /** The home feeds (关注, 推荐, 资讯), whose rows name a work by moduleId and relateId and hold its fields as the feed shows them. */
+    private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
@@ -92,8 +92,8 @@ public final class Backend {
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
-    /** Feeds of the followed users' works as the home feeds (these kinds' rows) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
-    private static final Map<String, List<String>> FOLLOWED_WORKS = Map.of("listFocus", Arrays.asList("focus", "recommend", "orgdraft"));
+    /** Feeds of the followed users' works as the home feeds (FEED_KINDS) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
+    private static final List<String> FOLLOWED_WORKS = Arrays.asList("listFocus");
     private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
     private static final Map<String, String> FANS = Map.of("listMyFans", "authorId", "listUserFan", "id");
     /** The calls (area/name) that keep or drop a follow as requestFocus does; submitFocus names the followed user focusedId (beside its work's id) or, from a user's video page, id. */
@@ -425,7 +425,7 @@ public final class Backend {
             for (String k : READS.get(name)) rows.addAll(rows(k));
         }
         if (name.equals("listMineDraft") && WORKS.containsKey(String.valueOf(p.get("moduleId")))) rows = works(String.valueOf(p.get("moduleId")));
-        if (FOLLOWED_WORKS.containsKey(name)) rows = feedWorks(FOLLOWED_WORKS.get(name));
+        if (FOLLOWED_WORKS.contains(name)) rows = feedWorks();
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -523,10 +523,10 @@ public final class Backend {
         return work;
     }
 
-    /** The rows of these feed kinds, then the works of every WORKS module; a work (moduleId, relateId) is there once, as the first row naming it. */
-    private List<Map<String, Object>> feedWorks(List<String> kinds) {
+    /** The rows of the home feeds, then the works of every WORKS module; a work (moduleId, relateId) is there once, as the first row naming it. */
+    private List<Map<String, Object>> feedWorks() {
         List<Map<String, Object>> all = new ArrayList<>();
-        for (String kind : kinds) all.addAll(rows(kind));
+        for (String kind : FEED_KINDS) all.addAll(rows(kind));
         for (String module : WORKS.keySet()) all.addAll(works(module));
         TreeSet<String> seen = new TreeSet<>();
         all.removeIf(r -> r.get("relateId") != null && !seen.add(r.get("moduleId") + "/" + r.get("relateId")));
