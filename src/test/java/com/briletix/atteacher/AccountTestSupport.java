@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.DBAllUtil;
+import com.briletix.atteacher.app.widget.cityPick.CityDBUtils;
+import com.briletix.atteacher.app.widget.linkageLocal.RowUtils;
+import com.briletix.atteacher.mvp.ui.activity.login.GateActivity;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -26,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Shared steps of the account tests: wait for the app's async calls, sign a user in. */
@@ -65,6 +70,25 @@ public final class AccountTestSupport {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The start as a new user goes through it: 同意 on GateActivity's protocol dialog, then the wait for the synced
+     * dictionary (apis/sync) to be stored. The readers of that table are singletons that would keep an earlier
+     * test's database, so they are dropped first.
+     */
+    public static void agree() {
+        try {
+            for (Class<?> single : new Class<?>[]{RowUtils.class, DBAllUtil.class, CityDBUtils.class}) {
+                Field f = single.getDeclaredField("sInstance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.buildActivity(GateActivity.class).setup().get().findViewById(R.id.tvSubmit).performClick();
+        until(() -> RowUtils.getInstance().getCounts() > 0);
     }
 
     /** A student account kept by the backend stand-in, set as the app's signed-in user. */
