@@ -117,6 +117,8 @@ public final class Backend {
             "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary", "listOrder", "listCart");
     /** Kinds of which each user (stuId) has one record, which a submit updates and a get of one never saved answers as empty (no result): the teacher registration, the one-to-one settings. */
     private static final List<String> ONE_EACH = Arrays.asList("teacherregisterinfo", "info");
+    /** Kinds whose record these fields name, when a submit sends them all: one already kept is updated, not kept again (a work, moduleId and relateId, in the asker's, stuId, cart). */
+    private static final Map<String, List<String>> SAME = Map.of("cart", Arrays.asList("stuId", "moduleId", "relateId"));
     /** A record's lists that a submit adds entries to, by the field naming the ids of those it drops: the one-to-one slots. */
     private static final Map<String, String> ENTRIES = Map.of("listTime", "listTimeToDel");
     /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
@@ -829,6 +831,10 @@ public final class Backend {
         List<String> ids = ids(kind, p);
         Map<String, Object> row = ids.isEmpty() ? null : find(rows(kind), ids.get(0));
         if (row == null && ONE_EACH.contains(kind)) row = find(rows(kind), "stuId", p.get("stuId"));
+        if (row == null && SAME.containsKey(kind) && SAME.get(kind).stream().allMatch(p::containsKey)) {
+            row = rows(kind).stream().filter(r -> SAME.get(kind).stream().allMatch(f -> String.valueOf(p.get(f)).equals(String.valueOf(r.get(f)))))
+                    .findFirst().orElse(null);
+        }
         for (String field : ENTRIES.keySet()) if (p.get(field) instanceof List) p.put(field, entries(row, field, p));
         if (row == null) row = keep(p, kind);
         else row.putAll(normal(p));

@@ -118,8 +118,8 @@ public class ShopCartActivityTest {
         assertEquals(2, ((RecyclerView) row(groups, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void aVideoPutInTheCartFromItsPageIsListedUnderItsAuthorAndOrderedAtItsPrice() {
+    /** 陈老师's video 102 (30 学币) open on its page. */
+    private RichTextVideoActivity video() {
         Object author = backend.update("stu", map("nickName", "陈老师")).get("id");
         backend.update("video", map("id", 102L, "title", "英语音标精讲（一）", "stuId", author,
                 "price", 40L, "currentPrice", 30L, "bought", 0L, "durationFree", 20L));
@@ -127,19 +127,41 @@ public class ShopCartActivityTest {
         RichTextVideoActivity video = RichTextTestSupport.open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder()
                 .setModuleId("86").setRelateId("102").setAuthorId(String.valueOf(author)).setTitle("英语音标精讲（一）"));
         until(() -> RichTextTestSupport.text(video, R.id.tv_rich_video_price).length() > 0);
-        tap(video.findViewById(R.id.iv_rich_video_shop)); // 商城 › 是否加入购物车？ › 加入
+        return video;
+    }
+
+    /** The page's 商城 › 是否加入购物车？ › 加入, and the 购物车 it opens. */
+    private static ShopCartActivity addToCart(RichTextVideoActivity video) {
+        tap(video.findViewById(R.id.iv_rich_video_shop));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent[] cart = new Intent[1];
         until(() -> (cart[0] = started(video)) != null);
         assertEquals(ShopCartActivity.class.getName(), cart[0].getComponent().getClassName());
-
         ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class, cart[0]).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void aVideoPutInTheCartFromItsPageIsListedUnderItsAuthorAndOrderedAtItsPrice() {
+        ShopCartActivity activity = addToCart(video());
         View line = row(group(activity, "陈老师").findViewById(R.id.recyclerView), 0);
         assertEquals("英语音标精讲（一）", ((TextView) line.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("30.0", ((TextView) line.findViewById(R.id.tvCoin)).getText().toString());
 
+        pick(activity, "陈老师");
+        tap(activity.findViewById(R.id.tvBuy));
+        until(() -> rows("Order").size() == 1);
+        assertEquals("30.0", rows("Order").get(0).get("price"));
+    }
+
+    @Test
+    public void aVideoPutInTheCartTwiceIsOneLineOrderedOnce() {
+        RichTextVideoActivity video = video();
+        addToCart(video);
+        ShopCartActivity activity = addToCart(video);
+        assertEquals(1, ((RecyclerView) group(activity, "陈老师").findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         pick(activity, "陈老师");
         tap(activity.findViewById(R.id.tvBuy));
         until(() -> rows("Order").size() == 1);
