@@ -1,5 +1,8 @@
 package com.briletix.atteacher.mvp.ui.activity.login;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,11 +14,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.mine.ProListActivity;
 import com.briletix.atteacher.mvp.ui.web.WebProtocolsActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -107,5 +112,24 @@ public class GateActivityTest {
         Intent target = next();
         assertEquals(AlbumActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(7, target.getIntExtra("albumId", 0));
+    }
+
+    @Test
+    public void afterAgreeingTheProtocolPagesShowTheSyncedTitleAndText() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000071");
+        ProListActivity list = Robolectric.buildActivity(ProListActivity.class).setup().get();
+        while (next() != null) ; // the gate's start of HomeActivity
+
+        String[][] pages = {{"隐私政策", "不会向第三方提供"}, {"用户协议", "注册或使用即表示你同意本协议"}};
+        int[] rows = {R.id.rlPolicy, R.id.rlProtocol};
+        for (int i = 0; i < rows.length; i++) {
+            tap(list.findViewById(rows[i]));
+            WebProtocolsActivity page = Robolectric.buildActivity(WebProtocolsActivity.class, next()).setup().get();
+            assertEquals(pages[i][0], ((TextView) page.findViewById(R.id.tv_activity_title)).getText().toString());
+            WebView web = page.findViewById(R.id.webView);
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(pages[i][1]));
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.sign;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.AccountTestSupport.marked;
 import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
@@ -8,12 +9,17 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ListRewardBean;
 import com.briletix.atteacher.mvp.ui.adapter.SignScoreAdapter;
@@ -135,5 +141,18 @@ public class SignActivityTest {
         tap(coin(coins, 2));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((SignScoreAdapter) coins.getAdapter()).getItem(2).getDraw());
+    }
+
+    @Test
+    public void theSignRulesOfTheSyncedDictionaryAreShown() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        SPUtils.getInstance().clear(); // a new user's start: no consent saved yet
+        agree();
+        signIn(backend, "13800000072");
+        SignActivity activity = Robolectric.setupActivity(SignActivity.class);
+        ViewGroup rules = activity.findViewById(R.id.llWeb);
+        until(() -> rules.getChildCount() > 0); // the rules' web view is added once the dictionary's row is read
+        WebView web = (WebView) ((ViewGroup) rules.getChildAt(0)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("每天可签到一次"));
     }
 }
