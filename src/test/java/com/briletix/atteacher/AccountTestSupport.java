@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.DBAllUtil;
 import com.briletix.atteacher.app.widget.cityPick.CityDBUtils;
@@ -73,7 +74,7 @@ public final class AccountTestSupport {
     }
 
     /**
-     * The start as a new user goes through it: 同意 on GateActivity's protocol dialog, then the wait for the synced
+     * The start as a new user goes through it, with nothing saved: 同意 on GateActivity's protocol dialog, then the wait for the synced
      * dictionary (apis/sync) to be stored. The readers of that table are singletons that would keep an earlier
      * test's database, so they are dropped first.
      */
@@ -87,6 +88,7 @@ public final class AccountTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        SPUtils.getInstance().clear(); // SPUtils keeps one preferences object for the whole run
         Robolectric.buildActivity(GateActivity.class).setup().get().findViewById(R.id.tvSubmit).performClick();
         until(() -> RowUtils.getInstance().getCounts() > 0);
     }
