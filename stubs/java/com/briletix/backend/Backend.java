@@ -85,6 +85,8 @@ public final class Backend {
     private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "86", "video", "87", "preview", "89", "album");
     /** The home feeds (关注, 推荐, 资讯), whose rows name a work by moduleId and relateId and hold its fields as the feed shows them. */
     private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
+    /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
+    private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
@@ -486,6 +488,8 @@ public final class Backend {
             row.put("moduleId", Long.valueOf(module));
             row.put("relateId", work.get("id"));
             row.putIfAbsent("duration", 0); // every row has a length (s): an article's is 0
+            Map<String, Object> author = find(rows("stu"), work.get("stuId"));
+            if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
             out.add(row);
         }
         return out;

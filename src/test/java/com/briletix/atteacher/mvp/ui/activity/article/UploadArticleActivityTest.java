@@ -110,8 +110,8 @@ public class UploadArticleActivityTest {
     }
 
     @Test
-    public void aFollowerSeesThePublishedArticleInHisFollowFeed() throws Exception {
-        int author = AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000014", "certify", PayTestSupport.map("orgId", 5))).getId();
+    public void aFollowerSeesThePublishedArticleInHisFollowFeedUnderItsAuthorsName() throws Exception {
+        int author = AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000014", "nickName", "李老师", "certify", PayTestSupport.map("orgId", 5))).getId();
         publish();
         int follower = AccountTestSupport.signIn(backend, "13800000015").getId();
         backend.update("follow", SocialTestSupport.row("stuId", follower, "focusedId", author)); // as + 关注 (requestFocus) keeps it
@@ -120,6 +120,7 @@ public class UploadArticleActivityTest {
         RecyclerView followed = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
         AccountTestSupport.until(() -> followed.getAdapter().getItemCount() == 1);
         assertEquals("My first article", ((TextView) SocialTestSupport.item(followed, 0).findViewById(R.id.tvTitle)).getText().toString().trim());
+        assertEquals("李老师", ((TextView) SocialTestSupport.item(followed, 0).findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test
