@@ -69,10 +69,10 @@ public final class Backend {
             "listMy", "vod", "listSearch", "recommend", "addRechargeOrder", "order", "submitAddCartByAlbum", "cart");
     /** Request fields that name a kind's record besides id, ids, <kind>Id: a user's page its author, a follow group its groupId. */
     private static final Map<String, String> NAMED = Map.of("stu", "authorId", "focusgroup", "groupId");
-    /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials). */
+    /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials, 资讯's works of the picked city: its id as domain). */
     private static final Map<String, List<String>> OWNERS = Map.of("listMy", Arrays.asList("id", "stuId"),
             "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"),
-            "listMineDraft", Arrays.asList("authorId", "stuId"));
+            "listMineDraft", Arrays.asList("authorId", "stuId"), "listOrgDraft", Arrays.asList("domain", "cityId"));
     /**
      * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works are kept as, each read as a feed row.
      * A work kept with no publishTime (not a timed publish) is published now: its publishTime is its createTime.

@@ -1,0 +1,61 @@
+package com.briletix.atteacher.mvp.ui.fragment.home;
+
+import static com.briletix.atteacher.AccountTestSupport.agree;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.fragment.info.TabInfoFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The shipped seed from the start (同意): 首页 › 资讯 lists its works, and its 城市 picker, filled from the synced dictionary, narrows them to the picked city. */
+@RunWith(RobolectricTestRunner.class)
+public class TabInfoSeedTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void theNewsChannelListsItsWorksAndTheCityPickerNarrowsThem() throws Exception {
+        Backend.start("stubs/backend-seed.json");
+        agree();
+        HomeActivity home = SocialTestSupport.openHome();
+        SocialTestSupport.fragment(home, HomeNewFragment.class).vpTabContent.setCurrentItem(2); // 资讯
+        View tab = SocialTestSupport.fragment(home, TabInfoFragment.class).getView();
+        RecyclerView news = tab.findViewById(R.id.recyclerViewContent);
+        until(() -> news.getAdapter().getItemCount() == 2);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 2; i++) titles.add(((TextView) SocialTestSupport.item(news, i).findViewById(R.id.tvTitle)).getText().toString().trim());
+        assertEquals(Arrays.asList("春季学期招生简章", "家长开放日邀请函"), titles);
+
+        RecyclerView cities = tab.findViewById(R.id.cp).findViewById(R.id.recyclerview);
+        for (String city : new String[]{"上海", "杭州"}) { // 筛选 › the city › 确定
+            tap(tab.findViewById(R.id.tvSelect));
+            for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
+                View row = SocialTestSupport.item(cities, i);
+                if (city.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) tap(row);
+            }
+            tap(tab.findViewById(R.id.tvSubmit));
+            until(() -> news.getAdapter().getItemCount() == (city.equals("杭州") ? 2 : 0));
+        }
+    }
+}
