@@ -74,10 +74,12 @@ public final class Backend {
             "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"),
             "listMineDraft", Arrays.asList("authorId", "stuId"));
     /**
-     * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works are kept as, each read as a feed row.
+     * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works (articles, short videos, videos) are kept as, each read as a feed row.
      * A work kept with no publishTime (not a timed publish) is published now: its publishTime is its createTime.
      */
-    private static final Map<String, String> WORKS = Map.of("84", "article");
+    private static final Map<String, String> WORKS = Map.of("84", "article", "85", "vod", "86", "video");
+    /** A work's prices, kept as 0 (free) when sent empty (no coin asked), as a video's page reads them: numbers. */
+    private static final List<String> PRICES = Arrays.asList("price", "currentPrice");
     /** Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price and author (authorId, answered with their profile as author). */
     private static final Map<String, Map<String, String>> LINES = Map.of("cart",
             Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"));
@@ -523,11 +525,11 @@ public final class Backend {
         return work;
     }
 
-    /** The rows of the home feeds, then the works of every WORKS module; a work (moduleId, relateId) is there once, as the first row naming it. */
+    /** The rows of the home feeds, then the works of every WORKS module (by moduleId); a work (moduleId, relateId) is there once, as the first row naming it. */
     private List<Map<String, Object>> feedWorks() {
         List<Map<String, Object>> all = new ArrayList<>();
         for (String kind : FEED_KINDS) all.addAll(rows(kind));
-        for (String module : WORKS.keySet()) all.addAll(works(module));
+        for (String module : new TreeSet<>(WORKS.keySet())) all.addAll(works(module));
         TreeSet<String> seen = new TreeSet<>();
         all.removeIf(r -> r.get("relateId") != null && !seen.add(r.get("moduleId") + "/" + r.get("relateId")));
         return all;
@@ -959,6 +961,7 @@ public final class Backend {
         if (DAYS.containsKey(kind)) row.putIfAbsent(DAYS.get(kind).get(0), String.valueOf(row.get("createTime")).substring(0, 10)); // the day it was made
         if (STATES.containsKey(kind)) row.putIfAbsent(STATES.get(kind), 0);
         if (WORKS.containsValue(kind)) row.putIfAbsent("publishTime", row.get("createTime")); // published now
+        if (WORKS.containsValue(kind)) PRICES.forEach(f -> row.replace(f, "", 0L)); // no coin asked: free
         rows(kind).add(0, row);
         return row;
     }

@@ -59,7 +59,7 @@ public class HomeSeedTest {
         HomeActivity home = SocialTestSupport.openHome();
         ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
         RecyclerView followed = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
-        until(() -> followed.getAdapter().getItemCount() == 2); // his 关注 row and 推荐's short video
+        until(() -> followed.getAdapter().getItemCount() == 3); // his 关注 row, 推荐's short video and his short video of 发现
         TextView title = SocialTestSupport.item(followed, 0).findViewById(R.id.tvTitle);
         assertEquals("化学实验：焰色反应", title.getText().toString().trim());
 

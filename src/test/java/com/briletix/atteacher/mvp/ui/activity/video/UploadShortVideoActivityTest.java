@@ -3,14 +3,27 @@ package com.briletix.atteacher.mvp.ui.activity.video;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.CreatorTestSupport;
+import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.dialog.GoWriteDialog;
+import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
+import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.business.video.api.UIVideoConstant;
+import com.company.business.video.api.VideoSourceData;
+import com.company.business.video.ui.player.VideoPlayerActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -82,13 +95,11 @@ public class UploadShortVideoActivityTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
-    @Test
-    public void theThirdReprintChoiceIsSubmitted() throws Exception {
-        // a team member's upload has no category to pick
-        AccountTestSupport.signIn(backend, Map.of("mobile", "13800000034", "certify", Map.of("orgId", 3)));
+    /** Uploads a short video titled 分数的加法 through 写稿 › 短视频, after tapping the views showing these texts (e.g. a declaration). */
+    private void upload(String... picks) throws Exception {
         UploadShortVideoActivity activity = Robolectric.buildActivity(UploadShortVideoActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.etTitle)).setText("分数的加法");
-        AccountTestSupport.tap(SocialTestSupport.viewWithText(activity, "未经授权不能转载"));
+        for (String text : picks) AccountTestSupport.tap(SocialTestSupport.viewWithText(activity, text));
         pick(activity, 2, "fractions.mp4", new byte[64 * 1024]);
         pick(activity, 1, "cover.jpg", new byte[]{1, 2, 3, 4});
         AccountTestSupport.until(() -> activity.mCoverPreview.getCoverUrl() != null);
@@ -96,8 +107,45 @@ public class UploadShortVideoActivityTest {
         AccountTestSupport.tap(activity.findViewById(R.id.btnSubmit));
         AccountTestSupport.until(activity::isFinishing);
         assertEquals("短视频发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theThirdReprintChoiceIsSubmitted() throws Exception {
+        // a team member's upload has no category to pick
+        AccountTestSupport.signIn(backend, Map.of("mobile", "13800000034", "certify", Map.of("orgId", 3)));
+        upload("未经授权不能转载");
         Map<String, Object> sent = backend.received("submitVod");
         assertEquals("208", sent.get("reprint"));
         assertEquals("原创·未经授权不能转载", sent.get("originalTag"));
+    }
+
+    @Test
+    public void theUploadedVideoIsOnItsAuthorsPageAndInAFollowersFeedWhenceItPlays() throws Exception {
+        int author = AccountTestSupport.signIn(backend, Map.of("mobile", "13800000035", "certify", Map.of("orgId", 3))).getId();
+        upload();
+        Map<String, Object> kept = CreatorTestSupport.kept("Vod").get(0);
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(author).startActivity(feed);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        AccountTestSupport.tap(SocialTestSupport.viewWithText(page, "短视频"));
+        RecyclerView works = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":2") // the 短视频 tab
+                .getView().findViewById(R.id.recyclerView);
+        AccountTestSupport.until(() -> works.getAdapter().getItemCount() == 1);
+        assertEquals(kept.get("createTime"), ((TextView) PayTestSupport.row(works, 0).findViewById(R.id.tvTime)).getText().toString()); // published now: then
+
+        int follower = AccountTestSupport.signIn(backend, "13800000036").getId();
+        backend.update("follow", SocialTestSupport.row("stuId", follower, "focusedId", author)); // as + 关注 (requestFocus) keeps it
+        HomeActivity home = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0); // 首页 › 关注
+        RecyclerView followed = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        AccountTestSupport.until(() -> followed.getAdapter().getItemCount() == 1);
+        AccountTestSupport.tap(SocialTestSupport.item(followed, 0));
+        Intent opened = PayTestSupport.started(home);
+        VideoSourceData video = opened.<VideoSourceData>getParcelableArrayListExtra(UIVideoConstant.VIDEO_LIST_DATA)
+                .get(opened.getIntExtra(UIVideoConstant.VIDEO_LIST_POSITION, -1));
+        assertEquals(((Number) kept.get("id")).intValue(), video.getId()); // the kept record, which the player asks for (app3/vod/getVod)
+        assertEquals(kept.get("videoId"), video.getVideoId()); // and the video its upload named, which it plays
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, opened).setup().get();
+        AccountTestSupport.until(() -> SocialTestSupport.viewWithText(player, "分数的加法") != null);
     }
 }
