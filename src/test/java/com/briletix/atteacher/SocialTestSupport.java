@@ -15,7 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
+import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
+import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
+import com.briletix.faqs.student.R;
 import com.briletix.backend.Backend;
 
 import java.util.ArrayList;
@@ -49,6 +55,30 @@ public final class SocialTestSupport {
         Backend.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /** The time shown on the one row of the author's 主页 tab (its title, its place in the pager) once the tab lists it. */
+    public static String pageWorkTime(int author, String tab, int place) {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(author).startActivity(feed);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        AccountTestSupport.tap(viewWithText(page, tab));
+        RecyclerView works = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":" + place)
+                .getView().findViewById(R.id.recyclerView);
+        AccountTestSupport.until(() -> works.getAdapter().getItemCount() == 1);
+        return ((TextView) PayTestSupport.row(works, 0).findViewById(R.id.tvTime)).getText().toString();
+    }
+
+    /** A new follower of the author (kept as + 关注, requestFocus, keeps it) taps the one row of 首页 › 关注: the home screen that opened it. */
+    public static HomeActivity tapFollowedWork(Backend backend, String mobile, int author) {
+        int follower = AccountTestSupport.signIn(backend, mobile).getId();
+        backend.update("follow", row("stuId", follower, "focusedId", author));
+        HomeActivity home = openHome();
+        ((ViewPager) fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
+        RecyclerView followed = fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        AccountTestSupport.until(() -> followed.getAdapter().getItemCount() == 1);
+        AccountTestSupport.tap(item(followed, 0));
+        return home;
     }
 
     /** HomeActivity as the start opens it after the protocol, for the signed-in user (if any). */

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.CreatorTestSupport;
@@ -21,11 +19,8 @@ import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.db.bean.AppSyncData;
 import com.briletix.atteacher.app.widget.linkageLocal.RowUtils;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
-import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.dialog.GoWriteDialog;
-import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
-import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.luck.picture.lib.PictureSelector;
@@ -151,22 +146,8 @@ public class UploadLongVideoActivityTest {
         until(activity::isFinishing);
         Map<String, Object> kept = CreatorTestSupport.kept("Video").get(0);
 
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        new AllRoleHomePageActivity.Builder(author).startActivity(feed);
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
-        tap(SocialTestSupport.viewWithText(page, "视频"));
-        RecyclerView works = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":3") // the 视频 tab
-                .getView().findViewById(R.id.recyclerView);
-        until(() -> works.getAdapter().getItemCount() == 1);
-        assertEquals(kept.get("createTime"), ((TextView) PayTestSupport.row(works, 0).findViewById(R.id.tvTime)).getText().toString()); // published now: then
-
-        int follower = AccountTestSupport.signIn(backend, "13800000017").getId();
-        backend.update("follow", SocialTestSupport.row("stuId", follower, "focusedId", author)); // as + 关注 (requestFocus) keeps it
-        HomeActivity home = SocialTestSupport.openHome();
-        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0); // 首页 › 关注
-        RecyclerView followed = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
-        until(() -> followed.getAdapter().getItemCount() == 1);
-        tap(SocialTestSupport.item(followed, 0));
+        assertEquals(kept.get("createTime"), SocialTestSupport.pageWorkTime(author, "视频", 3)); // published now: then
+        HomeActivity home = SocialTestSupport.tapFollowedWork(backend, "13800000017", author);
         RichTextVideoActivity video = Robolectric.buildActivity(RichTextVideoActivity.class, PayTestSupport.started(home)).setup().get();
         TextView price = video.findViewById(R.id.tv_rich_video_price);
         until(() -> price.getText().length() > 0); // the detail (app3/video/getDetail) has answered with the kept record

@@ -7,18 +7,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.CreatorTestSupport;
 import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
-import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.dialog.GoWriteDialog;
-import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
-import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.company.business.video.api.UIVideoConstant;
@@ -124,22 +119,8 @@ public class UploadShortVideoActivityTest {
         int author = AccountTestSupport.signIn(backend, Map.of("mobile", "13800000035", "certify", Map.of("orgId", 3))).getId();
         upload();
         Map<String, Object> kept = CreatorTestSupport.kept("Vod").get(0);
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        new AllRoleHomePageActivity.Builder(author).startActivity(feed);
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
-        AccountTestSupport.tap(SocialTestSupport.viewWithText(page, "短视频"));
-        RecyclerView works = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":2") // the 短视频 tab
-                .getView().findViewById(R.id.recyclerView);
-        AccountTestSupport.until(() -> works.getAdapter().getItemCount() == 1);
-        assertEquals(kept.get("createTime"), ((TextView) PayTestSupport.row(works, 0).findViewById(R.id.tvTime)).getText().toString()); // published now: then
-
-        int follower = AccountTestSupport.signIn(backend, "13800000036").getId();
-        backend.update("follow", SocialTestSupport.row("stuId", follower, "focusedId", author)); // as + 关注 (requestFocus) keeps it
-        HomeActivity home = SocialTestSupport.openHome();
-        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0); // 首页 › 关注
-        RecyclerView followed = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
-        AccountTestSupport.until(() -> followed.getAdapter().getItemCount() == 1);
-        AccountTestSupport.tap(SocialTestSupport.item(followed, 0));
+        assertEquals(kept.get("createTime"), SocialTestSupport.pageWorkTime(author, "短视频", 2)); // published now: then
+        HomeActivity home = SocialTestSupport.tapFollowedWork(backend, "13800000036", author);
         Intent opened = PayTestSupport.started(home);
         VideoSourceData video = opened.<VideoSourceData>getParcelableArrayListExtra(UIVideoConstant.VIDEO_LIST_DATA)
                 .get(opened.getIntExtra(UIVideoConstant.VIDEO_LIST_POSITION, -1));
