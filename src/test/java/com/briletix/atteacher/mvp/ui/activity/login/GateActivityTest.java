@@ -3,6 +3,7 @@ package com.briletix.atteacher.mvp.ui.activity.login;
 import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.briletix.atteacher.app.utils.DBAllUtil;
 import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.mine.ProListActivity;
@@ -25,6 +27,7 @@ import com.briletix.atteacher.mvp.ui.web.WebProtocolsActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -131,5 +134,23 @@ public class GateActivityTest {
             WebView web = page.findViewById(R.id.webView);
             assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(pages[i][1]));
         }
+    }
+
+    @Test
+    public void beforeAgreeingTheDialogsUserAgreementShowsTheSyncedTitleAndText() throws Exception {
+        Backend.start("stubs/backend-seed.json");
+        Field reader = DBAllUtil.class.getDeclaredField("sInstance"); // it would keep an earlier test's database
+        reader.setAccessible(true);
+        reader.set(null, null);
+        GateActivity gate = Robolectric.buildActivity(GateActivity.class).setup().get();
+
+        TextView content = gate.findViewById(R.id.tvContent);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        WebProtocolsActivity page = Robolectric.buildActivity(WebProtocolsActivity.class, next()).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_activity_title)).getText().toString());
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("注册或使用即表示你同意本协议"));
     }
 }
