@@ -73,11 +73,18 @@ public final class Backend {
     private static final Map<String, List<String>> OWNERS = Map.of("listMy", Arrays.asList("id", "stuId"),
             "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"),
             "listMineDraft", Arrays.asList("authorId", "stuId"), "listOrgDraft", Arrays.asList("domain", "cityId"));
+    /** Lists of the works of one type of organisation: the request field (-1 or 0: all) and the field of the author's (stuId) certify holding it (资讯's 校园 2188, 机构 2189, 官方 2190). */
+    private static final Map<String, List<String>> ORG_TYPES = Map.of("listOrgDraft", Arrays.asList("type", "orgType"));
     /**
      * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works (articles, short videos, videos) are kept as, each read as a feed row.
      * A work kept with no publishTime (not a timed publish) is published now: its publishTime is its createTime.
      */
     private static final Map<String, String> WORKS = Map.of("84", "article", "85", "vod", "86", "video");
+    /**
+     * A work read as a feed row has its counts (row field: the kind of the records counted), each 0 when none is kept, unless the work keeps its own (the seed's):
+     * shares, views, comments and likes, kept naming the work by moduleId and relateId or, as sent, by module and id; a like sent as 0 (undone) does not count.
+     */
+    private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like");
     /** A work's prices, kept as 0 (free) when sent empty (no coin asked), as a video's page reads them: numbers. */
     private static final List<String> PRICES = Arrays.asList("price", "currentPrice");
     /** Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price and author (authorId, answered with their profile as author). */
@@ -104,6 +111,8 @@ public final class Backend {
     private static final List<String> FOLLOWS = Arrays.asList("apis/requestFocus", "apis/submitFocus", "article/submitFocus");
     /** A user's profile, by the request field naming the user: its "stu" record with its fans and the asker's (stuId) focus, worked out from the follows. */
     private static final Map<String, String> PROFILES = Map.of("getUser", "id", "getUserInfo", "authorId");
+    /** A profile's certify counts of the user's kept records (field: the kind, kept with the user's stuId): 直播's 预告数, the previews. */
+    private static final Map<String, String> PROFILE_COUNTS = Map.of("liveForecast", "preview");
     /** The follow groups every user has on the server, before those they add; a follow in no group of theirs is in 默认分组. */
     private static final List<String> BUILT_IN_GROUPS = Arrays.asList("特别关注", "默认分组");
     /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
@@ -443,6 +452,16 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> r.containsKey(by.get(1)) && !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
         }
+        if (ORG_TYPES.containsKey(name) && p.get(ORG_TYPES.get(name).get(0)) != null
+                && !Arrays.asList("-1", "0", "").contains(String.valueOf(p.get(ORG_TYPES.get(name).get(0))))) { // e.g. 资讯's 机构: the works of organisations of that type
+            List<String> by = ORG_TYPES.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> {
+                Map<String, Object> author = find(rows("stu"), r.get("stuId"));
+                Object certify = author == null ? null : author.get("certify");
+                return !(certify instanceof Map) || !String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(((Map<?, ?>) certify).get(by.get(1)))));
+            });
+        }
         if (p.get("key") != null) { // a search: the rows whose text holds the key
             String key = String.valueOf(p.get("key"));
             rows = new ArrayList<>(rows);
@@ -494,9 +513,17 @@ public final class Backend {
             row.putIfAbsent("duration", 0); // every row has a length (s): an article's is 0
             Map<String, Object> author = find(rows("stu"), work.get("stuId"));
             if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
+            COUNTS.forEach((f, kind) -> row.putIfAbsent(f, count(kind, module, work.get("id"))));
             out.add(row);
         }
         return out;
+    }
+
+    /** The kept records of a kind naming the work (moduleId and relateId, or module and id), less those undone (like 0). */
+    private long count(String kind, Object module, Object relateId) {
+        return rows(kind).stream().filter(r -> String.valueOf(module).equals(String.valueOf(r.containsKey("moduleId") ? r.get("moduleId") : r.get("module")))
+                && String.valueOf(relateId).equals(String.valueOf(r.containsKey("relateId") ? r.get("relateId") : r.get("id")))
+                && !"0".equals(String.valueOf(r.get("like")))).count();
     }
 
     /** Each line of a kind in LINES with the fields of the work it names, where kept, and its author (authorId) as their profile. */
@@ -581,16 +608,17 @@ public final class Backend {
         return answer;
     }
 
-    /** The rows of the tab a list asks for: its moduleId or module (-1 or 0: all), and for a kind in STATES its type (0: all). */
+    /** The rows of the tab a list asks for: its moduleId or module (-1 or 0: all; comma-joined: any of them), and for a kind in STATES its type (0: all). */
     private static List<Map<String, Object>> tab(String kind, List<Map<String, Object>> rows, Map<String, Object> p) {
         Object module = p.containsKey("moduleId") ? p.get("moduleId") : p.get("module");
         if (Arrays.asList("-1", "0", "").contains(String.valueOf(module))) module = null;
+        List<String> modules = module == null ? null : Arrays.asList(String.valueOf(module).split(","));
         long state = STATES.containsKey(kind) && p.get("type") != null
                 ? (long) Double.parseDouble(String.valueOf(p.get("type"))) - 1 : -1;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : rows) {
-            if (module != null && row.containsKey("moduleId")
-                    && !String.valueOf(module).equals(String.valueOf(row.get("moduleId")))) continue;
+            if (modules != null && row.containsKey("moduleId")
+                    && !modules.contains(String.valueOf(row.get("moduleId")))) continue;
             if (state >= 0 && !String.valueOf(state).equals(String.valueOf(row.get(STATES.get(kind))))) continue;
             out.add(row);
         }
@@ -744,6 +772,7 @@ public final class Backend {
         certify.put("stuId", user.get("id"));
         certify.put("fans", row.get("fans"));
         certify.put("focus", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("stuId")))).count());
+        PROFILE_COUNTS.forEach((f, kind) -> certify.put(f, rows(kind).stream().filter(r -> String.valueOf(user.get("id")).equals(String.valueOf(plain(r.get("stuId"))))).count()));
         row.put("certify", certify);
         return row;
     }

@@ -110,7 +110,7 @@ public class UploadArticleActivityTest {
     }
 
     @Test
-    public void aFollowerSeesThePublishedArticleInHisFollowFeedUnderItsAuthorsName() throws Exception {
+    public void aFollowerSeesThePublishedArticleInHisFollowFeedUnderItsAuthorsNameWithItsCounts() throws Exception {
         int author = AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000014", "nickName", "李老师", "certify", PayTestSupport.map("orgId", 5))).getId();
         publish();
         int follower = AccountTestSupport.signIn(backend, "13800000015").getId();
@@ -121,6 +121,9 @@ public class UploadArticleActivityTest {
         AccountTestSupport.until(() -> followed.getAdapter().getItemCount() == 1);
         assertEquals("My first article", ((TextView) SocialTestSupport.item(followed, 0).findViewById(R.id.tvTitle)).getText().toString().trim());
         assertEquals("李老师", ((TextView) SocialTestSupport.item(followed, 0).findViewById(R.id.tvName)).getText().toString());
+        for (int count : new int[]{R.id.tvClickNum, R.id.tvRemarkNum, R.id.tvLikeNum, R.id.tvShareNum}) { // views, comments, likes, shares: none kept
+            assertEquals("0", ((TextView) SocialTestSupport.item(followed, 0).findViewById(count)).getText().toString());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.home;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
@@ -87,5 +88,22 @@ public class AllRoleHomePageActivityTest {
         assertEquals("2", ((TextView) PayTestSupport.row(tiles, 0).findViewById(R.id.tvNum)).getText().toString()); // 粉丝数
         tiles.scrollToPosition(1); // the tiles side by side: one fits the test screen
         assertEquals("1", ((TextView) PayTestSupport.row(tiles, 1).findViewById(R.id.tvNum)).getText().toString()); // 关注数
+    }
+
+    @Test
+    public void theForecastTileCountsTheUsersPreviews() throws Exception {
+        Backend seeded = Backend.start("stubs/backend-seed.json");
+        agree();
+        for (long anchor : new long[]{11L, 11L, 12L}) seeded.update("preview", row("stuId", anchor, "title", "函数的单调性")); // as 直播预告's + keeps them
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(11).startActivity(feed); // the seed's 王老师
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
+        tap(SocialTestSupport.viewWithText(page, "直播"));
+        RecyclerView tiles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent0 + ":2") // 直播
+                .getView().findViewById(R.id.recyclerView);
+        until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 3);
+        tiles.scrollToPosition(1);
+        assertEquals("2", ((TextView) PayTestSupport.row(tiles, 1).findViewById(R.id.tvNum)).getText().toString()); // 预告数
     }
 }

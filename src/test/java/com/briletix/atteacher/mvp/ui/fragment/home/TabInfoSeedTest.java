@@ -58,4 +58,26 @@ public class TabInfoSeedTest {
             until(() -> news.getAdapter().getItemCount() == (city.equals("杭州") ? 2 : 0));
         }
     }
+
+    @Test
+    public void twoTickedKindsListTheWorksOfEitherAndATypeThoseOfItsOrganisations() throws Exception {
+        Backend.start("stubs/backend-seed.json");
+        agree();
+        HomeActivity home = SocialTestSupport.openHome();
+        SocialTestSupport.fragment(home, HomeNewFragment.class).vpTabContent.setCurrentItem(2); // 资讯
+        View tab = SocialTestSupport.fragment(home, TabInfoFragment.class).getView();
+        RecyclerView news = tab.findViewById(R.id.recyclerViewContent);
+        until(() -> news.getAdapter().getItemCount() == 2); // the seed's two articles of 杭州启明教育, an organisation (机构)
+        RecyclerView kinds = tab.findViewById(R.id.recyclerViewSelect);
+        for (int kind : new int[]{3, 1}) { // 筛选 › 视频 › 确定, then 文章 too: module 86, then 84,86
+            tap(tab.findViewById(R.id.tvSelect));
+            tap(SocialTestSupport.item(kinds, kind));
+            tap(tab.findViewById(R.id.tvSubmit));
+            until(() -> news.getAdapter().getItemCount() == (kind == 1 ? 2 : 0));
+        }
+        tap(tab.findViewById(R.id.rbSch)); // 校园
+        until(() -> news.getAdapter().getItemCount() == 0);
+        tap(tab.findViewById(R.id.rbOrgn)); // 机构
+        until(() -> news.getAdapter().getItemCount() == 2);
+    }
 }
