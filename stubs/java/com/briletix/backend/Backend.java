@@ -115,6 +115,14 @@ public final class Backend {
     private static final Map<String, String> DONE = Map.of("sign", "signed");
     /** Kinds kept with their day (this field, from createTime): a get answers the asker's record of today or none (not done), with the month's days and the longest run of days in a row in these fields. */
     private static final Map<String, List<String>> DAYS = Map.of("sign", Arrays.asList("signDate", "daySignMonth", "daySignContinuMax"));
+    /** A submit of a kind in DAYS answers the kept record with msg, what it did: this text with the asker's days of the month (DAYS' second field), today's among them. */
+    private static final Map<String, String> DAY_MESSAGES = Map.of("sign", "本月已签%s天");
+    /**
+     * A DAYS kind's rewards for days in a row, which its get lists (this field) for the asker (stuId): the kind of the set (a day and credit each), the kind
+     * a claim is kept as (per asker) and the claim's field naming the reward (sent as id). A reward is claimable (its id, else 0) once the asker's run of
+     * days in a row up to today reaches its day (a break starts the run again) and drawn (1) once they claimed it.
+     */
+    private static final Map<String, List<String>> REWARDS = Map.of("sign", Arrays.asList("listReward", "reward", "signcontinue", "rewardId"));
     /** Calls that name the asking user by stuId as the owner: they read only the records kept with that stuId (a record kept with none is everyone's). */
     private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
             "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
@@ -354,7 +362,20 @@ public final class Backend {
             return fail("no such user"); // only asks: an unknown mobile goes on to register
         }
         if (name.equals("getMonthDays")) return ok(days(rows("historyfootprint"), p));
-        if (DAYS.containsKey(kind) && words.get(0).equals("get")) return ok(shape(type, today(kind, own(name, rows(kind), p))));
+        if (DAYS.containsKey(kind) && words.get(0).equals("get")) {
+            List<Map<String, Object>> mine = own(name, rows(kind), p);
+            return ok(shape(type, rewards(kind, today(kind, mine), mine, p.get("stuId"))));
+        }
+        if (DAY_MESSAGES.containsKey(kind) && words.get(0).equals("submit")) { // e.g. submitSign: the kept sign, with what it did
+            Map<String, Object> row = new LinkedHashMap<>(store(kind, p));
+            List<Map<String, Object>> mine = new ArrayList<>(rows(kind));
+            mine.removeIf(r -> r.get("stuId") != null && !String.valueOf(row.get("stuId")).equals(String.valueOf(r.get("stuId"))));
+            row.put("msg", String.format(DAY_MESSAGES.get(kind), today(kind, mine).get(DAYS.get(kind).get(1))));
+            return ok(shape(type, row));
+        }
+        for (List<String> by : REWARDS.values()) { // a claim (submitSignContinue) names its reward, not a record of its own
+            if (kind.equals(by.get(2)) && words.get(0).equals("submit")) p.put(by.get(3), p.remove("id"));
+        }
         if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
         if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, rows("income"), p), p))));
@@ -679,6 +700,27 @@ public final class Backend {
             last = day;
         }
         answer.put(fields.get(2), longest);
+        return answer;
+    }
+
+    /** A get's answer of a kind in REWARDS with its reward set listed for the asker: each reward claimable (its id, else 0) once their run up to today reaches its day, drawn once claimed. */
+    private Map<String, Object> rewards(String kind, Map<String, Object> answer, List<Map<String, Object>> mine, Object asker) {
+        if (!REWARDS.containsKey(kind)) return answer;
+        List<String> by = REWARDS.get(kind);
+        TreeSet<String> days = new TreeSet<>();
+        for (Map<String, Object> row : mine) days.add(String.valueOf(row.get(DAYS.get(kind).get(0))));
+        int run = 0;
+        for (LocalDate day = LocalDate.parse(now().substring(0, 10)); days.contains(day.toString()); day = day.minusDays(1)) run++;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> reward : rows(by.get(1))) {
+            Map<String, Object> row = new LinkedHashMap<>(reward);
+            boolean drawn = rows(by.get(2)).stream().anyMatch(c -> String.valueOf(asker).equals(String.valueOf(c.get("stuId")))
+                    && String.valueOf(reward.get("id")).equals(String.valueOf(c.get(by.get(3)))));
+            if (!drawn && run < ((Number) reward.get("day")).intValue()) row.put("id", 0);
+            row.put("draw", drawn ? 1 : 0);
+            list.add(row);
+        }
+        answer.put(by.get(0), list);
         return answer;
     }
 

@@ -5,6 +5,7 @@ import static com.briletix.atteacher.AccountTestSupport.marked;
 import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static org.junit.Assert.assertEquals;
@@ -26,10 +27,6 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,25 +49,10 @@ public class SignActivityTest {
         user = signIn(backend, "13800000010");
     }
 
-    /** Today's sign, kept with the rewards for signing on in a row. */
+    /** Today's sign and the rewards for signing on 1, 7 and 15 days in a row (kept newest first, so the row reads by day). */
     private void signedToday() {
-        List<Map<String, Object>> rewards = new ArrayList<>();
-        rewards.add(reward(11, 3, 5));
-        rewards.add(reward(12, 7, 10));
-        rewards.add(reward(0, 15, 20));
-        Map<String, Object> sign = new HashMap<>();
-        sign.put("stuId", user.getId());
-        sign.put("listReward", rewards);
-        backend.update("sign", sign);
-    }
-
-    private static Map<String, Object> reward(int id, int day, int credit) {
-        Map<String, Object> r = new HashMap<>();
-        r.put("id", id);
-        r.put("day", day);
-        r.put("credit", credit);
-        r.put("draw", 0);
-        return r;
+        backend.update("sign", map("stuId", user.getId()));
+        for (int[] reward : new int[][]{{15, 20}, {7, 10}, {1, 5}}) backend.update("reward", map("day", reward[0], "credit", reward[1]));
     }
 
     @After
@@ -122,13 +104,13 @@ public class SignActivityTest {
     public void aRewardIsClaimedOnceAndMarkedDrawn() {
         SignActivity activity = open();
         RecyclerView coins = activity.findViewById(R.id.rvCoin);
-        tap(coin(coins, 1));
+        tap(coin(coins, 0));
         until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        ListRewardBean claimed = ((SignScoreAdapter) coins.getAdapter()).getItem(1);
+        ListRewardBean claimed = ((SignScoreAdapter) coins.getAdapter()).getItem(0);
         assertEquals(1, claimed.getDraw());
-        assertEquals(12, ((Number) rows("SignContinue").get(0).get("id")).intValue());
+        assertEquals(String.valueOf(claimed.getId()), rows("SignContinue").get(0).get("rewardId"));
 
-        tap(coin(coins, 1));
+        tap(coin(coins, 0));
         assertEquals(1, rows("SignContinue").size());
     }
 
@@ -152,5 +134,35 @@ public class SignActivityTest {
         until(() -> rules.getChildCount() > 0); // the rules' web view is added once the dictionary's row is read
         WebView web = (WebView) ((ViewGroup) rules.getChildAt(0)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("每天可签到一次"));
+    }
+
+    @Test
+    public void theSignsDialogSaysTheMonthsDaysSigned() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000073");
+        SignActivity activity = Robolectric.setupActivity(SignActivity.class); // a first visit signs by itself
+        until(() -> texts(activity).contains("恭喜您，签到成功！"));
+        TextView message = activity.getWindow().getDecorView().findViewById(R.id.tv_content);
+        assertEquals("本月已签1天", message.getText().toString());
+    }
+
+    @Test
+    public void aRewardReachedByDaysInARowIsClaimedAndStaysDrawn() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        user = signIn(backend, "13800000074");
+        for (int d = 1; d <= 2; d++) backend.update("sign", map("stuId", user.getId(), "signDate", LocalDate.now().minusDays(d).toString()));
+        SignActivity activity = Robolectric.setupActivity(SignActivity.class); // today's sign makes 3 days in a row: the seed's first reward
+        RecyclerView coins = activity.findViewById(R.id.rvCoin);
+        until(() -> coins.getAdapter().getItemCount() == 4);
+        tap(coin(coins, 0));
+        until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        SignActivity again = Robolectric.setupActivity(SignActivity.class);
+        SignScoreAdapter rewards = (SignScoreAdapter) ((RecyclerView) again.findViewById(R.id.rvCoin)).getAdapter();
+        until(() -> rewards.getItemCount() == 4);
+        assertEquals(1, rewards.getItem(0).getDraw());
+        assertEquals(0, rewards.getItem(1).getId()); // 7 days in a row not reached
     }
 }
