@@ -89,6 +89,16 @@ public final class Backend {
     private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
     /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
+    /**
+     * A work as its player reads it (getVod), by the module its likes and comments name it in (module, moduleId; its id as relateId): with its
+     * author's AUTHOR_FIELDS, the asker's (stuId) kept like (liked) and follow of its author (focus), 1 or 0, its likes (the kept count, those
+     * before any kept, plus the kept likes) and its comments (the kept ones).
+     */
+    private static final Map<String, String> VIEWS = Map.of("getVod", "85");
+    /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
+    private static final List<String> LIKES = Arrays.asList("article/submitLike");
+    /** Lists of one work's rows: the request field naming the work and the row field holding it (a work's comment sheet). */
+    private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
@@ -379,6 +389,10 @@ public final class Backend {
             p.put("moduleId", WORK_IDS.get(name));
             p.put("relateId", p.remove("id"));
         }
+        if (LIKES.contains(area + "/" + name)) { // the asker's like of the work replaces the one kept
+            p.put("relateId", p.remove("id"));
+            rows(kind).remove(likeOf(p.get("stuId"), p.get("module"), p.get("relateId")));
+        }
         if (FOLLOWS.contains(area + "/" + name)) {
             p.putIfAbsent("focusedId", p.remove("id"));
             return ok(follow(p));
@@ -443,6 +457,11 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> r.containsKey(by.get(1)) && !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
         }
+        if (WORK_ROWS.containsKey(name) && p.get(WORK_ROWS.get(name).get(0)) != null) { // e.g. the comments of the work whose sheet is open
+            List<String> by = WORK_ROWS.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
+        }
         if (p.get("key") != null) { // a search: the rows whose text holds the key
             String key = String.valueOf(p.get("key"));
             rows = new ArrayList<>(rows);
@@ -473,6 +492,7 @@ public final class Backend {
             }
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
+        if (row != null && VIEWS.containsKey(name)) row = view(VIEWS.get(name), row, p.get("stuId"));
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
     }
@@ -557,6 +577,31 @@ public final class Backend {
         ((Map<String, Object>) author.get("certify")).put("focus", author.get("fans"));
         out.put("author", author);
         return out;
+    }
+
+    /** A work as its player reads it (VIEWS): its author's fields, the asker's like and follow of its author, its likes and comments as kept. */
+    private Map<String, Object> view(String module, Map<String, Object> work, Object asker) {
+        Map<String, Object> out = new LinkedHashMap<>(work);
+        Map<String, Object> author = find(rows("stu"), work.get("stuId"));
+        if (author != null) AUTHOR_FIELDS.forEach(f -> out.put(f, author.get(f)));
+        Map<String, Object> like = likeOf(asker, module, work.get("id"));
+        out.put("liked", like != null && "1".equals(String.valueOf(like.get("like"))) ? 1 : 0);
+        out.put("focus", followOf(asker, work.get("stuId")) == null ? 0 : 1);
+        long likes = rows("like").stream().filter(l -> module.equals(String.valueOf(l.get("module")))
+                && String.valueOf(work.get("id")).equals(String.valueOf(l.get("relateId"))) && "1".equals(String.valueOf(l.get("like")))).count();
+        out.put("likes", (work.get("likes") == null ? 0 : Long.parseLong(String.valueOf(work.get("likes")))) + likes);
+        out.put("comments", rows("comment").stream().filter(c -> module.equals(String.valueOf(c.get("moduleId")))
+                && String.valueOf(work.get("id")).equals(String.valueOf(c.get("relateId")))).count());
+        return out;
+    }
+
+    /** The user's kept like of the module's work (relateId), or null. */
+    private Map<String, Object> likeOf(Object user, Object module, Object relateId) {
+        for (Map<String, Object> l : rows("like")) {
+            if (String.valueOf(user).equals(String.valueOf(l.get("stuId"))) && String.valueOf(module).equals(String.valueOf(l.get("module")))
+                    && String.valueOf(relateId).equals(String.valueOf(l.get("relateId")))) return l;
+        }
+        return null;
     }
 
     /** The app's user is a "stu" record (its id goes out as stuId), found by mobile or WeChat unionId. */

@@ -1,0 +1,148 @@
+package com.company.business.video.ui.player;
+
+import static com.briletix.atteacher.AccountTestSupport.agree;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.PayTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+import com.company.component.comment.adapter.UICommentAdapter;
+import com.company.component.comment.ui.UIContinuousCommentsPage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shipped seed from the start (同意): the short-video player shows a work with its author, and the asker's like, follow and comments as kept (app3/vod/getVod); a work's comment sheet lists its own comments. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoPlayerSeedTest {
+    private Backend backend;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000441");
+        home = SocialTestSupport.openHome();
+    }
+
+    @After
+    public void tearDown() {
+        SocialTestSupport.stop();
+    }
+
+    /** The player opened from the row of that title on 张老师's 主页 › 短视频, with the work it shows answered. */
+    private static VideoPlayerActivity fromAuthorsPage(String title) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(13).startActivity(from);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(from)).setup().visible().get();
+        tap(SocialTestSupport.viewWithText(page, "短视频"));
+        RecyclerView works = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":2")
+                .getView().findViewById(R.id.recyclerView);
+        until(() -> works.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < works.getAdapter().getItemCount(); i++) {
+            View row = PayTestSupport.row(works, i);
+            if (title.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString().trim())) tap(row);
+        }
+        return Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(page)).setup().visible().get();
+    }
+
+    /** The player's row of the work of that title. */
+    private static View shown(VideoPlayerActivity player, String title) {
+        RecyclerView rows = player.findViewById(R.id.rv_video_list_player);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.equals(text(rows.getChildAt(i), R.id.tv_video_title))) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The comments the open sheet's 最热 page lists, once it has answered. */
+    private static List<Object> listed() {
+        List<UIContinuousCommentsPage> pages = new ArrayList<>();
+        pages(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pages);
+        return new ArrayList<>(((UICommentAdapter) pages.get(0).getAdapter()).getData());
+    }
+
+    private static void pages(View v, List<UIContinuousCommentsPage> out) {
+        if (v instanceof UIContinuousCommentsPage) out.add((UIContinuousCommentsPage) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) pages(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** 💬 › 写评论 › the text › 发送, on the player's row. */
+    private static void comment(View row, String text) {
+        tap(row.findViewById(R.id.btn_video_message));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment_input_text));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText(text);
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theWorkNamesItsAuthorAndReopensLikedFollowedAndCommented() {
+        View row = shown(fromAuthorsPage("化学小实验：大象牙膏"), "化学小实验：大象牙膏");
+        until(() -> backend.received("getVod") != null); // the player has its work
+        assertEquals("张老师", text(row, R.id.tv_user_name));
+        tap(row.findViewById(R.id.btn_video_like));
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(row.findViewById(R.id.iv_user_follow));
+        until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        comment(row, "颜色真好看");
+
+        View again = shown(fromAuthorsPage("化学小实验：大象牙膏"), "化学小实验：大象牙膏");
+        until(() -> again.findViewById(R.id.iv_video_like).isSelected()); // as the work's answer has it
+        assertEquals(Arrays.asList("张老师", "89", "1"), Arrays.asList(text(again, R.id.tv_user_name),
+                text(again, R.id.tv_video_like), text(again, R.id.tv_video_comment)));
+        assertTrue(again.findViewById(R.id.iv_user_follow).isSelected());
+    }
+
+    @Test
+    public void aWorksCommentSheetListsOnlyItsOwnComments() {
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 2);
+        tap(SocialTestSupport.item(recommended, 2)); // 张老师's short video 103
+        comment(shown(Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(home)).setup().visible().get(), "一分钟记住化学元素周期表"), "好记");
+
+        tap(shown(fromAuthorsPage("化学实验：焰色反应"), "化学实验：焰色反应").findViewById(R.id.btn_video_message));
+        until(() -> "151".equals(backend.received("listComment").get("id"))); // the sheet has its answer
+        assertEquals(0, listed().size());
+    }
+}
