@@ -94,6 +94,12 @@ public final class Backend {
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"));
+    /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
+    private static final Map<String, String> PAGE_RECORDS = Map.of("89", "album");
+    /** Pickers, and the adds of their picks, that offer and find besides their kinds the asker's works (WORKS), each as a feed row: an album's 添加稿件 offers its tabs' modules of them (articles, videos); an added one is the album's item naming the work (moduleId, relateId). */
+    private static final List<String> PICK_WORKS = Arrays.asList("listAlbumDraft", "submitAddItem");
+    /** Lists that a request field narrows to the rows whose field (comma-joined entries) holds its value: 首页 › 专辑's 领域 filter, the picked code as domain, the albums kept with that code (domainCodes). */
+    private static final Map<String, List<String>> HOLDS = Map.of("listAlbum", Arrays.asList("domain", "domainCodes"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
     /** Feeds of the followed users' works as the home feeds (FEED_KINDS) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
@@ -393,7 +399,7 @@ public final class Backend {
             if (follow != null) follow.put("groupId", p.get("groupId"));
             return follow == null ? fail("no such follow") : ok(shape(type, follow));
         }
-        if (PICKED.containsKey(name)) return picked(PICKED.get(name), kind, p);
+        if (PICKED.containsKey(name)) return picked(PICKED.get(name), PICK_WORKS.contains(name), kind, p);
         if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
         if (UPLOAD_TICKETS.contains(name)) {
             Map<String, Object> ticket = keep(new LinkedHashMap<>(), kind);
@@ -430,7 +436,12 @@ public final class Backend {
             rows = new ArrayList<>();
             for (String k : READS.get(name)) rows.addAll(rows(k));
         }
-        if (name.equals("listMineDraft") && WORKS.containsKey(String.valueOf(p.get("moduleId")))) rows = works(String.valueOf(p.get("moduleId")));
+        if (PICK_WORKS.contains(name)) { // the asker's works, narrowed below to theirs (stuId) of the tab's module
+            rows = new ArrayList<>(rows);
+            for (String module : new TreeSet<>(WORKS.keySet())) rows.addAll(works(module));
+        }
+        if (name.equals("listMineDraft") && (WORKS.containsKey(String.valueOf(p.get("moduleId")))
+                || PAGE_RECORDS.containsKey(String.valueOf(p.get("moduleId"))))) rows = works(String.valueOf(p.get("moduleId")));
         if (FOLLOWED_WORKS.contains(name)) rows = feedWorks();
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
@@ -442,6 +453,11 @@ public final class Backend {
             List<String> by = OWNERS.get(name);
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> r.containsKey(by.get(1)) && !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
+        }
+        if (HOLDS.containsKey(name) && p.get(HOLDS.get(name).get(0)) != null) { // e.g. the albums of the picked 领域
+            List<String> by = HOLDS.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> !Arrays.asList(String.valueOf(r.get(by.get(1))).split(",")).contains(String.valueOf(p.get(by.get(0)))));
         }
         if (p.get("key") != null) { // a search: the rows whose text holds the key
             String key = String.valueOf(p.get("key"));
@@ -484,10 +500,10 @@ public final class Backend {
         return out;
     }
 
-    /** The works kept as the module's WORKS kind, each as a feed row: its fields, the moduleId, and its id as relateId. */
+    /** The works kept as the module's WORKS (or PAGE_RECORDS) kind, each as a feed row: its fields, the moduleId, and its id as relateId. */
     private List<Map<String, Object>> works(String module) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> work : rows(WORKS.get(module))) {
+        for (Map<String, Object> work : rows(WORKS.getOrDefault(module, PAGE_RECORDS.get(module)))) {
             Map<String, Object> row = new LinkedHashMap<>(work);
             row.put("moduleId", Long.valueOf(module));
             row.put("relateId", work.get("id"));
@@ -812,12 +828,13 @@ public final class Backend {
         return feed;
     }
 
-    /** Each picked record (ids) kept as a new row of this kind with the request's other fields (albumId); its relateId names the work. */
-    private Map<String, Object> picked(List<String> from, String kind, Map<String, Object> p) {
+    /** Each picked record (ids) kept as a new row of this kind with the request's other fields (albumId); its relateId names the work. With works, a pick is also found among the WORKS works, as feed rows. */
+    private Map<String, Object> picked(List<String> from, boolean works, String kind, Map<String, Object> p) {
         List<Map<String, Object>> picks = new ArrayList<>();
         for (String id : String.valueOf(p.remove("ids")).split(",")) {
             Map<String, Object> pick = null;
             for (int i = 0; pick == null && i < from.size(); i++) pick = find(rows(from.get(i)), id);
+            for (String module : works ? new TreeSet<>(WORKS.keySet()) : new TreeSet<String>()) if (pick == null) pick = find(works(module), id);
             if (pick == null) return fail("no such " + from.get(0) + " " + id);
             picks.add(pick);
         }

@@ -1,17 +1,21 @@
 package com.briletix.atteacher.mvp.ui.activity.album;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
 import static com.briletix.atteacher.PayTestSupport.started;
+import static com.briletix.atteacher.SocialTestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +29,7 @@ import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
 import com.briletix.backend.Backend;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.company.business.video.ui.player.VideoPlayerActivity;
 import com.briletix.faqs.student.R;
 
 import java.util.Map;
@@ -69,7 +74,12 @@ public class AlbumActivityTest {
     }
 
     private AlbumActivity open() {
-        Intent intent = new Intent().putExtra("albumId", 5);
+        return open(5, "初中数学");
+    }
+
+    /** The page of the album of that id, once its detail (the title) has answered. */
+    private AlbumActivity open(int albumId, String title) {
+        Intent intent = new Intent().putExtra("albumId", albumId);
         AlbumActivity activity;
         // The pages are made at the first layout, which on a device comes long before the detail's
         // answer (the detail fills page 1); the stand-in is held until that layout is done.
@@ -81,17 +91,22 @@ public class AlbumActivityTest {
             root.layout(0, 0, 1080, 1920);
         }
         TextView name = activity.findViewById(R.id.tvAlbumName);
-        until(() -> "初中数学".equals(name.getText().toString()));
+        until(() -> title.equals(name.getText().toString()));
         return activity;
     }
 
     private static RecyclerView list(AlbumActivity activity) {
+        return list(activity, 2);
+    }
+
+    /** The album's list of items, once it holds that many. */
+    private static RecyclerView list(AlbumActivity activity, int count) {
         RecyclerView list = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabAlbumListFragment) list = f.getView().findViewById(R.id.recyclerView);
         }
         RecyclerView items = list;
-        until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == count);
         return items;
     }
 
@@ -221,5 +236,60 @@ public class AlbumActivityTest {
         tap(row(list, 0).findViewById(R.id.ivMore));
         assertEquals(View.GONE, activity.getWindow().getDecorView().findViewById(R.id.tvRemove).getVisibility());
         assertEquals(View.VISIBLE, activity.getWindow().getDecorView().findViewById(R.id.tvReport).getVisibility());
+    }
+
+    /** The shipped seed from the start (同意): 王老师 makes an album, whose 添加稿件 offers his published article (文章); added, the album lists it. */
+    @Test
+    public void anAuthorAddsHisPublishedArticleToHisNewAlbum() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, map("id", 11L, "mobile", "13800000911")); // 王老师
+        CreateAlbumActivity create = Robolectric.setupActivity(CreateAlbumActivity.class);
+        ((EditText) create.findViewById(R.id.etTitle)).setText("方程专题");
+        ((EditText) create.findViewById(R.id.etIntro)).setText("一元二次方程");
+        tap(create.findViewById(R.id.tvDomain)); // 分类 › 数学 › 确定
+        tap(viewWithText(create, "数学"));
+        tap(create.getWindow().getDecorView().findViewById(R.id.tvSubmit));
+        tap(create.findViewById(R.id.tv_activity_title_save));
+        until(() -> texts(create).stream().anyMatch(t -> t.endsWith("立即前往添加稿件？")));
+        tap(create.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(create)) != null);
+        DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, next[0]).setup().get();
+        RecyclerView articles = null;
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAddDraftFragment && articles == null) articles = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView picks = articles;
+        until(() -> picks.getAdapter().getItemCount() == 1);
+        tap(row(picks, 0));
+        tap(add.findViewById(R.id.tvSubmit));
+        until(add::isFinishing);
+
+        RecyclerView items = list(open(next[0].getIntExtra("albumId", 0), "方程专题"), 1);
+        assertEquals("初中数学：一元二次方程的三种解法", ((TextView) row(items, 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** The shipped seed from the start (同意): 英语音标入门 lists its author's works; the free short video plays, the paid video goes in 购物车. */
+    @Test
+    public void aSeedAlbumsFreeItemPlaysAndItsPaidItemGoesInTheCart() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000905");
+        AlbumActivity activity = open(42, "英语音标入门");
+        RecyclerView list = list(activity, 2);
+        tap(row(list, 1)); // 每天一个英语连读技巧
+        assertEquals(VideoPlayerActivity.class.getName(), started(activity).getComponent().getClassName());
+        tap(row(list, 0)); // 英语音标精讲（一）, 10 学币
+        assertEquals("请先购买", ShadowToast.getTextOfLatestToast());
+        tap(row(list, 0).findViewById(R.id.tvChart));
+        until(() -> "已加购物车".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShopCartActivity cart = Robolectric.setupActivity(ShopCartActivity.class);
+        RecyclerView groups = cart.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 1);
+        assertEquals("李老师", ((TextView) row(groups, 0).findViewById(R.id.tvName)).getText().toString());
+        View line = row(row(groups, 0).findViewById(R.id.recyclerView), 0);
+        assertEquals("英语音标精讲（一）", ((TextView) line.findViewById(R.id.tvTitle)).getText().toString());
     }
 }

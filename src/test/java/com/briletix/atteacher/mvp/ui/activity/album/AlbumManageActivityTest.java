@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.album;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
@@ -8,6 +9,7 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
 import static com.briletix.atteacher.PayTestSupport.started;
+import static com.briletix.atteacher.SocialTestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -155,5 +158,25 @@ public class AlbumManageActivityTest {
         for (Map<String, Object> added : kept("Item")) assertEquals("5", added.get("albumId"));
         assertEquals(Set.of("函数入门", "函数进阶"), Set.of(kept("Item").get(0).get("title"), kept("Item").get(1).get("title")));
         until(activity::isFinishing);
+    }
+
+    /** The shipped seed from the start (同意): 王老师's 主页 › 专辑 lists his album, which opens. */
+    @Test
+    public void anAuthorsPageListsHisAlbumUnderItsTab() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000904");
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(11).startActivity(feed);
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, started(feed)).setup().visible().get();
+        tap(viewWithText(page, "专辑"));
+        RecyclerView albums = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":4") // the 专辑 tab
+                .getView().findViewById(R.id.recyclerView);
+        until(() -> albums.getAdapter().getItemCount() == 1);
+        assertEquals("初中数学思维训练", ((TextView) row(albums, 0).findViewById(R.id.tvTitle)).getText().toString());
+        tap(row(albums, 0));
+        Intent album = started(page);
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(41, album.getIntExtra("albumId", 0));
     }
 }

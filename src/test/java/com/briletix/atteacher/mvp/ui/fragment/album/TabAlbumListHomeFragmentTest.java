@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.fragment.album;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.texts;
@@ -12,12 +13,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -80,5 +84,26 @@ public class TabAlbumListHomeFragmentTest {
         host(fragment);
         tap(fragment.getView().findViewById(R.id.tvAlbumFilter));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The shipped seed from the start (同意): 首页 › 专辑 lists its three albums; 筛选 › 英语 › 确定 narrows them to that 领域's. */
+    @Test
+    public void theDomainFilterNarrowsTheSeedAlbums() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000909");
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(SocialTestSupport.viewWithText(home, "专辑"));
+        View tab = SocialTestSupport.fragment(home, TabAlbumListHomeFragment.class).getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        tap(tab.findViewById(R.id.tvAlbumFilter));
+        RecyclerView domains = tab.findViewById(R.id.rvOne);
+        for (int i = 0; i < domains.getAdapter().getItemCount(); i++) {
+            if ("英语".equals(((TextView) row(domains, i).findViewById(R.id.tvTag)).getText().toString())) tap(row(domains, i));
+        }
+        tap(tab.findViewById(R.id.tvSubmit));
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("英语音标入门", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 }
