@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.ui.activity.album.CreateAlbumActivity;
 import com.briletix.atteacher.mvp.ui.activity.article.RichEditorActivity;
 import com.briletix.atteacher.mvp.ui.activity.article.UploadArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** The shipped seed's synced dictionary, as the start stores it after 同意: its 领域 tree fills 写稿's 分类 picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +100,26 @@ public class SeedDictionaryTest {
             if ("Square roots".equals(kept.get("title"))) published.add(Arrays.asList(kept.get("domain"), kept.get("domainIds")));
         }
         assertEquals(Collections.singletonList(Arrays.asList("初中数学", "7111")), published);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSubjectPickerShowsTheSeedsFourTopSubjectsAtOnce() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        AccountTestSupport.agree();
+        AccountTestSupport.signIn(backend, "13800000061");
+
+        CreateAlbumActivity album = Robolectric.buildActivity(CreateAlbumActivity.class).setup().visible().get();
+        tap(album.findViewById(R.id.tvDomain)); // 创建专辑 › 分类
+        View decor = album.getWindow().getDecorView();
+        until(() -> decor.findViewById(R.id.rvOne) != null);
+        SocialTestSupport.viewWithText(album, "语文"); // lets the popup show and lay out
+        RecyclerView top = decor.findViewById(R.id.rvOne);
+        List<String> shown = new ArrayList<>(); // the rows wholly within the list's height
+        for (int i = 0; i < top.getChildCount(); i++) {
+            View row = top.getChildAt(i);
+            if (row.getBottom() <= top.getHeight()) shown.add(((TextView) row.findViewById(R.id.tvTag)).getText().toString());
+        }
+        assertEquals(Arrays.asList("语文", "数学", "英语", "化学"), shown);
     }
 }
