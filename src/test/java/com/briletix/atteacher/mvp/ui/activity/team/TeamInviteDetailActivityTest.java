@@ -80,5 +80,6 @@ public class TeamInviteDetailActivityTest {
         TeamInviteDetailActivity other = Robolectric.buildActivity(TeamInviteDetailActivity.class, school).setup().get();
         assertEquals(View.GONE, other.findViewById(R.id.llPer).getVisibility());
         assertEquals("在职证明+教师资格证", text(other, R.id.tvTitle));
+        until(() -> ((RecyclerView) other.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1); // its answer, before the test ends
     }
 }
