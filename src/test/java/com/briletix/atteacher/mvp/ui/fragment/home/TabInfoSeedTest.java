@@ -4,6 +4,7 @@ import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shipped seed from the start (同意): 首页 › 资讯 lists its works, and its 城市 picker, filled from the synced dictionary, narrows them to the picked city. */
+/** The shipped seed from the start (同意): 首页 › 资讯 lists its works, and its 城市 picker, filled from the synced dictionary, narrows them to the picked city, also to one picked before, from the row of picked cities. */
 @RunWith(RobolectricTestRunner.class)
 public class TabInfoSeedTest {
 
@@ -35,39 +36,31 @@ public class TabInfoSeedTest {
     }
 
     @Test
-    public void theNewsChannelListsItsWorksAndTheCityPickerNarrowsThem() throws Exception {
-        Backend.start("stubs/backend-seed.json");
-        agree();
-        HomeActivity home = SocialTestSupport.openHome();
-        SocialTestSupport.fragment(home, HomeNewFragment.class).vpTabContent.setCurrentItem(2); // 资讯
-        View tab = SocialTestSupport.fragment(home, TabInfoFragment.class).getView();
+    public void theNewsChannelListsItsWorksAndTheCityPickerNarrowsThemEvenToACityPickedBefore() throws Exception {
+        View tab = openNews();
         RecyclerView news = tab.findViewById(R.id.recyclerViewContent);
-        until(() -> news.getAdapter().getItemCount() == 2);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 2; i++) titles.add(((TextView) SocialTestSupport.item(news, i).findViewById(R.id.tvTitle)).getText().toString().trim());
         assertEquals(Arrays.asList("春季学期招生简章", "家长开放日邀请函"), titles);
 
-        RecyclerView cities = tab.findViewById(R.id.cp).findViewById(R.id.recyclerview);
-        for (String city : new String[]{"上海", "杭州"}) { // 筛选 › the city › 确定
+        for (String city : new String[]{"杭州", "上海"}) { // 筛选 › the city › 确定
             tap(tab.findViewById(R.id.tvSelect));
-            for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
-                View row = SocialTestSupport.item(cities, i);
-                if (city.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) tap(row);
-            }
+            tap(row(tab.findViewById(R.id.cp).findViewById(R.id.recyclerview), city));
             tap(tab.findViewById(R.id.tvSubmit));
             until(() -> news.getAdapter().getItemCount() == (city.equals("杭州") ? 2 : 0));
         }
+        tap(tab.findViewById(R.id.tvSelect)); // 筛选 › 杭州 in the row of picked cities › 确定
+        View picked = row(tab.findViewById(R.id.hRecyclerView), "杭州");
+        assertTrue(picked.isShown());
+        tap(picked);
+        tap(tab.findViewById(R.id.tvSubmit));
+        until(() -> news.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void twoTickedKindsListTheWorksOfEitherAndATypeThoseOfItsOrganisations() throws Exception {
-        Backend.start("stubs/backend-seed.json");
-        agree();
-        HomeActivity home = SocialTestSupport.openHome();
-        SocialTestSupport.fragment(home, HomeNewFragment.class).vpTabContent.setCurrentItem(2); // 资讯
-        View tab = SocialTestSupport.fragment(home, TabInfoFragment.class).getView();
+        View tab = openNews(); // the seed's two articles of 杭州启明教育, an organisation (机构)
         RecyclerView news = tab.findViewById(R.id.recyclerViewContent);
-        until(() -> news.getAdapter().getItemCount() == 2); // the seed's two articles of 杭州启明教育, an organisation (机构)
         RecyclerView kinds = tab.findViewById(R.id.recyclerViewSelect);
         for (int kind : new int[]{3, 1}) { // 筛选 › 视频 › 确定, then 文章 too: module 86, then 84,86
             tap(tab.findViewById(R.id.tvSelect));
@@ -79,5 +72,24 @@ public class TabInfoSeedTest {
         until(() -> news.getAdapter().getItemCount() == 0);
         tap(tab.findViewById(R.id.rbOrgn)); // 机构
         until(() -> news.getAdapter().getItemCount() == 2);
+    }
+
+    /** From the shipped seed and 同意: 首页 › 资讯, once it lists the seed's two works. */
+    private static View openNews() throws Exception {
+        Backend.start("stubs/backend-seed.json");
+        agree();
+        HomeActivity home = SocialTestSupport.openHome();
+        SocialTestSupport.fragment(home, HomeNewFragment.class).vpTabContent.setCurrentItem(2); // 资讯
+        View tab = SocialTestSupport.fragment(home, TabInfoFragment.class).getView();
+        until(() -> ((RecyclerView) tab.findViewById(R.id.recyclerViewContent)).getAdapter().getItemCount() == 2);
+        return tab;
+    }
+
+    private static View row(RecyclerView list, String city) {
+        for (int i = 0; ; i++) {
+            list.scrollToPosition(i); // the picked row's cities are as wide as the row: a swipe brings each in
+            View row = SocialTestSupport.item(list, i);
+            if (((TextView) row.findViewById(R.id.tvName)).getText().toString().startsWith(city)) return row;
+        }
     }
 }
