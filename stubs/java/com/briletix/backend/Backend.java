@@ -947,7 +947,7 @@ public final class Backend {
         for (String id : String.valueOf(p.remove("ids")).split(",")) {
             Map<String, Object> pick = null;
             for (int i = 0; pick == null && i < from.size(); i++) pick = find(rows(from.get(i)), id);
-            for (String module : works ? new TreeSet<>(WORKS.keySet()) : new TreeSet<String>()) if (pick == null) pick = find(works(module), id);
+            for (String module : new TreeSet<>(WORKS.keySet())) if (works && pick == null) pick = find(works(module), id);
             if (pick == null) return fail("no such " + from.get(0) + " " + id);
             picks.add(pick);
         }

@@ -57,14 +57,23 @@ public final class SocialTestSupport {
         RxAndroidPlugins.reset();
     }
 
-    /** The time shown on the one row of the author's 主页 tab (its title, its place in the pager) once the tab lists it. */
-    public static String pageWorkTime(int author, String tab, int place) {
+    /** The user's 主页, opened as a feed row's author opens it. */
+    public static AllRoleHomePageActivity authorPage(int author) {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         new AllRoleHomePageActivity.Builder(author).startActivity(feed);
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        return Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+    }
+
+    /** The list of the 主页 tab (its title, its place in the pager), tapped. */
+    public static RecyclerView pageTab(AllRoleHomePageActivity page, String tab, int place) {
         AccountTestSupport.tap(viewWithText(page, tab));
-        RecyclerView works = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":" + place)
+        return page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":" + place)
                 .getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The time shown on the one row of the author's 主页 tab (its title, its place in the pager) once the tab lists it. */
+    public static String pageWorkTime(int author, String tab, int place) {
+        RecyclerView works = pageTab(authorPage(author), tab, place);
         AccountTestSupport.until(() -> works.getAdapter().getItemCount() == 1);
         return ((TextView) PayTestSupport.row(works, 0).findViewById(R.id.tvTime)).getText().toString();
     }

@@ -7,7 +7,6 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,12 +64,8 @@ public class ShortVideoPlayerSeedTest {
 
     /** The player opened from the row of that title on 张老师's 主页 › 短视频, with the work it shows answered. */
     private static VideoPlayerActivity fromAuthorsPage(String title) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        new AllRoleHomePageActivity.Builder(13).startActivity(from);
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(from)).setup().visible().get();
-        tap(SocialTestSupport.viewWithText(page, "短视频"));
-        RecyclerView works = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":2")
-                .getView().findViewById(R.id.recyclerView);
+        AllRoleHomePageActivity page = SocialTestSupport.authorPage(13);
+        RecyclerView works = SocialTestSupport.pageTab(page, "短视频", 2);
         until(() -> works.getAdapter().getItemCount() > 0);
         for (int i = 0; i < works.getAdapter().getItemCount(); i++) {
             View row = PayTestSupport.row(works, i);

@@ -95,6 +95,14 @@ public class AlbumActivityTest {
         return activity;
     }
 
+    /** 添加稿件's first tab's list (文章). */
+    private static RecyclerView firstTab(DraftAddActivity add) {
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAddDraftFragment) return f.getView().findViewById(R.id.recyclerView);
+        }
+        return null;
+    }
+
     private static RecyclerView list(AlbumActivity activity) {
         return list(activity, 2);
     }
@@ -209,11 +217,7 @@ public class AlbumActivityTest {
         tap(activity.findViewById(R.id.ivMore));
         tap(activity.getWindow().getDecorView().findViewById(R.id.tvAddScript));
         DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, started(activity)).setup().get();
-        RecyclerView drafts = null;
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabAddDraftFragment && drafts == null) drafts = f.getView().findViewById(R.id.recyclerView);
-        }
-        RecyclerView picks = drafts;
+        RecyclerView picks = firstTab(add);
         until(() -> picks.getAdapter().getItemCount() == 2);
         tap(row(picks, 0));
         tap(row(picks, 1));
@@ -256,11 +260,7 @@ public class AlbumActivityTest {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = started(create)) != null);
         DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, next[0]).setup().get();
-        RecyclerView articles = null;
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabAddDraftFragment && articles == null) articles = f.getView().findViewById(R.id.recyclerView);
-        }
-        RecyclerView picks = articles;
+        RecyclerView picks = firstTab(add);
         until(() -> picks.getAdapter().getItemCount() == 1);
         tap(row(picks, 0));
         tap(add.findViewById(R.id.tvSubmit));

@@ -9,7 +9,6 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
 import static com.briletix.atteacher.PayTestSupport.started;
-import static com.briletix.atteacher.SocialTestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
@@ -166,12 +166,8 @@ public class AlbumManageActivityTest {
         backend = Backend.start("stubs/backend-seed.json");
         agree();
         signIn(backend, "13800000904");
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        new AllRoleHomePageActivity.Builder(11).startActivity(feed);
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, started(feed)).setup().visible().get();
-        tap(viewWithText(page, "专辑"));
-        RecyclerView albums = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":4") // the 专辑 tab
-                .getView().findViewById(R.id.recyclerView);
+        AllRoleHomePageActivity page = SocialTestSupport.authorPage(11);
+        RecyclerView albums = SocialTestSupport.pageTab(page, "专辑", 4);
         until(() -> albums.getAdapter().getItemCount() == 1);
         assertEquals("初中数学思维训练", ((TextView) row(albums, 0).findViewById(R.id.tvTitle)).getText().toString());
         tap(row(albums, 0));

@@ -94,12 +94,8 @@ public class UploadArticleActivityTest {
     public void thePublishedArticleIsOnItsAuthorsPageAndOpensWithItsBody() throws Exception {
         int author = AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000012", "certify", PayTestSupport.map("orgId", 5))).getId();
         publish();
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        new AllRoleHomePageActivity.Builder(author).startActivity(feed);
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
-        AccountTestSupport.tap(SocialTestSupport.viewWithText(page, "文章"));
-        RecyclerView articles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":1") // the 文章 tab
-                .getView().findViewById(R.id.recyclerView);
+        AllRoleHomePageActivity page = SocialTestSupport.authorPage(author);
+        RecyclerView articles = SocialTestSupport.pageTab(page, "文章", 1);
         AccountTestSupport.until(() -> articles.getAdapter().getItemCount() == 1);
         TextView time = PayTestSupport.row(articles, 0).findViewById(R.id.tvTime);
         assertEquals(AccountTestSupport.rows("Article").get(0).get("createTime"), time.getText().toString()); // published now: then

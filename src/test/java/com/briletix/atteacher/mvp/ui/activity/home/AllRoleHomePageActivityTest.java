@@ -95,9 +95,7 @@ public class AllRoleHomePageActivityTest {
         Backend seeded = Backend.start("stubs/backend-seed.json");
         agree();
         for (long anchor : new long[]{11L, 11L, 12L}) seeded.update("preview", row("stuId", anchor, "title", "函数的单调性")); // as 直播预告's + keeps them
-        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        new AllRoleHomePageActivity.Builder(11).startActivity(feed); // the seed's 王老师
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        AllRoleHomePageActivity page = SocialTestSupport.authorPage(11); // the seed's 王老师
         until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
         tap(SocialTestSupport.viewWithText(page, "直播"));
         RecyclerView tiles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent0 + ":2") // 直播
