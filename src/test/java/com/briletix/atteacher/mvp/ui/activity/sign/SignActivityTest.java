@@ -115,6 +115,18 @@ public class SignActivityTest {
     }
 
     @Test
+    public void aDrawnRewardIsMarkedAndAnUndrawnOneNot() {
+        SignActivity activity = open();
+        RecyclerView coins = activity.findViewById(R.id.rvCoin);
+        tap(coin(coins, 0));
+        until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        TextView drawn = coin(coins, 0).findViewById(R.id.tvOver);
+        assertEquals(View.VISIBLE, drawn.getVisibility());
+        assertEquals("已领取", drawn.getText().toString());
+        assertEquals(View.GONE, coin(coins, 1).findViewById(R.id.tvOver).getVisibility());
+    }
+
+    @Test
     public void aRewardWithoutAnIdCannotBeClaimed() {
         SignActivity activity = open();
         RecyclerView coins = activity.findViewById(R.id.rvCoin);
