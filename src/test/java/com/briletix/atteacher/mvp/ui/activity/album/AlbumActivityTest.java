@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemScript;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.fans.MyFocusActivity;
+import com.briletix.atteacher.mvp.ui.activity.live.LivePreviewActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
@@ -240,6 +242,21 @@ public class AlbumActivityTest {
         tap(row(list, 0).findViewById(R.id.ivMore));
         assertEquals(View.GONE, activity.getWindow().getDecorView().findViewById(R.id.tvRemove).getVisibility());
         assertEquals(View.VISIBLE, activity.getWindow().getDecorView().findViewById(R.id.tvReport).getVisibility());
+    }
+
+    /** Only their owner is offered an album's 添加稿件 (more), a 直播预告 list's + and a 关注 list's 粉丝数据: not 王老师's, but the user's own. */
+    @Test
+    public void ownerOnlyViewsShowToTheirOwnerAlone() {
+        for (int author : new int[]{99, user.getId()}) {
+            int shown = author == user.getId() ? View.VISIBLE : View.GONE;
+            album(author, "0");
+            AlbumActivity activity = open();
+            assertEquals(shown, activity.findViewById(R.id.ivMore).getVisibility());
+            LivePreviewActivity.goLivePreviewActivity(activity, author);
+            assertEquals(shown, Robolectric.buildActivity(LivePreviewActivity.class, started(activity)).setup().get().findViewById(R.id.ivAdd).getVisibility());
+            MyFocusActivity.gotoMyFocusActivity(activity, author, "王老师", 0);
+            assertEquals(shown, Robolectric.buildActivity(MyFocusActivity.class, started(activity)).setup().get().findViewById(R.id.tvFansData).getVisibility());
+        }
     }
 
     /** The shipped seed from the start (同意): 王老师 makes an album, whose 添加稿件 offers his published article (文章); added, the album lists it. */
