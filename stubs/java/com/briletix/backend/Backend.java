@@ -75,6 +75,9 @@ public final class Backend {
             "listMineDraft", Arrays.asList("authorId", "stuId"), "listOrgDraft", Arrays.asList("domain", "cityId"));
     /** Lists of the works of one type of organisation: the request field (-1 or 0: all) and the field of the author's (stuId) certify holding it (资讯's 校园 2188, 机构 2189, 官方 2190). */
     private static final Map<String, List<String>> ORG_TYPES = Map.of("listOrgDraft", Arrays.asList("type", "orgType"));
+    /** Lists paged by the smallest id the asker holds: the request field (above 0; 0, the first page) and the row field below it (the player's next page of videos, by id). */
+    private static final Map<String, List<String>> BELOW = Map.of("listMyFocusNew", Arrays.asList("min", "id"),
+            "listByType", Arrays.asList("min", "id"), "listNew", Arrays.asList("min", "id"));
     /**
      * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works (articles, short videos, videos) are kept as, each read as a feed row.
      * A work kept with no publishTime (not a timed publish) is published now: its publishTime is its createTime.
@@ -154,6 +157,9 @@ public final class Backend {
             "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary", "listOrder", "listCart");
     /** Kinds of which each user (stuId) has one record, which a submit updates and a get of one never saved answers as empty (no result): the teacher registration, the one-to-one settings. */
     private static final List<String> ONE_EACH = Arrays.asList("teacherregisterinfo", "info");
+    /** Kinds a get answers with these fields when the asker has no record of them: a new user's balance, 0 coins, credit, spent and invoiced coins. */
+    private static final Map<String, Map<String, Object>> NONE_KEPT = Map.of("balance", Map.of("coinOwn", 0, "coinWithdraw", 0,
+            "coinReceipt", 0, "coinReceiptWrited", 0, "coinSpent", 0, "coinSpentYuan", 0, "credit", 0));
     /** Kinds whose record these fields name, when a submit sends them all: one already kept is updated, not kept again (a work, moduleId and relateId, in the asker's, stuId, cart). */
     private static final Map<String, List<String>> SAME = Map.of("cart", Arrays.asList("stuId", "moduleId", "relateId"));
     /** A record's lists that a submit adds entries to, by the field naming the ids of those it drops: the one-to-one slots. */
@@ -498,6 +504,11 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> r.containsKey(by.get(1)) && !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
         }
+        if (BELOW.containsKey(name) && Double.parseDouble(String.valueOf(p.getOrDefault(BELOW.get(name).get(0), "0"))) > 0) { // e.g. the videos after those the player holds
+            List<String> by = BELOW.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> Double.parseDouble(String.valueOf(r.get(by.get(1)))) >= Double.parseDouble(String.valueOf(p.get(by.get(0)))));
+        }
         if (ORG_TYPES.containsKey(name) && p.get(ORG_TYPES.get(name).get(0)) != null
                 && !Arrays.asList("-1", "0", "").contains(String.valueOf(p.get(ORG_TYPES.get(name).get(0))))) { // e.g. 资讯's 机构: the works of organisations of that type
             List<String> by = ORG_TYPES.get(name);
@@ -549,6 +560,7 @@ public final class Backend {
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
         if (row != null && VIEWS.containsKey(name)) row = view(VIEWS.get(name), row, p.get("stuId"));
+        if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
     }

@@ -22,6 +22,8 @@ import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.business.video.api.VideoSourceData;
+import com.company.business.video.ui.player.view.UIVideoListPlayerAdapter;
 import com.company.component.comment.adapter.UICommentAdapter;
 import com.company.component.comment.ui.UIContinuousCommentsPage;
 
@@ -139,5 +141,18 @@ public class ShortVideoPlayerSeedTest {
         tap(shown(fromAuthorsPage("化学实验：焰色反应"), "化学实验：焰色反应").findViewById(R.id.btn_video_message));
         until(() -> "151".equals(backend.received("listComment").get("id"))); // the sheet has its answer
         assertEquals(0, listed().size());
+    }
+
+    @Test
+    public void thePlayersNextPageHoldsOnlyOlderVideos() {
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 2);
+        tap(SocialTestSupport.item(recommended, 2)); // 张老师's short video 103
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(home)).setup().visible().get();
+        UIVideoListPlayerAdapter held = (UIVideoListPlayerAdapter) ((RecyclerView) player.findViewById(R.id.rv_video_list_player)).getAdapter();
+        until(() -> held.getItemCount() > 1); // the page after 103 (min 103) is appended
+        List<Integer> ids = new ArrayList<>();
+        for (VideoSourceData video : held.getVideoData()) ids.add(video.getId());
+        assertEquals(Arrays.asList(103, 53, 54), ids);
     }
 }

@@ -112,4 +112,21 @@ public class NowPayActivityTest {
         tap(activity.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
         assertEquals(RechargeActivity.class.getName(), started(activity).getComponent().getClassName());
     }
+
+    @Test
+    public void aUserWithNoCoinsHasZeroAndIsOfferedARecharge() {
+        MyWalletActivity wallet = Robolectric.setupActivity(MyWalletActivity.class); // no balance kept for the user
+        until(() -> ((TextView) wallet.findViewById(R.id.tvCoin)).getText().toString().equals("0"));
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.tvCoupon)).getText().toString());
+        tap(wallet.findViewById(R.id.btnRecharge));
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, started(wallet)).setup().get();
+        until(() -> ((TextView) recharge.findViewById(R.id.tvBalance)).getText().toString().equals("0"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NowPayActivity.class)
+                .putExtra("price", "30").putExtra("orderId", order(5));
+        NowPayActivity activity = Robolectric.buildActivity(NowPayActivity.class, intent).setup().get();
+        until(() -> text(activity, R.id.tvBalance).equals("0"));
+        assertEquals("-30.0", text(activity, R.id.tvLast));
+        assertTrue(texts(activity).containsAll(Arrays.asList("当前余额不足", "去充值")));
+    }
 }
