@@ -87,9 +87,16 @@ public final class Backend {
     private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like");
     /** A work's prices, kept as 0 (free) when sent empty (no coin asked), as a video's page reads them: numbers. */
     private static final List<String> PRICES = Arrays.asList("price", "currentPrice");
-    /** Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price and author (authorId, answered with their profile as author). */
+    /**
+     * Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price and author
+     * (authorId, answered with their profile as author); an album's item (a copy of its work when added) its work's fields and counts as they are now.
+     */
     private static final Map<String, Map<String, String>> LINES = Map.of("cart",
-            Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"));
+            Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"),
+            "item", Map.of("title", "title", "cover", "cover", "price", "price", "currentPrice", "currentPrice", "duration", "duration",
+                    "watch", "watch", "comment", "comment", "likes", "likes", "share", "share", "collect", "collect"));
+    /** Records holding a count of the kept rows that name them, worked out as read (kind: the field, the rows' kind and their field naming the record): an album's 稿件 (num), its items. */
+    private static final Map<String, List<String>> TALLIES = Map.of("album", Arrays.asList("num", "item", "albumId"));
     /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a video, a live's preview, an album). */
     private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "86", "video", "87", "preview", "89", "album");
     /** The home feeds (关注, 推荐, 资讯), whose rows name a work by moduleId and relateId and hold its fields as the feed shows them. */
@@ -531,6 +538,7 @@ public final class Backend {
         }
         if (FEEDS.containsKey(name) || FOLLOWING.containsKey(name) || FANS.containsKey(name)) rows = follows(name, rows, p);
         if (LINES.containsKey(kind)) rows = lines(kind, rows, p.get("stuId"));
+        for (String counted : TALLIES.keySet()) rows = tallied(counted, rows);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -599,12 +607,13 @@ public final class Backend {
         return out;
     }
 
-    /** The work a module's relateId names: the fields of its module's own record (MODULE_KINDS), then those only its feed rows hold. */
+    /** The work a module's relateId names: the fields of its module's own record (a WORKS one as its feed row, with its counts; else MODULE_KINDS), then those only its feed rows hold. */
     private Map<String, Object> work(Object module, Object relateId) {
         Map<String, Object> work = new LinkedHashMap<>();
         if (relateId == null) return work;
         String kind = MODULE_KINDS.get(String.valueOf(module));
-        Map<String, Object> own = kind == null ? null : find(rows(kind), relateId);
+        Map<String, Object> own = WORKS.containsKey(String.valueOf(module)) ? find(works(String.valueOf(module)), relateId)
+                : kind == null ? null : find(rows(kind), relateId);
         if (own != null) work.putAll(own);
         for (String feed : FEED_KINDS) {
             for (Map<String, Object> row : rows(feed)) {
@@ -613,6 +622,22 @@ public final class Backend {
             }
         }
         return work;
+    }
+
+    /** The rows, each of them that is a record of this TALLIES kind with its count: the kept rows naming it. */
+    private List<Map<String, Object>> tallied(String kind, List<Map<String, Object>> rows) {
+        List<String> by = TALLIES.get(kind);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (!rows(kind).contains(row)) {
+                out.add(row);
+                continue;
+            }
+            Map<String, Object> counted = new LinkedHashMap<>(row);
+            counted.put(by.get(0), rows(by.get(1)).stream().filter(r -> String.valueOf(row.get("id")).equals(String.valueOf(r.get(by.get(2))))).count());
+            out.add(counted);
+        }
+        return out;
     }
 
     /** The rows of the home feeds, then the works of every WORKS module (by moduleId); a work (moduleId, relateId) is there once, as the first row naming it. */

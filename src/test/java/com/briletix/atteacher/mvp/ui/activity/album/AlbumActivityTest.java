@@ -21,17 +21,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemScript;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListHomeFragment;
 import com.briletix.backend.Backend;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.company.business.video.ui.player.VideoPlayerActivity;
 import com.briletix.faqs.student.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -268,6 +274,43 @@ public class AlbumActivityTest {
 
         RecyclerView items = list(open(next[0].getIntExtra("albumId", 0), "方程专题"), 1);
         assertEquals("初中数学：一元二次方程的三种解法", ((TextView) row(items, 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** The shipped seed from the start (同意): 首页 › 专辑 counts each album's items, a new album's the two 添加稿件 added; an item reads its work as it is now (春晓, opened since: 1 view). */
+    @Test
+    public void albumsCountTheirItemsAndAnItemReadsItsWorkAsItIsNow() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, map("id", 305L, "mobile", "13800000912")); // 杭州启明教育, an organisation: no 分类 asked
+        CreateAlbumActivity create = Robolectric.setupActivity(CreateAlbumActivity.class);
+        ((EditText) create.findViewById(R.id.etTitle)).setText("家长须知");
+        ((EditText) create.findViewById(R.id.etIntro)).setText("招生与开放日");
+        tap(create.findViewById(R.id.tv_activity_title_save));
+        until(() -> texts(create).stream().anyMatch(t -> t.endsWith("立即前往添加稿件？")));
+        tap(create.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(create)) != null);
+        DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, next[0]).setup().get();
+        RecyclerView picks = firstTab(add);
+        until(() -> picks.getAdapter().getItemCount() == 2);
+        tap(row(picks, 0));
+        tap(row(picks, 1));
+        tap(add.findViewById(R.id.tvSubmit));
+        until(add::isFinishing);
+
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(viewWithText(home, "专辑"));
+        RecyclerView albums = SocialTestSupport.fragment(home, TabAlbumListHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        until(() -> albums.getAdapter().getItemCount() == 4);
+        List<String> counts = new ArrayList<>();
+        for (int i = 0; i < 4; i++) counts.add(((TextView) row(albums, i).findViewById(R.id.tvNum)).getText().toString());
+        assertEquals(Arrays.asList("2稿件", "1稿件", "2稿件", "2稿件"), counts); // 家长须知, then the seed's 41-43
+
+        AlbumActivity poems = open(43, "古诗词诵读与赏析");
+        tap(row(list(poems, 2), 1)); // 一分钟背会《春晓》, added with no views
+        Robolectric.buildActivity(VideoPlayerActivity.class, started(poems)).setup();
+        until(() -> "54".equals(backend.received("submitViewHistory").get("id")));
+        assertEquals("1", ((TextView) row(list(open(43, "古诗词诵读与赏析"), 2), 1).findViewById(R.id.tvPlayNum)).getText().toString());
     }
 
     /** The shipped seed from the start (同意): 英语音标入门 lists its author's works; the free short video plays, the paid video goes in 购物车. */
