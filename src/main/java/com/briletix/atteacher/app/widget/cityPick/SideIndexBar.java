@@ -28,7 +28,6 @@ public class SideIndexBar extends View {
         super(context, attrs);
         paint.setColor(Color.parseColor("#666666"));
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(11 * getResources().getDisplayMetrics().density);
     }
 
     public SideIndexBar setOverlayTextView(TextView overlay) {
@@ -44,6 +43,7 @@ public class SideIndexBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float item = getHeight() / (float) INDEX.length;
+        paint.setTextSize(Math.min(11 * getResources().getDisplayMetrics().density, item));
         for (int i = 0; i < INDEX.length; i++) {
             canvas.drawText(INDEX[i], getWidth() / 2f, item * i + item / 2f - (paint.descent() + paint.ascent()) / 2f, paint);
         }

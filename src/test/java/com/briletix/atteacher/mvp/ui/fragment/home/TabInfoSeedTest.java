@@ -6,6 +6,7 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +21,16 @@ import com.briletix.faqs.student.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The shipped seed from the start (同意): 首页 › 资讯 lists its works, and its 城市 picker, filled from the synced dictionary, narrows them to the picked city, also to one picked before, from the row of picked cities. */
+/** The shipped seed from the start (同意): 首页 › 资讯 lists its works, and its 城市 picker, filled from the synced dictionary, narrows them to the picked city, also to one picked before, from the row of picked cities; at a phone's size its 筛选 panel shows each part, the letters down the side of the city list. */
 @RunWith(RobolectricTestRunner.class)
 public class TabInfoSeedTest {
 
@@ -72,6 +76,34 @@ public class TabInfoSeedTest {
         until(() -> news.getAdapter().getItemCount() == 0);
         tap(tab.findViewById(R.id.rbOrgn)); // 机构
         until(() -> news.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void atAPhonesSizeTheFilterPanelShowsEachPartAndPicksACityByTaps() throws Exception {
+        View tab = openNews();
+        RecyclerView news = tab.findViewById(R.id.recyclerViewContent);
+        tap(tab.findViewById(R.id.tvSelect)); // 筛选
+        for (int id : new int[]{R.id.hRecyclerView, R.id.recyclerview, R.id.recyclerViewSelect, R.id.tvSubmit, R.id.tvReset, R.id.recyclerViewContent}) {
+            assertTrue(tab.getResources().getResourceEntryName(id), tab.findViewById(id).getHeight() > 0);
+        }
+        RecyclerView cities = tab.findViewById(R.id.cp).findViewById(R.id.recyclerview);
+        View letters = tab.findViewById(R.id.cp_side_index_bar); // down the side of the city list
+        int[] list = new int[2], bar = new int[2];
+        cities.getLocationInWindow(list);
+        letters.getLocationInWindow(bar);
+        assertEquals(Arrays.asList(list[1], cities.getHeight(), true), Arrays.asList(bar[1], letters.getHeight(), bar[0] >= list[0] + cities.getWidth()));
+
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // H, the 8th of its 27 letters
+            letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, letters.getHeight() * 7.5f / 27, 0));
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // a frame lays the list out
+        View city = cities.getChildAt(0);
+        assertEquals("杭州", ((TextView) city.findViewById(R.id.tvName)).getText().toString());
+        tap(city);
+        tap(tab.findViewById(R.id.tvSubmit)); // 确定
+        until(news::isShown); // 杭州's two works; 滕州, picked from the start, has none
+        assertEquals(2, news.getAdapter().getItemCount());
     }
 
     /** From the shipped seed and 同意: 首页 › 资讯, once it lists the seed's two works. */
