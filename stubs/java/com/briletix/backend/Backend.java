@@ -81,8 +81,8 @@ public final class Backend {
      */
     private static final Map<String, String> WORKS = Map.of("84", "article", "85", "vod", "86", "video");
     /**
-     * A work read as a feed row has its counts (row field: the kind of the records counted), each 0 when none is kept, unless the work keeps its own (the seed's):
-     * shares, views, comments and likes, kept naming the work by moduleId and relateId or, as sent, by module and id; a like sent as 0 (undone) does not count.
+     * A work's counts (row field: the kind of the records counted), the same on every feed row (FEED_KINDS, WORKS) and in its player (VIEWS): its own (the seed's, on
+     * its record or feed rows; 0 when none) plus the kept shares, views, comments and likes naming it by moduleId or module and relateId; a like sent as 0 (undone) does not count.
      */
     private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like");
     /** A work's prices, kept as 0 (free) when sent empty (no coin asked), as a video's page reads them: numbers. */
@@ -90,20 +90,24 @@ public final class Backend {
     /** Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price and author (authorId, answered with their profile as author). */
     private static final Map<String, Map<String, String>> LINES = Map.of("cart",
             Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"));
-    /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a video, a live's preview, an album). */
-    private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "86", "video", "87", "preview", "89", "album");
+    /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a short video, a video, a live's preview, an album). */
+    private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "85", "vod", "86", "video", "87", "preview", "89", "album");
     /** The home feeds (关注, 推荐, 资讯), whose rows name a work by moduleId and relateId and hold its fields as the feed shows them. */
     private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
     /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
     /**
-     * A work as its player reads it (getVod), by the module its likes and comments name it in (module, moduleId; its id as relateId): with its
-     * author's AUTHOR_FIELDS, the asker's (stuId) kept like (liked) and follow of its author (focus), 1 or 0, its likes (the kept count, those
-     * before any kept, plus the kept likes) and its comments (the kept ones).
+     * A work as its player reads it (getVod), by the module its likes and comments name it in (module, moduleId; its id as relateId): with the fields
+     * only its feed rows hold (e.g. collect), its author's AUTHOR_FIELDS, the asker's (stuId) kept like (liked) and follow of its author (focus), 1 or 0,
+     * and its COUNTS as its feed rows have them, under the player's names (VIEW_COUNTS).
      */
     private static final Map<String, String> VIEWS = Map.of("getVod", "85");
+    /** The player's names of a work's counts (player field: COUNTS' row field). */
+    private static final Map<String, String> VIEW_COUNTS = Map.of("likes", "likes", "comments", "comment", "watch", "watch");
     /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
+    /** The calls (area/name) whose id names the work (of the module sent) viewed or shared, not a record: each kept as a record of its own naming it (relateId). */
+    private static final List<String> WORK_ACTS = Arrays.asList("article/submitViewHistory", "apis/submitViewHistory", "article/submitShare");
     /** Lists of one work's rows: the request field naming the work and the row field holding it (a work's comment sheet). */
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
@@ -429,6 +433,7 @@ public final class Backend {
             p.put("relateId", p.remove("id"));
             rows(kind).remove(likeOf(p.get("stuId"), p.get("module"), p.get("relateId")));
         }
+        if (WORK_ACTS.contains(area + "/" + name)) p.put("relateId", p.remove("id"));
         if (FOLLOWS.contains(area + "/" + name)) {
             p.putIfAbsent("focusedId", p.remove("id"));
             return ok(follow(p));
@@ -487,6 +492,7 @@ public final class Backend {
         if (name.equals("listMineDraft") && (WORKS.containsKey(String.valueOf(p.get("moduleId")))
                 || PAGE_RECORDS.containsKey(String.valueOf(p.get("moduleId"))))) rows = works(String.valueOf(p.get("moduleId")));
         if (FOLLOWED_WORKS.contains(name)) rows = feedWorks();
+        if (FEED_KINDS.contains(kind)) rows = counted(rows); // e.g. 推荐's and 关注's rows
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -570,9 +576,28 @@ public final class Backend {
             row.putIfAbsent("duration", 0); // every row has a length (s): an article's is 0
             Map<String, Object> author = find(rows("stu"), work.get("stuId"));
             if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
-            COUNTS.forEach((f, kind) -> row.putIfAbsent(f, count(kind, module, work.get("id"))));
+            row.putAll(counts(module, work.get("id")));
             out.add(row);
         }
+        return out;
+    }
+
+    /** The feed rows, each with the counts of the work it names (moduleId, relateId). */
+    private List<Map<String, Object>> counted(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> counted = new LinkedHashMap<>(row);
+            counted.putAll(counts(row.get("moduleId"), row.get("relateId")));
+            out.add(counted);
+        }
+        return out;
+    }
+
+    /** The work's COUNTS: each its own, on its record or feed rows (0 when none), plus the kept records naming it. */
+    private Map<String, Object> counts(Object module, Object relateId) {
+        Map<String, Object> work = work(module, relateId);
+        Map<String, Object> out = new LinkedHashMap<>();
+        COUNTS.forEach((f, kind) -> out.put(f, (work.get(f) == null ? 0 : (long) Double.parseDouble(String.valueOf(work.get(f)))) + count(kind, module, relateId)));
         return out;
     }
 
@@ -643,16 +668,17 @@ public final class Backend {
         return out;
     }
 
-    /** A work as its player reads it (VIEWS): its author's fields, the asker's like and follow of its author, its likes and comments as kept. */
+    /** A work as its player reads it (VIEWS): the fields only its feed rows hold, its author's fields, the asker's like and follow of its author, its counts. */
     private Map<String, Object> view(String module, Map<String, Object> work, Object asker) {
         Map<String, Object> out = new LinkedHashMap<>(work);
+        work(module, work.get("id")).forEach(out::putIfAbsent);
         Map<String, Object> author = find(rows("stu"), work.get("stuId"));
         if (author != null) AUTHOR_FIELDS.forEach(f -> out.put(f, author.get(f)));
         Map<String, Object> like = likeOf(asker, module, work.get("id"));
         out.put("liked", like != null && "1".equals(String.valueOf(like.get("like"))) ? 1 : 0);
         out.put("focus", followOf(asker, work.get("stuId")) == null ? 0 : 1);
-        out.put("likes", (work.get("likes") == null ? 0 : Long.parseLong(String.valueOf(work.get("likes")))) + count("like", module, work.get("id")));
-        out.put("comments", count("comment", module, work.get("id")));
+        Map<String, Object> counts = counts(module, work.get("id"));
+        VIEW_COUNTS.forEach((f, from) -> out.put(f, counts.get(from)));
         return out;
     }
 

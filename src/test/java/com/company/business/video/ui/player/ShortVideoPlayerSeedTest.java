@@ -14,11 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
+import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -38,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShortVideoPlayerSeedTest {
     private Backend backend;
     private HomeActivity home;
+    private int me;
 
     @Before
     public void setUp() throws Exception {
@@ -53,7 +59,7 @@ public class ShortVideoPlayerSeedTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         backend = Backend.start("stubs/backend-seed.json");
         agree();
-        signIn(backend, "13800000441");
+        me = signIn(backend, "13800000441").getId();
         home = SocialTestSupport.openHome();
     }
 
@@ -101,6 +107,19 @@ public class ShortVideoPlayerSeedTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) pages(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** The row of that title on 首页 › 关注, opened anew (over what the screens before opened). */
+    private static View followed(String title) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        HomeActivity home = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
+        RecyclerView rows = SocialTestSupport.fragment(home, TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (title.equals(text(SocialTestSupport.item(rows, i), R.id.tvTitle).trim())) return SocialTestSupport.item(rows, i);
+        }
+        return null;
+    }
+
     /** 💬 › 写评论 › the text › 发送, on the player's row. */
     private static void comment(View row, String text) {
         tap(row.findViewById(R.id.btn_video_message));
@@ -127,6 +146,20 @@ public class ShortVideoPlayerSeedTest {
         assertEquals(Arrays.asList("张老师", "89", "1"), Arrays.asList(text(again, R.id.tv_user_name),
                 text(again, R.id.tv_video_like), text(again, R.id.tv_video_comment)));
         assertTrue(again.findViewById(R.id.iv_user_follow).isSelected());
+    }
+
+    @Test
+    public void aFollowedWorksRowAndItsPlayerCountAlike() {
+        backend.update("follow", SocialTestSupport.row("stuId", me, "focusedId", 13)); // 张老师 followed, as + 关注 keeps it
+        View row = followed("一分钟记住化学元素周期表");
+        assertEquals(Arrays.asList("0", "21", "230"), Arrays.asList(text(row, R.id.tvShareNum), text(row, R.id.tvRemarkNum), text(row, R.id.tvLikeNum)));
+        tap(row);
+        View played = shown(Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(home)).setup().visible().get(), "一分钟记住化学元素周期表");
+        until(() -> "21".equals(text(played, R.id.tv_video_comment))); // as the work's answer has it
+        assertEquals("48", text(played, R.id.tv_video_collect));
+        tap(played.findViewById(R.id.btn_video_like));
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("231", text(followed("一分钟记住化学元素周期表"), R.id.tvLikeNum));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.dialog.RichTextShareDialog;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +124,25 @@ public class UploadArticleActivityTest {
         for (int count : new int[]{R.id.tvClickNum, R.id.tvRemarkNum, R.id.tvLikeNum, R.id.tvShareNum}) { // views, comments, likes, shares: none kept
             assertEquals("0", ((TextView) SocialTestSupport.item(followed, 0).findViewById(count)).getText().toString());
         }
+    }
+
+    @Test
+    public void eachViewAndShareOfAnArticleCounts() throws Exception {
+        int author = AccountTestSupport.signIn(backend, PayTestSupport.map("mobile", "13800000016", "certify", PayTestSupport.map("orgId", 5))).getId();
+        publish();
+        for (String viewer : new String[]{"13800000017", "13800000018", "13800000019"}) { // each opens it from 关注 and shares it
+            RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class,
+                    PayTestSupport.started(SocialTestSupport.tapFollowedWork(backend, viewer, author))).setup().get();
+            String me = String.valueOf(XswApplication.APP.user.getId());
+            AccountTestSupport.until(() -> backend.received("submitViewHistory") != null && me.equals(backend.received("submitViewHistory").get("stuId")));
+            article.ivMore.performClick();
+            ((RichTextShareDialog) ShadowDialog.getLatestDialog()).submitShare(); // as a completed share (ShareSDK) sends it
+            AccountTestSupport.until(() -> backend.received("submitShare") != null && me.equals(backend.received("submitShare").get("stuId")));
+        }
+        View row = SocialTestSupport.item(SocialTestSupport.fragment(SocialTestSupport.tapFollowedWork(backend, "13800000020", author),
+                TabFollowFragment.class).getView().findViewById(R.id.recyclerViewContent), 0);
+        assertEquals("3", ((TextView) row.findViewById(R.id.tvClickNum)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.tvShareNum)).getText().toString());
     }
 
     @Test
