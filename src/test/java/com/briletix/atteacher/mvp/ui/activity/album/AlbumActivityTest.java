@@ -277,12 +277,8 @@ public class AlbumActivityTest {
         tap(create.findViewById(R.id.tvDomain)); // 分类 › 数学 › 确定
         tap(viewWithText(create, "数学"));
         tap(create.getWindow().getDecorView().findViewById(R.id.tvSubmit));
-        tap(create.findViewById(R.id.tv_activity_title_save));
-        until(() -> texts(create).stream().anyMatch(t -> t.endsWith("立即前往添加稿件？")));
-        tap(create.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
         Intent[] next = new Intent[1];
-        until(() -> (next[0] = started(create)) != null);
-        DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, next[0]).setup().get();
+        DraftAddActivity add = saveAndAdd(create, next);
         RecyclerView picks = firstTab(add);
         until(() -> picks.getAdapter().getItemCount() == 1);
         tap(row(picks, 0));
@@ -291,6 +287,15 @@ public class AlbumActivityTest {
 
         RecyclerView items = list(open(next[0].getIntExtra("albumId", 0), "方程专题"), 1);
         assertEquals("初中数学：一元二次方程的三种解法", ((TextView) row(items, 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** 保存 on 创建专辑, then 立即前往 its 添加稿件 (next[0]: the intent, naming the new album). */
+    private static DraftAddActivity saveAndAdd(CreateAlbumActivity create, Intent[] next) {
+        tap(create.findViewById(R.id.tv_activity_title_save));
+        until(() -> texts(create).stream().anyMatch(t -> t.endsWith("立即前往添加稿件？")));
+        tap(create.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> (next[0] = started(create)) != null);
+        return Robolectric.buildActivity(DraftAddActivity.class, next[0]).setup().get();
     }
 
     /** The shipped seed from the start (同意): 首页 › 专辑 counts each album's items, a new album's the two 添加稿件 added; an item reads its work as it is now (春晓, opened since: 1 view). */
@@ -302,12 +307,8 @@ public class AlbumActivityTest {
         CreateAlbumActivity create = Robolectric.setupActivity(CreateAlbumActivity.class);
         ((EditText) create.findViewById(R.id.etTitle)).setText("家长须知");
         ((EditText) create.findViewById(R.id.etIntro)).setText("招生与开放日");
-        tap(create.findViewById(R.id.tv_activity_title_save));
-        until(() -> texts(create).stream().anyMatch(t -> t.endsWith("立即前往添加稿件？")));
-        tap(create.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
         Intent[] next = new Intent[1];
-        until(() -> (next[0] = started(create)) != null);
-        DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, next[0]).setup().get();
+        DraftAddActivity add = saveAndAdd(create, next);
         RecyclerView picks = firstTab(add);
         until(() -> picks.getAdapter().getItemCount() == 2);
         tap(row(picks, 0));

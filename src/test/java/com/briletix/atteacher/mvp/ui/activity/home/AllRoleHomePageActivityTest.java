@@ -84,6 +84,7 @@ public class AllRoleHomePageActivityTest {
         AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).setup().visible().get();
         RecyclerView tiles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent0 + ":0") // 互动
                 .getView().findViewById(R.id.recyclerView);
+        until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered: the tiles show 0 until then
         until(() -> tiles.getAdapter().getItemCount() == 2);
         assertEquals("2", ((TextView) PayTestSupport.row(tiles, 0).findViewById(R.id.tvNum)).getText().toString()); // 粉丝数
         tiles.scrollToPosition(1); // the tiles side by side: one fits the test screen
