@@ -17,6 +17,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -194,6 +196,9 @@ public final class Backend {
     /** Kinds kept also as the asker's (stuId) income record of this module and comment, the coins going out, in review (logIncome.processState 0). */
     private static final Map<String, List<Object>> INCOMES = Map.of("withdraw", Arrays.asList(100, "提现"));
 
+    /** The path of the request that stops the server on its own dispatcher thread (stop). */
+    private static final String STOP = "backend/stop";
+
     private static Backend running;
     private static String[] proxy;
 
@@ -221,7 +226,10 @@ public final class Backend {
 
     public static synchronized void stop() {
         if (running == null) return;
-        running.server.stop(0);
+        try { // the JDK's HttpServer, stopped from another thread, may take in a connection as it stops and leave it unanswered till the client's read timeout
+            new URL("http://127.0.0.1:" + running.port() + "/" + STOP).openConnection(Proxy.NO_PROXY).getInputStream().close();
+        } catch (IOException stopped) { // it closes the connection as it stops
+        }
         running = null;
         restore("http.proxyHost", proxy[0]);
         restore("http.proxyPort", proxy[1]);
@@ -269,6 +277,10 @@ public final class Backend {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.equals(STOP)) {
+            server.stop(0);
+            return;
+        }
         byte[] out;
         int status = 200;
         String type = "application/json; charset=utf-8";

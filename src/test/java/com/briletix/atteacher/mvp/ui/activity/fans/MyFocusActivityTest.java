@@ -97,7 +97,8 @@ public class MyFocusActivityTest {
         tap(SocialTestSupport.item(members(groups, 1), 0).findViewById(R.id.ivMore));
         tap(SocialTestSupport.viewWithText(focus, "teachers"));
         tap(SocialTestSupport.viewWithText(focus, "提交"));
-        until(() -> "移动成功".equals(ShadowToast.getTextOfLatestToast()) && listed(groups).contains("teachers 1"));
+        // shown, not the latest: the move also reloads the 关注 lists earlier tests left open, whose toasts may follow it
+        until(() -> ShadowToast.showedToast("移动成功") && listed(groups).contains("teachers 1"));
         assertEquals(Arrays.asList("特别关注 0", "默认分组 0", "teachers 1"), listed(groups));
         tap(SocialTestSupport.item(groups, 2));
         until(() -> members(groups, 2).getAdapter().getItemCount() == 1);
