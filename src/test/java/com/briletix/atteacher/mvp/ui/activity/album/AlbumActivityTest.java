@@ -103,12 +103,17 @@ public class AlbumActivityTest {
         return activity;
     }
 
-    /** 添加稿件's first tab's list (文章). */
-    private static RecyclerView firstTab(DraftAddActivity add) {
+    /** 添加稿件's first tab (文章), once it offers its n rows: each picked, then 提交. */
+    private static void addAll(DraftAddActivity add, int n) {
+        RecyclerView picks = null;
         for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabAddDraftFragment) return f.getView().findViewById(R.id.recyclerView);
+            if (f instanceof TabAddDraftFragment && picks == null) picks = f.getView().findViewById(R.id.recyclerView);
         }
-        return null;
+        RecyclerView offered = picks;
+        until(() -> offered.getAdapter().getItemCount() == n);
+        for (int i = 0; i < n; i++) tap(row(offered, i));
+        tap(add.findViewById(R.id.tvSubmit));
+        until(add::isFinishing);
     }
 
     private static RecyclerView list(AlbumActivity activity) {
@@ -225,12 +230,7 @@ public class AlbumActivityTest {
         tap(activity.findViewById(R.id.ivMore));
         tap(activity.getWindow().getDecorView().findViewById(R.id.tvAddScript));
         DraftAddActivity add = Robolectric.buildActivity(DraftAddActivity.class, started(activity)).setup().get();
-        RecyclerView picks = firstTab(add);
-        until(() -> picks.getAdapter().getItemCount() == 2);
-        tap(row(picks, 0));
-        tap(row(picks, 1));
-        tap(add.findViewById(R.id.tvSubmit));
-        until(add::isFinishing);
+        addAll(add, 2);
 
         // the album's list, refreshed by the add, holds the drafts as its items
         BaseItemDraggableAdapter<?, ?> items = (BaseItemDraggableAdapter<?, ?>) list(activity).getAdapter();
@@ -279,11 +279,7 @@ public class AlbumActivityTest {
         tap(create.getWindow().getDecorView().findViewById(R.id.tvSubmit));
         Intent[] next = new Intent[1];
         DraftAddActivity add = saveAndAdd(create, next);
-        RecyclerView picks = firstTab(add);
-        until(() -> picks.getAdapter().getItemCount() == 1);
-        tap(row(picks, 0));
-        tap(add.findViewById(R.id.tvSubmit));
-        until(add::isFinishing);
+        addAll(add, 1);
 
         RecyclerView items = list(open(next[0].getIntExtra("albumId", 0), "方程专题"), 1);
         assertEquals("初中数学：一元二次方程的三种解法", ((TextView) row(items, 0).findViewById(R.id.tvTitle)).getText().toString());
@@ -309,12 +305,7 @@ public class AlbumActivityTest {
         ((EditText) create.findViewById(R.id.etIntro)).setText("招生与开放日");
         Intent[] next = new Intent[1];
         DraftAddActivity add = saveAndAdd(create, next);
-        RecyclerView picks = firstTab(add);
-        until(() -> picks.getAdapter().getItemCount() == 2);
-        tap(row(picks, 0));
-        tap(row(picks, 1));
-        tap(add.findViewById(R.id.tvSubmit));
-        until(add::isFinishing);
+        addAll(add, 2);
 
         HomeActivity home = SocialTestSupport.openHome();
         tap(viewWithText(home, "专辑"));

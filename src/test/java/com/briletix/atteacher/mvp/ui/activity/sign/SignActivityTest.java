@@ -27,6 +27,7 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,21 +110,12 @@ public class SignActivityTest {
         ListRewardBean claimed = ((SignScoreAdapter) coins.getAdapter()).getItem(0);
         assertEquals(1, claimed.getDraw());
         assertEquals(String.valueOf(claimed.getId()), rows("SignContinue").get(0).get("rewardId"));
+        TextView drawn = coin(coins, 0).findViewById(R.id.tvOver); // marked; an undrawn one not
+        assertEquals(Arrays.asList(View.VISIBLE, "已领取", View.GONE),
+                Arrays.asList(drawn.getVisibility(), drawn.getText().toString(), coin(coins, 1).findViewById(R.id.tvOver).getVisibility()));
 
         tap(coin(coins, 0));
         assertEquals(1, rows("SignContinue").size());
-    }
-
-    @Test
-    public void aDrawnRewardIsMarkedAndAnUndrawnOneNot() {
-        SignActivity activity = open();
-        RecyclerView coins = activity.findViewById(R.id.rvCoin);
-        tap(coin(coins, 0));
-        until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        TextView drawn = coin(coins, 0).findViewById(R.id.tvOver);
-        assertEquals(View.VISIBLE, drawn.getVisibility());
-        assertEquals("已领取", drawn.getText().toString());
-        assertEquals(View.GONE, coin(coins, 1).findViewById(R.id.tvOver).getVisibility());
     }
 
     @Test
