@@ -152,6 +152,15 @@ public final class Backend {
             "recharge", "price", "IDCard", "idcard", "IDCardImg", "idcardImg");
     /** Request fields of comma-joined entries the server keeps also as a list of records, by the list's name and each record's field: 教师认证's proof photos (prove) as proves of {fileUrl}. */
     private static final Map<String, List<String>> LISTED = Map.of("prove", Arrays.asList("proves", "fileUrl"));
+    /** Request fields holding JSON that the server keeps also parsed, under another name: 提问's photos (imgJson) as imgs, the list the question's details read. */
+    private static final Map<String, String> PARSED = Map.of("imgJson", "imgs");
+    /**
+     * Records answered with the names of what their fields hold (answered field: field held; a name kept with the record stays), by kind: a question's grade
+     * and subject ids as the synced dictionary's rows (sync) of those ids name them, its state (isSolveInt; none kept: 0) as STATE_NAMES name it.
+     */
+    private static final Map<String, Map<String, String>> NAMES = Map.of("ques", Map.of("gradeName", "grade", "subjectName", "subject", "isSolve", "isSolveInt"));
+    /** The names of a state field's values: a question's (isSolveInt), as the teacher's tabs name them (TabData.TAB_TEA_QUES). */
+    private static final Map<String, Map<String, String>> STATE_NAMES = Map.of("isSolveInt", Map.of("0", "待抢单", "10", "已抢单", "20", "已完成", "30", "已取消"));
     /** A stored record of this kind is the user's act, which reads of it report as done. */
     private static final Map<String, String> DONE = Map.of("sign", "signed");
     /** Kinds kept with their day (this field, from createTime): a get answers the asker's record of today or none (not done), with the month's days and the longest run of days in a row in these fields. */
@@ -402,6 +411,9 @@ public final class Backend {
         for (Map.Entry<String, List<String>> f : LISTED.entrySet()) {
             if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue().get(0), listed(String.valueOf(p.get(f.getKey())), f.getValue().get(1)));
         }
+        for (Map.Entry<String, String> f : PARSED.entrySet()) {
+            if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue(), gson.fromJson(String.valueOf(p.get(f.getKey())), Object.class));
+        }
 
         if (p.get("upload") instanceof Map) {
             Map<String, Object> file = (Map<String, Object>) p.get("upload");
@@ -568,6 +580,7 @@ public final class Backend {
         if (FEEDS.containsKey(name) || FOLLOWING.containsKey(name) || FANS.containsKey(name)) rows = follows(name, rows, p);
         if (LINES.containsKey(kind)) rows = lines(kind, rows, p.get("stuId"));
         for (String counted : TALLIES.keySet()) rows = tallied(counted, rows);
+        for (String named : NAMES.keySet()) rows = named(named, rows);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -685,6 +698,22 @@ public final class Backend {
             Map<String, Object> counted = new LinkedHashMap<>(row);
             counted.put(by.get(0), rows(by.get(1)).stream().filter(r -> String.valueOf(row.get("id")).equals(String.valueOf(r.get(by.get(2))))).count());
             out.add(counted);
+        }
+        return out;
+    }
+
+    /** The rows, each of them that is a record of this NAMES kind (by id) with the names of what its fields hold: a dictionary row's name, a state's. */
+    private List<Map<String, Object>> named(String kind, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> named = new LinkedHashMap<>(row);
+            if (find(rows(kind), row.get("id")) != null) NAMES.get(kind).forEach((f, by) -> {
+                Map<String, Object> entry = find(rows("sync"), row.get(by));
+                Object name = STATE_NAMES.containsKey(by) ? STATE_NAMES.get(by).get(String.valueOf(plain(row.getOrDefault(by, 0L))))
+                        : entry == null ? null : entry.get("name");
+                if (name != null) named.putIfAbsent(f, name); // a name kept with the record stays
+            });
+            out.add(named);
         }
         return out;
     }
