@@ -4,9 +4,12 @@ package cn.sharesdk.framework;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
+
 /**
- * A share/sign-in platform. Its app and service cannot be reached here, so sharing and fetching
- * the user both report an error to the listener, on the main thread.
+ * A share/sign-in platform. A share is taken as on a device whose platform app takes it: it is
+ * reported to the listener as completed. Fetching the user (showUser, the sign-in) needs the
+ * platform's service, which cannot be reached here, so it reports an error. Both on the main thread.
  */
 public abstract class Platform {
     public static final int ACTION_USER_INFOR = 1;
@@ -37,7 +40,10 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        PlatformActionListener listener = mListener;
+        if (listener != null) {
+            mHandler.post(() -> listener.onComplete(this, ACTION_SHARE, new HashMap<>()));
+        }
     }
 
     private void fail(int action) {

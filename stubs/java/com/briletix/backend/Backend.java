@@ -80,6 +80,8 @@ public final class Backend {
     /** Lists paged by the smallest id the asker holds: the request field (above 0; 0, the first page) and the row field below it (the player's next page of videos, by id). */
     private static final Map<String, List<String>> BELOW = Map.of("listMyFocusNew", Arrays.asList("min", "id"),
             "listByType", Arrays.asList("min", "id"), "listNew", Arrays.asList("min", "id"));
+    /** Lists that, asked with this type (request field, value), hold only the rows of the users the asker (request field) follows, by the row field naming the author: 首页 › 关注's player, its next page (type 10). */
+    private static final Map<String, List<String>> FOLLOWED_TYPES = Map.of("listByType", Arrays.asList("type", "10", "id", "stuId"));
     /**
      * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works (articles, short videos, videos) are kept as, each read as a feed row.
      * A work kept with no publishTime (not a timed publish) is published now: its publishTime is its createTime.
@@ -124,9 +126,9 @@ public final class Backend {
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
-            "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"));
+            "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listLiveCatalog", Arrays.asList("livecatalog"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
     private static final Map<String, String> PAGE_RECORDS = Map.of("89", "album");
     /** Pickers, and the adds of their picks, that offer and find besides their kinds the asker's works (WORKS), each as a feed row: an album's 添加稿件 offers its tabs' modules of them (articles, videos); an added one is the album's item naming the work (moduleId, relateId). */
@@ -137,6 +139,8 @@ public final class Backend {
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
     /** Feeds of the followed users' works as the home feeds (FEED_KINDS) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
     private static final List<String> FOLLOWED_WORKS = Arrays.asList("listFocus");
+    /** Feeds of the followed users' works of one module, each as a feed row with the work's own id, which its player asks for: 发现 › 关注, their short videos (85). */
+    private static final Map<String, String> FOLLOWED_MODULE = Map.of("listMyFocus", "85");
     private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
     private static final Map<String, String> FANS = Map.of("listMyFans", "authorId", "listUserFan", "id");
     /** The calls (area/name) that keep or drop a follow as requestFocus does; submitFocus names the followed user focusedId (beside its work's id) or, from a user's video page, id. */
@@ -517,6 +521,7 @@ public final class Backend {
         if (name.equals("listMineDraft") && (WORKS.containsKey(String.valueOf(p.get("moduleId")))
                 || PAGE_RECORDS.containsKey(String.valueOf(p.get("moduleId"))))) rows = works(String.valueOf(p.get("moduleId")));
         if (FOLLOWED_WORKS.contains(name)) rows = feedWorks();
+        if (FOLLOWED_MODULE.containsKey(name)) rows = works(FOLLOWED_MODULE.get(name)); // narrowed to the followed users' below
         if (FEED_KINDS.contains(kind)) rows = counted(rows); // e.g. 推荐's and 关注's rows
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
@@ -533,6 +538,11 @@ public final class Backend {
             List<String> by = BELOW.get(name);
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> Double.parseDouble(String.valueOf(r.get(by.get(1)))) >= Double.parseDouble(String.valueOf(p.get(by.get(0)))));
+        }
+        if (FOLLOWED_TYPES.containsKey(name) && FOLLOWED_TYPES.get(name).get(1).equals(String.valueOf(p.get(FOLLOWED_TYPES.get(name).get(0))))) { // e.g. 关注's player: the followed users' videos
+            List<String> by = FOLLOWED_TYPES.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> followOf(p.get(by.get(2)), r.get(by.get(3))) == null);
         }
         if (ORG_TYPES.containsKey(name) && p.get(ORG_TYPES.get(name).get(0)) != null
                 && !Arrays.asList("-1", "0", "").contains(String.valueOf(p.get(ORG_TYPES.get(name).get(0))))) { // e.g. 资讯's 机构: the works of organisations of that type

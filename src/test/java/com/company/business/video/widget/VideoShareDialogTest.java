@@ -3,7 +3,6 @@ package com.company.business.video.widget;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -86,7 +84,7 @@ public class VideoShareDialogTest {
     }
 
     @Test
-    public void sharingFetchesTheShareContentButWeChatIsNotAvailable() throws Exception {
+    public void sharingFetchesTheShareContentAndCompletes() throws Exception {
         VideoSourceData video = video("分享的");
         Map<String, Object> share = new HashMap<>();
         share.put("id", (long) video.getId());
@@ -96,11 +94,7 @@ public class VideoShareDialogTest {
         VideoShareDialog.showShareDialog(activity, video, false, deleted::add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_share_wechat).performClick();
-        Thread.sleep(300);
-        until(() -> true);
-        ShadowLooper.idleMainLooper();
-        // the ShareSDK stand-in reports WeChat missing: no success, the sheet stays
-        assertNotEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
+        until(() -> !dialog.isShowing()); // the ShareSDK stand-in reports the share completed: the sheet closes
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -20,6 +20,7 @@ import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.fragment.find.GoFindFragment;
 import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
@@ -187,5 +188,30 @@ public class ShortVideoPlayerSeedTest {
         List<Integer> ids = new ArrayList<>();
         for (VideoSourceData video : held.getVideoData()) ids.add(video.getId());
         assertEquals(Arrays.asList(103, 53, 54), ids);
+    }
+
+    @Test
+    public void theFollowFeedsPlayerGoesOnWithTheFollowedUsersVideosOnly() {
+        backend.update("follow", SocialTestSupport.row("stuId", me, "focusedId", 12)); // only 李老师 followed, as + 关注 keeps it
+        tap(followed("每天一个英语连读技巧")); // his short video 152: the player in mode 4, type 10
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(home)).setup().visible().get();
+        until(() -> backend.received("listByType") != null); // its next page (type 10) has answered
+        List<Integer> ids = new ArrayList<>();
+        for (VideoSourceData video : ((UIVideoListPlayerAdapter) ((RecyclerView) player.findViewById(R.id.rv_video_list_player)).getAdapter()).getVideoData()) ids.add(video.getId());
+        assertEquals(Arrays.asList(152), ids);
+    }
+
+    @Test
+    public void discoversFollowTabPlaysTheFollowedUsersVideos() {
+        backend.update("follow", SocialTestSupport.row("stuId", me, "focusedId", 12)); // 李老师 followed
+        HomeActivity again = SocialTestSupport.openHome();
+        RecyclerView videos = SocialTestSupport.fragment(again, GoFindFragment.class).getView().findViewById(R.id.recyclerView); // 发现 › 关注
+        until(() -> videos.getAdapter().getItemCount() > 0);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        tap(SocialTestSupport.item(videos, 0));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(again)).setup().visible().get();
+        until(() -> backend.received("getVod") != null); // the player has its work
+        assertEquals("152", backend.received("getVod").get("id")); // the vod's own id
+        assertEquals("李老师", text(shown(player, "每天一个英语连读技巧"), R.id.tv_user_name));
     }
 }

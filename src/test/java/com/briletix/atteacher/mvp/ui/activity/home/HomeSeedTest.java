@@ -65,7 +65,7 @@ public class HomeSeedTest {
 
         for (String tab : new String[]{"专辑", "发现", "我的", "首页"}) tap(SocialTestSupport.viewWithText(home, tab));
         RecyclerView videos = SocialTestSupport.fragment(home, GoFindFragment.class).getView().findViewById(R.id.recyclerView);
-        until(() -> videos.getAdapter().getItemCount() == 1);
+        until(() -> videos.getAdapter().getItemCount() == 3); // 发现 › 关注: his three short videos
         SocialTestSupport.item(videos, 0);
     }
 

@@ -106,8 +106,8 @@ public class GoFindFragmentTest {
         follow.put("stuId", 0L);
         follow.put("focusedId", 7L);
         backend.update("follow", follow);
-        video("focus", "http://cdn.example/c.png");
-        video("focus", "http://cdn.example/d.png");
+        video("vod", "http://cdn.example/c.png");
+        video("vod", "http://cdn.example/d.png");
         GoFindFragment fragment = show(0, -1);
         assertEquals(2, fragment.adapter.getData().size());
         // whichever video is tapped, the player goes on with the followed list (mode 2)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: share and report a content item from its detail page's "more" button (RichTextShareDialog;
- * app3/article/getShare, app3/home/submitReport).
+ * app3/article/getShare, app3/article/submitShare, app3/home/submitReport).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextShareDialogTest {
@@ -63,6 +63,16 @@ public class RichTextShareDialogTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://share.example/a/71", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareToWeChatCompletesAndIsKept() {
+        seed(backend, "share", "id", 75L, "title", "Fractions", "link", "https://share.example/a/75");
+        RichTextShareDialog dialog = openShare(75);
+        dialog.findViewById(R.id.ll_share_wechat).performClick(); // 分享微信, taken by WeChat
+        until(() -> !dialog.isShowing() && backend.received("submitShare") != null);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("75", backend.received("submitShare").get("id"));
     }
 
     @Test
