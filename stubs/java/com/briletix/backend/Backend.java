@@ -102,6 +102,11 @@ public final class Backend {
             Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"),
             "item", Map.of("title", "title", "cover", "cover", "price", "price", "currentPrice", "currentPrice", "duration", "duration",
                     "watch", "watch", "comment", "comment", "likes", "likes", "share", "share", "collect", "collect"));
+    /**
+     * Reads of the work a request names by module and id (work: its module's record, then its feed rows), answered with the work's fields (answer field: work field) over
+     * any record kept under that id: a share's content (getShare), the work's title, cover and short text, for every work known, kept or seeded.
+     */
+    private static final Map<String, Map<String, String>> WORK_READS = Map.of("getShare", Map.of("title", "title", "cover", "cover", "des", "summary"));
     /** Records holding a count of the kept rows that name them, worked out as read (kind: the field, the rows' kind and their field naming the record): an album's 稿件 (num), its items. */
     private static final Map<String, List<String>> TALLIES = Map.of("album", Arrays.asList("num", "item", "albumId"));
     /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a short video, a video, a live's preview, an album). */
@@ -595,6 +600,7 @@ public final class Backend {
             }
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
+        if (WORK_READS.containsKey(name)) row = workRead(WORK_READS.get(name), row, work(p.get("module"), p.get("id")));
         if (row != null && VIEWS.containsKey(name)) row = view(VIEWS.get(name), row, p.get("stuId"));
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
@@ -681,6 +687,16 @@ public final class Backend {
             }
         }
         return work;
+    }
+
+    /** A read in WORK_READS: the record found (none: empty) with the work's fields under the answer's names; the record alone when no such work is known. */
+    private static Map<String, Object> workRead(Map<String, String> fields, Map<String, Object> row, Map<String, Object> work) {
+        if (work.isEmpty()) return row;
+        Map<String, Object> out = new LinkedHashMap<>(row == null ? Map.of() : row);
+        fields.forEach((field, from) -> {
+            if (work.get(from) != null) out.put(field, work.get(from));
+        });
+        return out;
     }
 
     /** The rows, each of them that is a record of this TALLIES kind with its count: the kept rows naming it. */

@@ -85,13 +85,7 @@ public class VideoShareDialogTest {
 
     @Test
     public void sharingFetchesTheShareContentAndCompletes() throws Exception {
-        VideoSourceData video = video("分享的");
-        Map<String, Object> share = new HashMap<>();
-        share.put("id", (long) video.getId());
-        share.put("title", "分享的");
-        share.put("link", "https://res.example/v/" + video.getId());
-        backend.update("share", share);
-        VideoShareDialog.showShareDialog(activity, video, false, deleted::add);
+        VideoShareDialog.showShareDialog(activity, video("分享的"), false, deleted::add); // its share content: the video's own
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_share_wechat).performClick();
         until(() -> !dialog.isShowing()); // the ShareSDK stand-in reports the share completed: the sheet closes

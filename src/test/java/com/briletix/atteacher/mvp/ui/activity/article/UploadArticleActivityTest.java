@@ -16,7 +16,6 @@ import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
-import com.briletix.atteacher.mvp.ui.activity.detail.dialog.RichTextShareDialog;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
@@ -136,7 +135,7 @@ public class UploadArticleActivityTest {
             String me = String.valueOf(XswApplication.APP.user.getId());
             AccountTestSupport.until(() -> backend.received("submitViewHistory") != null && me.equals(backend.received("submitViewHistory").get("stuId")));
             article.ivMore.performClick();
-            ((RichTextShareDialog) ShadowDialog.getLatestDialog()).submitShare(); // as a completed share (ShareSDK) sends it
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick(); // 分享微信, taken by WeChat
             AccountTestSupport.until(() -> backend.received("submitShare") != null && me.equals(backend.received("submitShare").get("stuId")));
         }
         View row = SocialTestSupport.item(SocialTestSupport.fragment(SocialTestSupport.tapFollowedWork(backend, "13800000020", author),

@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.detail.dialog;
 
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.findByText;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.open;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.seed;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.signIn;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -66,13 +68,16 @@ public class RichTextShareDialogTest {
     }
 
     @Test
-    public void aShareToWeChatCompletesAndIsKept() {
-        seed(backend, "share", "id", 75L, "title", "Fractions", "link", "https://share.example/a/75");
-        RichTextShareDialog dialog = openShare(75);
+    public void aShareToWeChatCompletesAndIsKept() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: its video 102, no share kept
+        signIn(backend, "13800000007");
+        RichTextVideoActivity page = open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder().setModuleId("86").setRelateId("102").setAuthorId("12"));
+        findByText(page.getWindow().getDecorView(), "更多").performClick(); // the player's 更多: the share sheet
+        RichTextShareDialog dialog = (RichTextShareDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_share_wechat).performClick(); // 分享微信, taken by WeChat
         until(() -> !dialog.isShowing() && backend.received("submitShare") != null);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("75", backend.received("submitShare").get("id"));
+        assertEquals("102", backend.received("submitShare").get("id"));
     }
 
     @Test
