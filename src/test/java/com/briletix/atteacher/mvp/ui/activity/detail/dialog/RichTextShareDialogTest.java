@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.detail.dialog;
 
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.findByText;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.open;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.seed;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.signIn;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: share and report a content item from its detail page's "more" button (RichTextShareDialog;
- * app3/article/getShare, app3/home/submitReport).
+ * app3/article/getShare, app3/article/submitShare, app3/home/submitReport).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextShareDialogTest {
@@ -63,6 +65,19 @@ public class RichTextShareDialogTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://share.example/a/71", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareToWeChatCompletesAndIsKept() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: its video 102, no share kept
+        signIn(backend, "13800000007");
+        RichTextVideoActivity page = open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder().setModuleId("86").setRelateId("102").setAuthorId("12"));
+        findByText(page.getWindow().getDecorView(), "更多").performClick(); // the player's 更多: the share sheet
+        RichTextShareDialog dialog = (RichTextShareDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_share_wechat).performClick(); // 分享微信, taken by WeChat
+        until(() -> !dialog.isShowing() && backend.received("submitShare") != null);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("102", backend.received("submitShare").get("id"));
     }
 
     @Test
