@@ -124,13 +124,33 @@ public final class Backend {
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted. */
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; 选择老师 the seed's teachers and those 教师认证 registered. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
-            "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"));
+            "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
     private static final Map<String, String> PAGE_RECORDS = Map.of("89", "album");
     /** Pickers, and the adds of their picks, that offer and find besides their kinds the asker's works (WORKS), each as a feed row: an album's 添加稿件 offers its tabs' modules of them (articles, videos); an added one is the album's item naming the work (moduleId, relateId). */
     private static final List<String> PICK_WORKS = Arrays.asList("listAlbumDraft", "submitAddItem");
+    /** Question lists of the state their tab sends (request field; below 0 or none: all), by the record field holding it: isSolve, a question's isSolveInt (待抢单 0, 已抢单 10, 已完成 20, 已取消 30; a question kept with none is 待抢单). */
+    private static final Map<String, List<String>> TAB_STATES = Map.of("teaListQues", Arrays.asList("isSolve", "isSolveInt"),
+            "listQues", Arrays.asList("isSolve", "isSolveInt"));
+    /**
+     * Calls that also change the record a request field names (call: its kind and that field, then pairs of the record's field and its value, a
+     * request field's or a number): 抢单 (acceptQues) makes the question the grabbing teacher's (teaId) in state 10, 已抢单; 拒绝 (submitQuesReject)
+     * ends its appointment; 选择老师's pick (submitAppointTea) appoints it to that teacher (appointTeaId).
+     */
+    private static final Map<String, List<Object>> CHANGES = Map.of("acceptQues", Arrays.asList("ques", "quesId", "teaId", "teaId", "isSolveInt", 10),
+            "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"));
+    /**
+     * Lists narrowed by request fields (-1 or 0: any) to the rows whose field (row: request field) teaches it (a row without the field teaches all):
+     * 选择老师's grade and subject, a teacher's level (gradeId, as 教师认证 sends it) and subjects (subjectId, comma-joined ids).
+     */
+    private static final Map<String, Map<String, String>> TAUGHT = Map.of("listTeacher", Map.of("grade", "gradeId", "subject", "subjectId"));
+    /** 教师认证's levels (小学 10232, 初中 10182, 高中 10178), lowest first, each with its grades (the app's ids): a teacher of a level, the highest they teach, teaches its grades and those below. */
+    private static final List<List<String>> LEVELS = Arrays.asList(Arrays.asList("10232", "10233", "10234", "10235", "10236", "10237", "10238"),
+            Arrays.asList("10182", "10183", "10184", "10185"), Arrays.asList("10178", "10179", "10180", "10181"));
+    /** Kinds whose records carry their id also in this field: a teacher registration (教师认证) is its user's teacher, its id their teacherId. */
+    private static final Map<String, String> ID_AS = Map.of("teacherregisterinfo", "teacherId");
     /** Lists that a request field narrows to the rows whose field (comma-joined entries) holds its value: 首页 › 专辑's 领域 filter, the picked code as domain, the albums kept with that code (domainCodes). */
     private static final Map<String, List<String>> HOLDS = Map.of("listAlbum", Arrays.asList("domain", "domainCodes"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
@@ -459,6 +479,11 @@ public final class Backend {
             rows(kind).remove(likeOf(p.get("stuId"), p.get("module"), p.get("relateId")));
         }
         if (WORK_ACTS.contains(area + "/" + name)) p.put("relateId", p.remove("id"));
+        if (CHANGES.containsKey(name)) { // e.g. 抢单: the question becomes the teacher's, in state 10
+            List<Object> by = CHANGES.get(name);
+            Map<String, Object> changed = find(rows((String) by.get(0)), p.get(by.get(1)));
+            for (int i = 2; changed != null && i < by.size(); i += 2) changed.put((String) by.get(i), by.get(i + 1) instanceof String ? p.get(by.get(i + 1)) : by.get(i + 1));
+        }
         if (FOLLOWS.contains(area + "/" + name)) {
             p.putIfAbsent("focusedId", p.remove("id"));
             return ok(follow(p));
@@ -529,6 +554,17 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> r.containsKey(by.get(1)) && !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
         }
+        if (TAB_STATES.containsKey(name) && Double.parseDouble(String.valueOf(p.getOrDefault(TAB_STATES.get(name).get(0), "-1"))) >= 0) { // e.g. 待抢单: the questions of state 0
+            List<String> by = TAB_STATES.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> Double.parseDouble(String.valueOf(r.getOrDefault(by.get(1), 0))) != Double.parseDouble(String.valueOf(p.get(by.get(0)))));
+        }
+        for (Map.Entry<String, String> by : TAUGHT.getOrDefault(name, Map.of()).entrySet()) { // e.g. 选择老师 for 初二 物理: the teachers of 物理 whose level holds 初二 or is above it
+            String asked = String.valueOf(p.get(by.getKey()));
+            if (Arrays.asList("-1", "0", "", "null").contains(asked)) continue;
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> r.get(by.getValue()) != null && !teaches(String.valueOf(plain(r.get(by.getValue()))), asked));
+        }
         if (BELOW.containsKey(name) && Double.parseDouble(String.valueOf(p.getOrDefault(BELOW.get(name).get(0), "0"))) > 0) { // e.g. the videos after those the player holds
             List<String> by = BELOW.get(name);
             rows = new ArrayList<>(rows);
@@ -589,6 +625,16 @@ public final class Backend {
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
+    }
+
+    /** Whether a row's field held (comma-joined entries, or a LEVELS level) teaches the value asked: one of its entries, or a grade of its level or a level below. */
+    private static boolean teaches(String held, String asked) {
+        int level = -1, at = -1;
+        for (int i = 0; i < LEVELS.size(); i++) {
+            if (LEVELS.get(i).get(0).equals(held)) level = i;
+            if (LEVELS.get(i).contains(asked)) at = i;
+        }
+        return Arrays.asList(held.split(",")).contains(asked) || at >= 0 && level >= at;
     }
 
     /** The non-empty entries of a comma-joined field, each as a record holding it in this field. */
@@ -1175,6 +1221,7 @@ public final class Backend {
         if (kind.endsWith("order")) row.putIfAbsent("orderNo", String.valueOf(row.get("id"))); // the server numbers orders
         if (DAYS.containsKey(kind)) row.putIfAbsent(DAYS.get(kind).get(0), String.valueOf(row.get("createTime")).substring(0, 10)); // the day it was made
         if (STATES.containsKey(kind)) row.putIfAbsent(STATES.get(kind), 0);
+        if (ID_AS.containsKey(kind)) row.putIfAbsent(ID_AS.get(kind), row.get("id"));
         if (WORKS.containsValue(kind)) row.putIfAbsent("publishTime", row.get("createTime")); // published now
         if (WORKS.containsValue(kind)) PRICES.forEach(f -> row.replace(f, "", 0L)); // no coin asked: free
         rows(kind).add(0, row);

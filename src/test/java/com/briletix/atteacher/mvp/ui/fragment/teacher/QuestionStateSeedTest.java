@@ -1,0 +1,203 @@
+package com.briletix.atteacher.mvp.ui.fragment.teacher;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.texts;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.DevPageTestSupport.fromDevPage;
+import static com.briletix.atteacher.DevPageTestSupport.started;
+import static com.briletix.atteacher.SocialTestSupport.fragment;
+import static com.briletix.atteacher.SocialTestSupport.item;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.push.AliyunMessageReceiver;
+import com.briletix.atteacher.mvp.ui.activity.approve.TeaApproveActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.ContactTeacherActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.SearchTeacherActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.teacher.TeacherListActivity;
+import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionStatePagerFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The shipped seed: a student's question (提问 from the developer page's 搜索老师, 初二 物理) grabbed from 待抢单 (TeacherQuestionFragment,
+ * which no screen hosts), an appointment rejected, and 选择老师 listing the teachers of the question's grade and subject.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionStateSeedTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+        SPUtils.getInstance().remove("SP_KEY_SYNC_LAST_SUBJECTID");
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** A student of 初二 asks a 物理 question with a photo (搜索老师): the waiting screen it opens. */
+    private ContactTeacherActivity ask() throws Exception {
+        signIn(backend, map("mobile", "13800000530", "gradeId", 10184));
+        SPUtils.getInstance().put("SP_KEY_SYNC_LAST_SUBJECTID", 10191);
+        SearchTeacherActivity search = fromDevPage("搜索老师", SearchTeacherActivity.class);
+        File file = File.createTempFile("ques", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getPath());
+        search.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo))));
+        ((TextView) search.findViewById(R.id.et_content)).setText("浮力的大小与什么有关？");
+        tap(search.findViewById(R.id.btn_atteacher));
+        until(search::isFinishing);
+        return started(ContactTeacherActivity.class);
+    }
+
+    /**
+     * The started screen of that class, built while the backend holds its answers (it answers under its own lock), so that they come after the
+     * screen's first frame, as a network's do: a detail's state page, which that frame makes, takes the detail only from an answer that comes after it.
+     */
+    private <T extends Activity> T opened(Class<T> cls) {
+        synchronized (backend) {
+            return started(cls);
+        }
+    }
+
+    /** The teacher's detail of the question as his push 确定老师提问 (cmd 20) opens it, once it has its answer. */
+    private TeaQuestionDetailActivity teacherDetail(int question) {
+        new AliyunMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "确定老师提问", "", "{\"id\":" + question + ",\"cmd\":20}");
+        TeaQuestionDetailActivity detail = opened(TeaQuestionDetailActivity.class);
+        until(() -> detail.getQuestionDetail() != null);
+        return detail;
+    }
+
+    /** The student's detail of the question as the push 学生有结果 (cmd 32) opens it, once it has its answer. */
+    private StuQuestionDetailActivity studentDetail(int question) {
+        new AliyunMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "学生有结果", "", "{\"id\":" + question + ",\"cmd\":32}");
+        StuQuestionDetailActivity detail = opened(StuQuestionDetailActivity.class);
+        until(() -> detail.getQuestionDetail() != null);
+        return detail;
+    }
+
+    /** The rows of the teacher's question tab at that place (0 全部, 1 待抢单, 2 已抢单), once it has loaded. */
+    private static RecyclerView tab(TeacherQuestionFragment tabs, int place) {
+        tabs.vpTabContent.setCurrentItem(place);
+        until(() -> tabs.adapter.getFragment(place) != null && tabs.adapter.getFragment(place).getView() != null);
+        return tabs.adapter.getFragment(place).getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void aGrabbedQuestionIsTheGrabbingTeachersInState10() throws Exception {
+        int question = ask().getIntent().getIntExtra("questionId", 0);
+        signIn(backend, map("id", 13L, "mobile", "13800000531")); // the seed's 张老师, teacher 23
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TeacherQuestionFragment tabs = TeacherQuestionFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        RecyclerView open = tab(tabs, 1);
+        until(() -> open.getAdapter().getItemCount() == 1);
+        tap(item(open, 0).findViewById(R.id.btn_status));
+        tap(host.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TeaQuestionDetailActivity his = opened(TeaQuestionDetailActivity.class);
+        until(() -> his.getQuestionDetail() != null);
+        TeacherQuestionStatePagerFragment state = fragment(his, TeacherQuestionStatePagerFragment.class);
+        assertEquals("立即上课", state.btn_next.getText().toString());
+        assertEquals(View.VISIBLE, state.llVideoStyle.getVisibility()); // 白板 / 视频
+        until(() -> open.getAdapter().getItemCount() == 0); // 待抢单, reloaded after the grab
+        RecyclerView taken = tab(tabs, 2);
+        until(() -> taken.getAdapter().getItemCount() == 1);
+        assertEquals("浮力的大小与什么有关？", ((TextView) item(taken, 0).findViewById(R.id.tv_content)).getText().toString());
+
+        StuQuestionDetailActivity students = studentDetail(question);
+        View page = fragment(students, StudentQuestionStatePagerFragment.class).getView();
+        assertEquals("立即上课", ((TextView) page.findViewById(R.id.btn_next)).getText().toString());
+    }
+
+    @Test
+    public void rejectingEndsTheAppointment() throws Exception {
+        int question = ((Long) backend.update("ques", map("question", "二力平衡的条件", "grade", "10184", "subject", "10191", "appointTeaId", 21)).get("id")).intValue();
+        signIn(backend, map("id", 11L, "mobile", "13800000532")); // the seed's 王老师, teacher 21
+        TeaQuestionDetailActivity detail = teacherDetail(question);
+        TeacherQuestionStatePagerFragment state = fragment(detail, TeacherQuestionStatePagerFragment.class);
+        assertEquals(View.VISIBLE, state.btnReject.getVisibility());
+        tap(state.btnReject);
+        tap(detail.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> "拒单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TeaQuestionDetailActivity again = teacherDetail(question);
+        assertEquals(View.GONE, fragment(again, TeacherQuestionStatePagerFragment.class).btnReject.getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_appoint).getVisibility());
+    }
+
+    @Test
+    public void choosingATeacherListsThoseOfTheGradeAndSubjectAndAppointsThePick() throws Exception {
+        signIn(backend, "13800000533"); // 教师认证: 陈老师, 初中 物理
+        TeaApproveActivity approve = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> ((TextView) approve.findViewById(R.id.tv_step)).getText().toString().startsWith("1/4"));
+        ((TextView) approve.findViewById(R.id.et_nick_name)).setText("陈老师");
+        ((RadioGroup) approve.findViewById(R.id.rg_grade)).check(R.id.rb_middle);
+        tap(item(approve.findViewById(R.id.rv_subject), 3)); // 物理
+        tap(approve.findViewById(R.id.bt_next));
+        until(() -> ((TextView) approve.findViewById(R.id.tv_step)).getText().toString().startsWith("2/4"));
+
+        ContactTeacherActivity waiting = ask();
+        int question = waiting.getIntent().getIntExtra("questionId", 0);
+        tap(waiting.findViewById(R.id.ll_select_teacher));
+        TeacherListActivity list = started(TeacherListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_teacher_list);
+        until(() -> rv.getAdapter().getItemCount() > 0 || texts(list).contains("暂无老师"));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) names.add(((TextView) item(rv, i).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Arrays.asList("张老师", "陈老师"), names); // 高中 化学 物理, and 初中 物理; not 王老师 (数学), 李老师 (英语), 赵老师 (小学 语文)
+        tap(item(rv, 0));
+        until(() -> waiting.findViewById(R.id.ll_select_teacher).getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, studentDetail(question).findViewById(R.id.tv_appoint).getVisibility());
+        signIn(backend, map("id", 13L, "mobile", "13800000534")); // 张老师
+        TeaQuestionDetailActivity his = teacherDetail(question);
+        assertEquals(View.VISIBLE, his.findViewById(R.id.tv_appoint).getVisibility());
+        assertEquals(View.VISIBLE, fragment(his, TeacherQuestionStatePagerFragment.class).btnReject.getVisibility());
+    }
+}
