@@ -1,0 +1,179 @@
+package com.briletix.faqs.student;
+
+import static com.briletix.atteacher.AccountTestSupport.agree;
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.briletix.atteacher.PayTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.widget.cityPick.City;
+import com.briletix.atteacher.mvp.ui.activity.approve.TeamApproveActivity;
+import com.briletix.atteacher.mvp.ui.activity.article.UploadArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
+import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
+import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
+import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
+import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
+import com.briletix.backend.Backend;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.company.component.article.RichTextClient;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Layouts written for the project, seen at a phone's size (360x640dp) as a user goes through them. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneSizeLayoutsTest {
+
+    @After
+    public void tearDown() {
+        SocialTestSupport.stop();
+        XswApplication.APP.user = null;
+    }
+
+    /** 首页 › 关注's 筛选 panel (专业: the city picker, 普通: the 领域 lists) and 所属地区's sheet show each part, and a city is picked there by taps. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theOtherCityPickersShowEachPartAndPickACityByTaps() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        int me = signIn(backend, "13800000071").getId();
+        backend.update("follow", SocialTestSupport.row("stuId", me, "focusedId", 13)); // 张老师, followed
+        HomeActivity home = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
+        View tab = SocialTestSupport.fragment(home, TabFollowFragment.class).getView();
+        RecyclerView followed = tab.findViewById(R.id.recyclerViewContent);
+        until(() -> followed.getAdapter().getItemCount() == 3);
+
+        tap(tab.findViewById(R.id.rbNews)); // 专业 › 筛选
+        tap(tab.findViewById(R.id.tvSelect));
+        View picker = tab.findViewById(R.id.cp);
+        for (View part : new View[]{picker.findViewById(R.id.hRecyclerView), picker.findViewById(R.id.recyclerview), tab.findViewById(R.id.recyclerViewSelect),
+                tab.findViewById(R.id.viewSpace), tab.findViewById(R.id.tvSubmit), tab.findViewById(R.id.tvReset), followed}) {
+            assertTrue(part.getResources().getResourceEntryName(part.getId()), part.getHeight() > 0 && onScreen(part));
+        }
+        City hangzhou = pickHangzhou(picker);
+        tap(tab.findViewById(R.id.tvSubmit)); // 确定: the list asked for 杭州's
+        until(() -> String.valueOf(hangzhou.getId()).equals(backend.received("listFocus").get("domain")));
+
+        tap(tab.findViewById(R.id.rbScript)); // 普通 › 筛选: the 领域 lists
+        tap(tab.findViewById(R.id.tvSelect));
+        View subjects = tab.findViewById(R.id.linkage).findViewById(R.id.rvOne);
+        assertTrue(subjects.getHeight() > 0 && ((RecyclerView) subjects).getChildCount() > 0);
+        assertTrue(tab.findViewById(R.id.tvSubmit).getHeight() > 0 && onScreen(tab.findViewById(R.id.tvSubmit)));
+
+        TeamApproveActivity approve = Robolectric.buildActivity(TeamApproveActivity.class).setup().visible().get();
+        tap(approve.findViewById(R.id.llAddr)); // 所属地区: the sheet, its picker, 取消 and 提交
+        for (String button : new String[]{"取消", "提交"}) {
+            View shown = SocialTestSupport.viewWithText(approve, button);
+            assertTrue(button, shown.getHeight() > 0 && onScreen(shown));
+        }
+        View sheet = approve.findViewById(R.id.cityPick);
+        assertEquals("杭州", pickHangzhou(sheet).getName());
+        tap(SocialTestSupport.viewWithText(approve, "提交"));
+        assertEquals("杭州", ((TextView) approve.findViewById(R.id.tvAddr)).getText().toString());
+    }
+
+    /** In the city picker: the letter H on its side bar, then 杭州's row, tapped (a row on the screen). */
+    private static City pickHangzhou(View picker) {
+        RecyclerView cities = picker.findViewById(R.id.recyclerview);
+        View letters = picker.findViewById(R.id.cp_side_index_bar);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // H, the 8th of its 27 letters
+            letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, letters.getHeight() * 7.5f / 27, 0));
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // a frame lays the list out
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            View row = cities.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tvName)).getText().toString().equals("杭州") && onScreen(row) && row.getBottom() <= cities.getHeight()) {
+                tap(row);
+                return (City) ((BaseQuickAdapter<?, ?>) cities.getAdapter()).getItem(cities.getChildAdapterPosition(row));
+            }
+        }
+        throw new AssertionError("杭州 is not in sight");
+    }
+
+    /** The view lies within its window. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
+    /** 直播's control (展开白板 alone before it starts; the pusher's volume, mic, camera and switch) and the upload dialog's circle with its tips beside it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theControlsCircleContainersAndMessagesShowAsTheCodeSays() throws Exception {
+        Backend backend = SocialTestSupport.start(); // requests run in line
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePlayerActivity.gotoLivePlayer(feed, "31", "77", "函数的单调性", "62"); // a viewer joins a live
+        Activity player = Robolectric.buildActivity(LivePlayerActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        assertEquals(Arrays.asList(true, false), Arrays.asList(player.findViewById(R.id.tv_live_expand_white).isShown(), player.findViewById(R.id.tv_live_close_white).isShown()));
+
+        // The pusher's control as LivePusherActivity starts it once live (its screen needs Agora's native engine, which cannot start here).
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        LiveControlPusher pusher = new LiveControlPusher(screen);
+        screen.setContentView(pusher, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        pusher.startOperateWithCallback("函数的单调性", (expand, at) -> true, () -> { });
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.ui_live_volume, R.id.iv_live_audio_state, R.id.iv_live_video_state, R.id.iv_live_video_camera}) {
+            View part = pusher.findViewById(id);
+            assertTrue(part.getResources().getResourceEntryName(id), part.getHeight() > 0 && part.getWidth() > 0 && onScreen(part));
+        }
+
+        // An article with a local image, published: the circle, then 正在发布 beside it.
+        signIn(backend, PayTestSupport.map("mobile", "13800000072", "certify", PayTestSupport.map("orgId", 5)));
+        RichTextClient.getInstance().init(RuntimeEnvironment.getApplication());
+        File image = File.createTempFile("photo", ".png");
+        image.deleteOnExit();
+        Files.write(image.toPath(), new byte[]{1, 2, 3, 4});
+        Intent article = new Intent(RuntimeEnvironment.getApplication(), UploadArticleActivity.class).putExtra("rich_text_article_id", "d2")
+                .putExtra("rich_text_article_title", "春游").putExtra("rich_text_article_content", "<p>合影</p><img src=\"" + image.getAbsolutePath() + "\">");
+        UploadArticleActivity upload = Robolectric.buildActivity(UploadArticleActivity.class, article).setup().visible().get();
+        LocalMedia cover = new LocalMedia();
+        cover.setPath(image.getAbsolutePath());
+        upload.onActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(cover))));
+        UploadCoverPreview preview = upload.findViewById(R.id.v_upload_cover);
+        until(() -> preview.getCoverUrl() != null);
+        tap(upload.findViewById(R.id.btnSubmit));
+        until(upload::isFinishing); // saved
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // a frame lays the dialog out
+        View circle = upload.findViewById(R.id.v_upload_progress);
+        TextView tips = upload.findViewById(R.id.tv_upload_tips);
+        assertEquals("正在发布", tips.getText().toString());
+        int[] c = new int[2], t = new int[2];
+        circle.getLocationInWindow(c);
+        tips.getLocationInWindow(t);
+        assertTrue(circle.isShown() && circle.getHeight() > 0 && circle.getWidth() == circle.getHeight() && onScreen(tips));
+        assertTrue(t[0] >= c[0] + circle.getWidth() && t[1] < c[1] + circle.getHeight() && t[1] + tips.getHeight() > c[1]); // beside it
+    }
+}
