@@ -1,0 +1,193 @@
+package com.briletix.faqs.student;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.DevPageTestSupport.started;
+import static com.briletix.atteacher.SocialTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.push.AliyunMessageReceiver;
+import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
+import com.briletix.atteacher.mvp.ui.activity.approve.IDApproveNewActivity;
+import com.briletix.atteacher.mvp.ui.activity.article.RichEditorActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.voice.mvp.ui.activity.MarkResultActivity;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumDetailFragment;
+import com.briletix.atteacher.mvp.ui.fragment.live.LivePagerFragment;
+import com.briletix.atteacher.mvp.ui.fragment.teacher.TeacherQuestionFragment;
+import com.briletix.backend.Backend;
+import com.company.component.article.RichTextClient;
+import com.company.component.editor.view.RichEditorView;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Layouts written for the project, seen at a phone's size (360x640dp) on the screens as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneSizeLayoutsTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theControlsCircleContainersAndMessagesShowAsTheCodeSays() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(backend, row("mobile", "13800000541", "teacherId", 7, "certify", row("makId", 3, "teaId", 4)));
+
+        // 测评结果: the bars and their percentages stand in the block the code hides when all three are 0
+        for (int part : new int[]{0, 90}) {
+            Intent result = new Intent(app, MarkResultActivity.class).putExtra("score", 60)
+                    .putExtra("accuracy", part).putExtra("integrity", part).putExtra("fluency", part);
+            MarkResultActivity mark = Robolectric.buildActivity(MarkResultActivity.class, result).setup().get();
+            ShadowLooper.idleMainLooper();
+            for (int id : new int[]{R.id.progress_bar_accuracy, R.id.progress_bar_integrity, R.id.progress_bar_fluency}) {
+                assertEquals(part > 0, seen(mark.findViewById(id)) != null);
+            }
+            for (int id : new int[]{R.id.tv_accuracy, R.id.tv_integrity, R.id.tv_fluency}) {
+                assertEquals(part > 0 ? "90%" : null, seen(mark.findViewById(id)));
+            }
+        }
+
+        // 个人主页 of a teacher of 杭州启明教育: the team row names it; no members, no member strip
+        backend.update("stu", row("id", 15L, "stuId", 15L, "nickName", "陈老师", "orgName", "杭州启明教育", "orgType", 2189));
+        AllRoleHomePageActivity person = SocialTestSupport.authorPage(15);
+        until(() -> "陈老师".contentEquals(((TextView) person.findViewById(R.id.tvName)).getText())
+                && backend.received("listMemberForHome") != null);
+        assertEquals("杭州启明教育", seen(person.findViewById(R.id.tvTeamName)));
+        assertNull(seen(person.findViewById(R.id.recyclerView)));
+        // the organisation's page: its member strip, and no team row
+        backend.update("memberforhome", row("anchorId", 15, "nickName", "陈老师", "memo", "初中数学"));
+        AllRoleHomePageActivity org = SocialTestSupport.authorPage(305);
+        RecyclerView members = org.findViewById(R.id.recyclerView);
+        until(() -> members.getAdapter().getItemCount() == 1);
+        assertNotNull(seen(members));
+        assertNull(seen(org.findViewById(R.id.tvTeamName)));
+
+        // The live page: the strip of lessons now live, its row and divider show only for lessons
+        LivePagerFragment live = hostLivePage();
+        for (int id : new int[]{R.id.sv_pic, R.id.ll_live, R.id.view_live, R.id.hrecyclerView}) { // before any answer
+            assertFalse(live.getView().findViewById(id).isShown());
+        }
+        backend.update("livecatalog", row("cataTitle", "函数的单调性", "courseTitle", "高一数学", "state", "正在直播"));
+        LivePagerFragment lessons = hostLivePage();
+        RecyclerView strip = lessons.getView().findViewById(R.id.hrecyclerView);
+        until(() -> strip.getAdapter().getItemCount() == 1);
+        assertNotNull(seen(strip));
+        assertEquals("函数的单调性", seen(strip.getChildAt(0).findViewById(R.id.tv_title)));
+
+        // The article editor: an edit shows the save tip
+        RichTextClient.getInstance().init(app);
+        RichTextClient.getInstance().gotoRichTextEditor(lessons.getActivity(), RichEditorActivity.class, 0); // as 写文章 does
+        RichEditorActivity editor = started(RichEditorActivity.class);
+        RichEditorView body = editor.findViewById(R.id.ui_rich_text_editor);
+        body.onUrlLoadingCallbackScheme(body, RichEditorView.CALLBACK_SCHEME_CONTENT_CHANGED + "%3Cp%3EHello%3C%2Fp%3E");
+        ShadowLooper.idleMainLooper();
+        assertEquals("编辑未保存，退出时可保留草稿", seen(editor.findViewById(R.id.tv_rich_text_save_tips)));
+
+        // The seed's album 41 has no summary: its 简介 tab says so
+        AlbumActivity.gotoAlbumDetail(app, 41);
+        AlbumActivity album = started(AlbumActivity.class);
+        until(() -> "初中数学思维训练".contentEquals(((TextView) album.findViewById(R.id.tvAlbumName)).getText()) && page(album) != null);
+        assertEquals("暂无简介", seen(page(album).findViewById(R.id.tvEmpty)));
+
+        // 身份认证 of a certified teacher
+        IDApproveNewActivity approve = Robolectric.setupActivity(IDApproveNewActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals("您已完成教师认证", seen(approve.findViewById(R.id.tvEmpty)));
+
+        // A question appointed to teacher 7 and one open to all: the mark on its details and its row only
+        long appointed = (Long) backend.update("ques", row("question", "点到直线的距离", "isSolveInt", 10, "appointTeaId", 7,
+                "stuName", "小明", "teaId", 7)).get("id");
+        backend.update("ques", row("question", "勾股定理的证明", "isSolveInt", 0, "appointTeaId", 0, "stuName", "小明"));
+        new AliyunMessageReceiver().onNotificationOpened(app, "学生有结果", "", "{\"id\":" + appointed + ",\"cmd\":32}");
+        StuQuestionDetailActivity asked = started(StuQuestionDetailActivity.class);
+        until(() -> asked.findViewById(R.id.tv_appoint).isShown());
+        assertEquals("指定老师", seen(asked.findViewById(R.id.tv_appoint)));
+        // the teacher's: in state 10 he picks 白板 or 视频 before 立即上课
+        new AliyunMessageReceiver().onNotificationOpened(app, "确定老师提问", "", "{\"id\":" + appointed + ",\"cmd\":20}");
+        TeaQuestionDetailActivity taken;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes long before the detail's answer (the detail fills page 1)
+            taken = started(TeaQuestionDetailActivity.class);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        until(() -> taken.findViewById(R.id.tv_tea_notice).isShown());
+        assertEquals("指定老师", seen(taken.findViewById(R.id.tv_appoint)));
+        assertEquals("请选择上课方式（白板或视频）后点立即上课", seen(taken.findViewById(R.id.tv_tea_notice)));
+        assertEquals("", seen(taken.findViewById(R.id.ll_bb))); // the mode kept (none sent: 0, 白板) is the one offered
+        // the teacher's list (TeacherQuestionFragment, which no screen hosts), newest first
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TeacherQuestionFragment questions = TeacherQuestionFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, questions).commitNow();
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (list[0] = questionList(questions)) != null && list[0].getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = questionRow(list[0], i);
+            assertEquals(i == 0 ? Arrays.asList("勾股定理的证明", null) : Arrays.asList("点到直线的距离", "指定老师"),
+                    Arrays.asList(seen(row.findViewById(R.id.tv_content)), seen(row.findViewById(R.id.tv_appoint))));
+        }
+    }
+
+    /** What the user sees of a view once a frame has laid the screen out: null when it is hidden or 0px high, else its text ("" for views without one). */
+    private static String seen(View v) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        if (!v.isShown() || v.getHeight() == 0) return null;
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    private static LivePagerFragment hostLivePage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LivePagerFragment live = LivePagerFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+        return live;
+    }
+
+    private static View page(AlbumActivity album) {
+        for (Fragment f : album.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabAlbumDetailFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    private static RecyclerView questionList(TeacherQuestionFragment questions) {
+        for (Fragment f : questions.getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().isShown()) return f.getView().findViewById(R.id.recyclerView);
+        }
+        return null;
+    }
+
+    private static View questionRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
