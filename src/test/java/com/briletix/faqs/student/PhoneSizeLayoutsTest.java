@@ -200,9 +200,9 @@ public class PhoneSizeLayoutsTest {
         assertTrue(t[0] >= c[0] + circle.getWidth() && t[1] < c[1] + circle.getHeight() && t[1] + tips.getHeight() > c[1]); // beside it
 
         SocialTestSupport.stop();
-        backend = Backend.start("stubs/backend-seed.json");
+        Backend seeded = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
-        signIn(backend, row("mobile", "13800000541", "teacherId", 7, "certify", row("makId", 3, "teaId", 4)));
+        signIn(seeded, row("mobile", "13800000541", "teacherId", 7, "certify", row("makId", 3, "teaId", 4)));
 
         // 测评结果: the bars and their percentages stand in the block the code hides when all three are 0
         for (int part : new int[]{0, 90}) {
@@ -219,14 +219,14 @@ public class PhoneSizeLayoutsTest {
         }
 
         // 个人主页 of a teacher of 杭州启明教育: the team row names it; no members, no member strip
-        backend.update("stu", row("id", 15L, "stuId", 15L, "nickName", "陈老师", "orgName", "杭州启明教育", "orgType", 2189));
+        seeded.update("stu", row("id", 15L, "stuId", 15L, "nickName", "陈老师", "orgName", "杭州启明教育", "orgType", 2189));
         AllRoleHomePageActivity person = SocialTestSupport.authorPage(15);
         until(() -> "陈老师".contentEquals(((TextView) person.findViewById(R.id.tvName)).getText())
-                && backend.received("listMemberForHome") != null);
+                && seeded.received("listMemberForHome") != null);
         assertEquals("杭州启明教育", seen(person.findViewById(R.id.tvTeamName)));
         assertNull(seen(person.findViewById(R.id.recyclerView)));
         // the organisation's page: its member strip, and no team row
-        backend.update("memberforhome", row("anchorId", 15, "nickName", "陈老师", "memo", "初中数学"));
+        seeded.update("memberforhome", row("anchorId", 15, "nickName", "陈老师", "memo", "初中数学"));
         AllRoleHomePageActivity org = SocialTestSupport.authorPage(305);
         RecyclerView members = org.findViewById(R.id.recyclerView);
         until(() -> members.getAdapter().getItemCount() == 1);
@@ -238,7 +238,7 @@ public class PhoneSizeLayoutsTest {
         for (int id : new int[]{R.id.sv_pic, R.id.ll_live, R.id.view_live, R.id.hrecyclerView}) { // before any answer
             assertFalse(live.getView().findViewById(id).isShown());
         }
-        backend.update("livecatalog", row("cataTitle", "函数的单调性", "courseTitle", "高一数学", "state", "正在直播"));
+        seeded.update("livecatalog", row("cataTitle", "函数的单调性", "courseTitle", "高一数学", "state", "正在直播"));
         LivePagerFragment lessons = hostLivePage();
         RecyclerView strip = lessons.getView().findViewById(R.id.hrecyclerView);
         until(() -> strip.getAdapter().getItemCount() == 1);
@@ -266,9 +266,9 @@ public class PhoneSizeLayoutsTest {
         assertEquals("您已完成教师认证", seen(approve.findViewById(R.id.tvEmpty)));
 
         // A question appointed to teacher 7 and one open to all: the mark on its details and its row only
-        long appointed = (Long) backend.update("ques", row("question", "点到直线的距离", "isSolveInt", 10, "appointTeaId", 7,
+        long appointed = (Long) seeded.update("ques", row("question", "点到直线的距离", "isSolveInt", 10, "appointTeaId", 7,
                 "stuName", "小明", "teaId", 7)).get("id");
-        backend.update("ques", row("question", "勾股定理的证明", "isSolveInt", 0, "appointTeaId", 0, "stuName", "小明"));
+        seeded.update("ques", row("question", "勾股定理的证明", "isSolveInt", 0, "appointTeaId", 0, "stuName", "小明"));
         new AliyunMessageReceiver().onNotificationOpened(app, "学生有结果", "", "{\"id\":" + appointed + ",\"cmd\":32}");
         StuQuestionDetailActivity asked = started(StuQuestionDetailActivity.class);
         until(() -> asked.findViewById(R.id.tv_appoint).isShown());
@@ -276,7 +276,7 @@ public class PhoneSizeLayoutsTest {
         // the teacher's: in state 10 he picks 白板 or 视频 before 立即上课
         new AliyunMessageReceiver().onNotificationOpened(app, "确定老师提问", "", "{\"id\":" + appointed + ",\"cmd\":20}");
         TeaQuestionDetailActivity taken;
-        synchronized (backend) { // its pages are made at the first layout, which on a device comes long before the detail's answer (the detail fills page 1)
+        synchronized (seeded) { // its pages are made at the first layout, which on a device comes long before the detail's answer (the detail fills page 1)
             taken = started(TeaQuestionDetailActivity.class);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }

@@ -126,12 +126,9 @@ public class QuestionSeedTest {
         return rv;
     }
 
-    /** A detail's strip of pictures, laid out: the list beside its large picture, not a page's list of the same id. */
-    private static RecyclerView strip(ImageView large) {
-        ViewGroup screen = (ViewGroup) large.getParent();
-        for (int i = 0; ; i++) {
-            if (screen.getChildAt(i).getId() == R.id.recyclerView) return laidOut((RecyclerView) screen.getChildAt(i));
-        }
+    /** A detail's strip of pictures, laid out: the list in its scroll row, not a page's list of the same id. */
+    private static RecyclerView strip(Activity detail) {
+        return laidOut((RecyclerView) ((ViewGroup) detail.findViewById(R.id.sv_pic)).getChildAt(0));
     }
 
     @Test
@@ -140,7 +137,7 @@ public class QuestionSeedTest {
         for (Activity detail : Arrays.asList(pushed("学生有结果", 32, id, StuQuestionDetailActivity.class),
                 pushed("确定老师提问", 20, id, TeaQuestionDetailActivity.class))) {
             ImageView large = detail.findViewById(R.id.iv_show);
-            RecyclerView strip = strip(large);
+            RecyclerView strip = strip(detail);
             assertEquals(2, strip.getAdapter().getItemCount());
             assertEquals(0, large.getTag(R.id.tag_pic_show));
             tap(strip.getChildAt(1));
