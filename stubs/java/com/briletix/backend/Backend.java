@@ -162,11 +162,11 @@ public final class Backend {
     /** Lists that a request field narrows to the rows whose field (comma-joined entries) holds its value: 首页 › 专辑's 领域 filter, the picked code as domain, the albums kept with that code (domainCodes). */
     private static final Map<String, List<String>> HOLDS = Map.of("listAlbum", Arrays.asList("domain", "domainCodes"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
-    private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id");
+    private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id", "listMyFocusNew", "id");
     /** Feeds of the followed users' works as the home feeds (FEED_KINDS) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
     private static final List<String> FOLLOWED_WORKS = Arrays.asList("listFocus");
-    /** Feeds of the followed users' works of one module, each as a feed row with the work's own id, which its player asks for: 发现 › 关注, their short videos (85). */
-    private static final Map<String, String> FOLLOWED_MODULE = Map.of("listMyFocus", "85");
+    /** Feeds of the followed users' works of one module, each as a feed row with the work's own id, which its player asks for: 发现 › 关注, their short videos (85), and its player's next page. */
+    private static final Map<String, String> FOLLOWED_MODULE = Map.of("listMyFocus", "85", "listMyFocusNew", "85");
     private static final Map<String, String> FOLLOWING = Map.of("myListFocus", "stuId", "listMyFocusUsers", "authorId", "listUserFocus", "id");
     private static final Map<String, String> FANS = Map.of("listMyFans", "authorId", "listUserFan", "id");
     /** The calls (area/name) that keep or drop a follow as requestFocus does; submitFocus names the followed user focusedId (beside its work's id) or, from a user's video page, id. */

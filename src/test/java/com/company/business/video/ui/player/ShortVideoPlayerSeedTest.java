@@ -213,5 +213,9 @@ public class ShortVideoPlayerSeedTest {
         until(() -> backend.received("getVod") != null); // the player has its work
         assertEquals("152", backend.received("getVod").get("id")); // the vod's own id
         assertEquals("李老师", text(shown(player, "每天一个英语连读技巧"), R.id.tv_user_name));
+        until(() -> backend.received("listMyFocusNew") != null); // its next page: the followed users' older videos, none here
+        List<Integer> ids = new ArrayList<>();
+        for (VideoSourceData video : ((UIVideoListPlayerAdapter) ((RecyclerView) player.findViewById(R.id.rv_video_list_player)).getAdapter()).getVideoData()) ids.add(video.getId());
+        assertEquals(Arrays.asList(152), ids);
     }
 }
