@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.TreeSet;
 import java.util.regex.Pattern;
 
@@ -186,9 +187,11 @@ public final class Backend {
     private static final Map<String, String> PARSED = Map.of("imgJson", "imgs");
     /**
      * Records answered with the names of what their fields hold (answered field: field held; a name kept with the record stays), by kind: a question's grade
-     * and subject ids as the synced dictionary's rows (sync) of those ids name them, its state (isSolveInt; none kept: 0) as STATE_NAMES name it.
+     * and subject ids as the synced dictionary's rows (sync) of those ids name them, its state (isSolveInt; none kept: 0) as STATE_NAMES name it; a teacher
+     * registration's level and subjects (comma-joined ids, their names joined by spaces), as 选择老师's rows show them.
      */
-    private static final Map<String, Map<String, String>> NAMES = Map.of("ques", Map.of("gradeName", "grade", "subjectName", "subject", "isSolve", "isSolveInt"));
+    private static final Map<String, Map<String, String>> NAMES = Map.of("ques", Map.of("gradeName", "grade", "subjectName", "subject", "isSolve", "isSolveInt"),
+            "teacherregisterinfo", Map.of("gradeShort", "gradeId", "subjects", "subjectId"));
     /** The names of a state field's values: a question's (isSolveInt), as the teacher's tabs name them (TabData.TAB_TEA_QUES). */
     private static final Map<String, Map<String, String>> STATE_NAMES = Map.of("isSolveInt", Map.of("0", "待抢单", "10", "已抢单", "20", "已完成", "30", "已取消"));
     /** A stored record of this kind is the user's act, which reads of it report as done. */
@@ -781,9 +784,13 @@ public final class Backend {
         for (Map<String, Object> row : rows) {
             Map<String, Object> named = new LinkedHashMap<>(row);
             if (find(rows(kind), row.get("id")) != null) NAMES.get(kind).forEach((f, by) -> {
-                Map<String, Object> entry = find(rows("sync"), row.get(by));
+                StringJoiner entries = new StringJoiner(" ");
+                for (String held : String.valueOf(plain(row.get(by))).split(",")) {
+                    Map<String, Object> entry = find(rows("sync"), held);
+                    if (entry != null) entries.add(String.valueOf(entry.get("name")));
+                }
                 Object name = STATE_NAMES.containsKey(by) ? STATE_NAMES.get(by).get(String.valueOf(plain(row.getOrDefault(by, 0L))))
-                        : entry == null ? null : entry.get("name");
+                        : entries.length() == 0 ? null : entries.toString();
                 if (name != null) named.putIfAbsent(f, name); // a name kept with the record stays
             });
             out.add(named);

@@ -191,6 +191,7 @@ public class QuestionStateSeedTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) names.add(((TextView) item(rv, i).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(Arrays.asList("张老师", "陈老师"), names); // 高中 化学 物理, and 初中 物理; not 王老师 (数学), 李老师 (英语), 赵老师 (小学 语文)
+        assertEquals("初中 物理", ((TextView) item(rv, 1).findViewById(R.id.tv_grade_subject)).getText().toString()); // as 教师认证 named them
         tap(item(rv, 0));
         until(() -> waiting.findViewById(R.id.ll_select_teacher).getVisibility() == View.GONE);
 
