@@ -86,7 +86,7 @@ public final class Backend {
      */
     private static final Map<String, String> WORKS = Map.of("84", "article", "85", "vod", "86", "video");
     /**
-     * A work's counts (row field: the kind of the records counted), the same on every feed row (FEED_KINDS, WORKS) and in its player (VIEWS): its own (the seed's, on
+     * A work's counts (row field: the kind of the records counted), the same on every feed row (FEED_KINDS, WORKS), in its player and on its page (PAGES): its own (the seed's, on
      * its record or feed rows; 0 when none) plus the kept shares, views, comments and likes naming it by moduleId or module and relateId; a like sent as 0 (undone) does not count.
      */
     private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like");
@@ -110,12 +110,23 @@ public final class Backend {
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
     /**
      * A work as its player reads it (getVod), by the module its likes and comments name it in (module, moduleId; its id as relateId): with the fields
-     * only its feed rows hold (e.g. collect), its author's AUTHOR_FIELDS, the asker's (stuId) kept like (liked) and follow of its author (focus), 1 or 0,
-     * and its COUNTS as its feed rows have them, under the player's names (VIEW_COUNTS).
+     * only its feed rows hold (e.g. collect), its author's AUTHOR_FIELDS and the asker's (stuId) kept like (liked) and follow of its author (focus), 1 or 0.
      */
     private static final Map<String, String> VIEWS = Map.of("getVod", "85");
-    /** The player's names of a work's counts (player field: COUNTS' row field). */
-    private static final Map<String, String> VIEW_COUNTS = Map.of("likes", "likes", "comments", "comment", "watch", "watch");
+    /**
+     * A work as the player, the video page and the article page read it (area/name: the module of the work its id names), as the rows that open them show it:
+     * its COUNTS as its rows have them, under the page's names (PAGE_COUNTS), the album it is an item of (PAGE_ALBUMS) and fields kept under other names (PAGE_NAMES).
+     */
+    private static final Map<String, String> PAGES = Map.of("vod/getVod", "85", "video/getDetail", "86", "article/getArticleDetail", "84");
+    /** A page's names of a work's counts (page field: COUNTS' row field), by module; the article page reads its likes, comments and shares in its info. */
+    private static final Map<String, Map<String, String>> PAGE_COUNTS = Map.of(
+            "85", Map.of("likes", "likes", "comments", "comment", "watch", "watch"),
+            "86", Map.of("likes", "likes", "comments", "comment", "share", "share", "watchCount", "watch"),
+            "84", Map.of("watchCount", "watch", "info.likes", "likes", "info.comment", "comment", "info.share", "share"));
+    /** Where a page reads the album (id, title) its work is an item of, by module (the article page in its article): the album (albumId) of the first kept item naming the work (moduleId, relateId). */
+    private static final Map<String, String> PAGE_ALBUMS = Map.of("85", "album", "86", "album", "84", "article.album");
+    /** Fields a page reads under another name than its work was kept with (page field: kept field), by module: the player's ID of a short video (code) is the video its upload named (videoId). */
+    private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"));
     /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
     /** The calls (area/name) whose id names the work (of the module sent) viewed or shared, not a record: each kept as a record of its own naming it (relateId). */
@@ -586,6 +597,7 @@ public final class Backend {
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
         if (row != null && VIEWS.containsKey(name)) row = view(VIEWS.get(name), row, p.get("stuId"));
+        if (row != null && PAGES.containsKey(area + "/" + name)) row = page(PAGES.get(area + "/" + name), row);
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
@@ -717,7 +729,7 @@ public final class Backend {
         return out;
     }
 
-    /** A work as its player reads it (VIEWS): the fields only its feed rows hold, its author's fields, the asker's like and follow of its author, its counts. */
+    /** A work as its player reads it (VIEWS): the fields only its feed rows hold, its author's fields, the asker's like and follow of its author. */
     private Map<String, Object> view(String module, Map<String, Object> work, Object asker) {
         Map<String, Object> out = new LinkedHashMap<>(work);
         work(module, work.get("id")).forEach(out::putIfAbsent);
@@ -726,9 +738,39 @@ public final class Backend {
         Map<String, Object> like = likeOf(asker, module, work.get("id"));
         out.put("liked", like != null && "1".equals(String.valueOf(like.get("like"))) ? 1 : 0);
         out.put("focus", followOf(asker, work.get("stuId")) == null ? 0 : 1);
-        Map<String, Object> counts = counts(module, work.get("id"));
-        VIEW_COUNTS.forEach((f, from) -> out.put(f, counts.get(from)));
         return out;
+    }
+
+    /** A work as its page reads it (PAGES): its counts, the album of its first item and its fields kept under other names, under the page's names. */
+    private Map<String, Object> page(String module, Map<String, Object> work) {
+        Map<String, Object> out = new LinkedHashMap<>(work);
+        Map<String, Object> counts = counts(module, work.get("id"));
+        PAGE_COUNTS.get(module).forEach((f, from) -> putAt(out, f, counts.get(from)));
+        PAGE_NAMES.getOrDefault(module, Map.of()).forEach((f, from) -> {
+            if (work.get(from) != null) out.putIfAbsent(f, work.get(from));
+        });
+        Map<String, Object> item = rows("item").stream().filter(i -> module.equals(String.valueOf(i.get("moduleId")))
+                && String.valueOf(work.get("id")).equals(String.valueOf(i.get("relateId")))).findFirst().orElse(null);
+        Map<String, Object> album = item == null ? null : find(rows("album"), item.get("albumId"));
+        if (album != null) {
+            Map<String, Object> named = new LinkedHashMap<>(album);
+            named.keySet().retainAll(Arrays.asList("id", "title"));
+            putAt(out, PAGE_ALBUMS.get(module), named);
+        }
+        return out;
+    }
+
+    /** Puts the value in the field, or in a field of a record it holds (record.field), a copy, so the kept record stays as it is. */
+    private static void putAt(Map<String, Object> row, String field, Object value) {
+        int dot = field.indexOf('.');
+        if (dot < 0) {
+            row.put(field, value);
+            return;
+        }
+        String at = field.substring(0, dot);
+        Map<String, Object> inner = new LinkedHashMap<>(row.get(at) instanceof Map ? (Map<String, Object>) row.get(at) : Map.of());
+        putAt(inner, field.substring(dot + 1), value);
+        row.put(at, inner);
     }
 
     /** The user's kept like of the module's work (relateId), or null. */

@@ -65,8 +65,8 @@ public class RichTextArticleActivityTest {
 
     private void seedArticle(String kind, long id, long authorId) {
         Map<String, Object> info = map("title", "How to learn fractions", "publishTime", "2024-01-02 10:00:00",
-                "likes", 3L, "liked", 0L, "collect", 7L, "collected", 0L, "comment", 0L);
-        seed(backend, kind, "id", id, "articleId", String.valueOf(id), "info", info,
+                "liked", 0L, "collect", 7L, "collected", 0L);
+        seed(backend, kind, "id", id, "articleId", String.valueOf(id), "info", info, "likes", 3L, // its own count, as its rows read it
                 "article", map("title", "How to learn fractions", "content", "<p>Cut the cake in halves.</p>"),
                 "author", map("nickName", "Teacher Li", "focus", 0L, "certify", map("stuId", authorId)),
                 "categoryName", "Math", "categoryCode", "M1", "originalTag", "原创");

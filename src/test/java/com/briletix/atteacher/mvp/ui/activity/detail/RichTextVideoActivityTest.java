@@ -167,7 +167,7 @@ public class RichTextVideoActivityTest {
     @Test
     public void aSentDanmakuIsKeptAndCounted() {
         seed(backend, "video", "id", 47L, "title", "Free", "stuId", 900L,
-                "price", 0L, "currentPrice", 0L, "bought", 0L, "comments", 2L);
+                "price", 0L, "currentPrice", 0L, "bought", 0L, "comment", 2L); // its own count, as its rows read it
         RichTextVideoActivity activity = openVideo(47, 900);
         assertEquals("2", text(activity, R.id.tv_rich_video_danma_count));
         activity.findViewById(R.id.tv_rich_video_input).performClick();

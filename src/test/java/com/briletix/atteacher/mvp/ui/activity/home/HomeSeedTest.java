@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
@@ -29,6 +31,7 @@ import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.business.video.ui.player.VideoPlayerActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -40,9 +43,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole, and + 关注 there brings its author's works to 关注; its paid video opens at its price, from which it goes in 购物车. */
+/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole, and + 关注 there brings its author's works to 关注; its paid video opens at its price, from which it goes in 购物车; a work's page shows the counts of the row that opens it and, as the player does, its album. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSeedTest {
 
@@ -105,6 +110,73 @@ public class HomeSeedTest {
         assertTrue(shadowOf(SocialTestSupport.web(article)).getLastLoadDataWithBaseURL().data.contains("配方法"));
         assertEquals("16", ((TextView) article.findViewById(R.id.tv_praise)).getText().toString());
         assertEquals("5", ((TextView) article.findViewById(R.id.tv_share)).getText().toString());
+    }
+
+    /** 推荐's row at that place, on the home screen opened anew. */
+    private static View recommended(int place) {
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView rows = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> rows.getAdapter().getItemCount() > place);
+        return SocialTestSupport.item(rows, place);
+    }
+
+    /** The screen the row opens when tapped. */
+    private static Intent tapped(View row) {
+        tap(row);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void aWorksPageShowsTheCountsOfTheRowThatOpensIt() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, "13800000054");
+        RichTextArticleActivity viewed = Robolectric.buildActivity(RichTextArticleActivity.class, tapped(recommended(0))).setup().get();
+        until(() -> backend.received("submitViewHistory") != null); // 王老师's article 101, viewed
+        tap(viewed.findViewById(R.id.tv_praise));
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())); // and liked
+        Robolectric.buildActivity(RichTextVideoActivity.class, tapped(recommended(1))).setup().get();
+        until(() -> "102".equals(backend.received("submitViewHistory").get("id"))); // 李老师's video 102, viewed
+
+        View row = recommended(0);
+        assertEquals(Arrays.asList("129点击", "17点赞"), Arrays.asList(text(row, R.id.tvClickNum), text(row, R.id.tvLikeNum)));
+        RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, tapped(row)).setup().get();
+        until(() -> SocialTestSupport.web(article) != null); // the detail has answered
+        String time = text(article, R.id.tv_rich_text_publish_time); // e.g. "3天前  ·129": its views
+        assertEquals(Arrays.asList("129", "17"), Arrays.asList(time.substring(time.lastIndexOf('·') + 1), text(article, R.id.tv_praise)));
+        row = recommended(1);
+        assertEquals("343点击", text(row, R.id.tvClickNum));
+        RichTextVideoActivity video = Robolectric.buildActivity(RichTextVideoActivity.class, tapped(row)).setup().get();
+        until(() -> text(video, R.id.tv_rich_video_price).length() > 0); // the detail has answered
+        assertEquals("343", text(video, R.id.tv_rich_video_watch_count));
+    }
+
+    @Test
+    public void aWorkInAnAlbumShowsItsAlbumOnItsPageAndInThePlayer() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, "13800000055");
+        RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, tapped(recommended(0))).setup().get();
+        until(() -> SocialTestSupport.web(article) != null); // the detail of article 101 has answered
+        assertEquals("专辑·《初中数学思维训练》", text(article, R.id.tv_album_title));
+        assertEquals(41, tapped(article.findViewById(R.id.ll_rich_video_album)).getIntExtra("albumId", 0)); // the album opens
+        RichTextVideoActivity video = Robolectric.buildActivity(RichTextVideoActivity.class, tapped(recommended(1))).setup().get();
+        until(() -> text(video, R.id.tv_rich_video_price).length() > 0); // the detail of video 102 has answered
+        assertEquals("专辑·《英语音标入门》", text(video, R.id.tv_album_title));
+
+        RecyclerView works = SocialTestSupport.pageTab(SocialTestSupport.authorPage(12), "短视频", 2);
+        until(() -> works.getAdapter().getItemCount() == 1);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, tapped(PayTestSupport.row(works, 0))).setup().visible().get();
+        until(() -> backend.received("getVod") != null); // the player has 李老师's short video 152
+        View played = SocialTestSupport.item(player.findViewById(R.id.rv_video_list_player), 0);
+        assertEquals(View.VISIBLE, played.findViewById(R.id.ll_video_album).getVisibility());
+        assertEquals("专辑·《英语音标入门》", text(played, R.id.tv_video_album));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,7 +44,7 @@ import java.util.Map;
 /**
  * Job: upload a short video, opened from the write dialog (GoWriteDialog, "短视频"): the form
  * asks for a title, then a category, before any upload starts; the declaration's reprint choice
- * goes out with the video (app3/vod/getSts, app3/vod/submitVod).
+ * goes out with the video (app3/vod/getSts, app3/vod/submitVod), and the player shows the category and declaration kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadShortVideoActivityTest {
@@ -128,5 +130,20 @@ public class UploadShortVideoActivityTest {
         assertEquals(kept.get("videoId"), video.getVideoId()); // and the video its upload named, which it plays
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, opened).setup().get();
         AccountTestSupport.until(() -> SocialTestSupport.viewWithText(player, "分数的加法") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // 分类's four subjects at once
+    public void theVideoUploadedUnderACategoryShowsItInThePlayersTagLine() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed's 领域 for 分类
+        AccountTestSupport.agree();
+        int author = AccountTestSupport.signIn(backend, "13800000037").getId();
+        upload("请选择分类", "化学", "提交");
+        Object videoId = CreatorTestSupport.kept("Vod").get(0).get("videoId");
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                PayTestSupport.started(SocialTestSupport.tapFollowedWork(backend, "13800000038", author))).setup().visible().get();
+        AccountTestSupport.until(() -> backend.received("getVod") != null); // the player has the work
+        View row = SocialTestSupport.item(player.findViewById(R.id.rv_video_list_player), 0);
+        assertEquals("化学·ID " + videoId + " 【原创·禁止转载】", ((TextView) row.findViewById(R.id.tv_video_tag)).getText().toString());
     }
 }
