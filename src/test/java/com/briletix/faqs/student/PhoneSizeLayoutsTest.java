@@ -220,7 +220,11 @@ public class PhoneSizeLayoutsTest {
 
         // 个人主页 of a teacher of 杭州启明教育: the team row names it; no members, no member strip
         seeded.update("stu", row("id", 15L, "stuId", 15L, "nickName", "陈老师", "orgName", "杭州启明教育", "orgType", 2189));
-        AllRoleHomePageActivity person = SocialTestSupport.authorPage(15);
+        AllRoleHomePageActivity person;
+        synchronized (seeded) { // its pages are made at the first layout, which on a device comes before the profile's answer (which fills page 1)
+            person = SocialTestSupport.authorPage(15);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
         until(() -> "陈老师".contentEquals(((TextView) person.findViewById(R.id.tvName)).getText())
                 && seeded.received("listMemberForHome") != null);
         assertEquals("杭州启明教育", seen(person.findViewById(R.id.tvTeamName)));

@@ -174,9 +174,8 @@ public class HomeSeedTest {
         until(() -> works.getAdapter().getItemCount() == 1);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, tapped(PayTestSupport.row(works, 0))).setup().visible().get();
         RecyclerView list = player.findViewById(R.id.rv_video_list_player);
-        until(() -> text(SocialTestSupport.item(list, 0), R.id.tv_video_album).length() > 0); // the player shows 李老师's short video 152 as getVod answered it
+        until(() -> SocialTestSupport.item(list, 0).findViewById(R.id.ll_video_album).isShown()); // the player shows 李老师's short video 152 as getVod answered it
         View played = SocialTestSupport.item(list, 0);
-        assertEquals(View.VISIBLE, played.findViewById(R.id.ll_video_album).getVisibility());
         assertEquals("专辑·《英语音标入门》", text(played, R.id.tv_video_album));
     }
 

@@ -71,7 +71,7 @@ public class ContactTeacherActivityTest {
         SPUtils.getInstance().remove("SP_KEY_SYNC_LAST_SUBJECTID");
     }
 
-    private static LocalMedia photo(int width) throws Exception {
+    static LocalMedia photo(int width) throws Exception {
         File file = File.createTempFile("ques", ".jpg");
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
         LocalMedia media = new LocalMedia();

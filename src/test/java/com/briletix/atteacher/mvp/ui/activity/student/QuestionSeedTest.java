@@ -26,10 +26,7 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,21 +66,11 @@ public class QuestionSeedTest {
         SPUtils.getInstance().remove("SP_KEY_SYNC_LAST_SUBJECTID");
     }
 
-    private static LocalMedia photo(int width) throws Exception {
-        File file = File.createTempFile("ques", ".jpg");
-        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setWidth(width);
-        media.setHeight(30);
-        return media;
-    }
-
     /** 搜索老师 with two photos picked and the question sent: its id, as the waiting screen it opens has it. */
     private int ask() throws Exception {
         SearchTeacherActivity search = fromDevPage("搜索老师", SearchTeacherActivity.class);
         search.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo(40), photo(50)))));
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(ContactTeacherActivityTest.photo(40), ContactTeacherActivityTest.photo(50)))));
         search.et_content.setText("斜面上的木块受几个力？");
         tap(search.btn_atteacher);
         until(search::isFinishing);
