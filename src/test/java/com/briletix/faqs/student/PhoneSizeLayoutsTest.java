@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
+import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
@@ -122,6 +124,68 @@ public class PhoneSizeLayoutsTest {
         assertEquals("杭州", pickHangzhou(sheet).getName());
         tap(SocialTestSupport.viewWithText(approve, "提交"));
         assertEquals("杭州", ((TextView) approve.findViewById(R.id.tvAddr)).getText().toString());
+    }
+
+    /**
+     * 首页 › 关注 opens on 资讯 without 筛选, which 专业 and 普通 show; 直播's video fills its container under the controls, which stay on
+     * screen with 消息, 返回 and the board: the viewer's from its first frame, the pusher's once live, and with 展开白板 in the small window beside 关闭白板.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFollowFeedOpensWithoutItsFilterAndTheLiveVideoStaysUnderItsControls() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000073");
+        HomeActivity home = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
+        View tab = SocialTestSupport.fragment(home, TabFollowFragment.class).getView();
+        until(() -> backend.received("listFocus") != null);
+        View filter = tab.findViewById(R.id.tvSelect);
+        assertNull(seen(filter)); // 资讯, as it opens
+        for (int type : new int[]{R.id.rbNews, R.id.rbAll, R.id.rbScript}) {
+            tap(tab.findViewById(type));
+            assertEquals(tab.getResources().getResourceEntryName(type), type != R.id.rbAll, seen(filter) != null && onScreen(filter));
+        }
+
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePlayerActivity.gotoLivePlayer(feed, "31", "77", "函数的单调性", "62"); // a viewer joins: the player's surface is there from the start
+        Activity player = Robolectric.buildActivity(LivePlayerActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        assertVideoUnderControls(player, R.id.fl_large_container, R.id.tv_live_expand_white, R.id.iv_room_message, R.id.iv_play_back, R.id.fl_live_whiteboard);
+
+        // The pusher's screen as LivePusherActivity shows it once live. The screen and startPreview's renderer need Agora's native engine,
+        // which cannot start here: its control puts a plain SurfaceView where startPreview puts the engine's.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        screen.setContentView(R.layout.activity_live_pusher);
+        View laidOut = screen.findViewById(R.id.ui_live_control_pusher);
+        LiveControlPusher pusher = new LiveControlPusher(screen) {{
+            mSurfaceView = new SurfaceView(screen);
+            addSurfaceView(mSurfaceView, false);
+        }};
+        ViewGroup column = (ViewGroup) laidOut.getParent();
+        int place = column.indexOfChild(laidOut);
+        column.removeViewAt(place);
+        column.addView(pusher, place, laidOut.getLayoutParams());
+        ((LivePreviewView) screen.findViewById(R.id.ui_live_preview)).clearPreview();
+        pusher.startOperateWithCallback("函数的单调性", (expand, at) -> true, () -> { });
+        screen.findViewById(R.id.fl_live_message).setVisibility(View.GONE);
+        int[] pushing = {R.id.ll_stop_pusher, R.id.ui_live_volume, R.id.iv_live_audio_state, R.id.iv_live_video_state, R.id.iv_live_video_camera, R.id.fl_live_chat, R.id.fl_live_whiteboard};
+        assertVideoUnderControls(screen, R.id.fl_large_container, R.id.tv_live_expand_white, pushing);
+        tap(screen.findViewById(R.id.tv_live_expand_white));
+        assertVideoUnderControls(screen, R.id.fl_small_container, R.id.tv_live_close_white, pushing);
+    }
+
+    /** The screen's video fills that container and shows, and the board's toggle and each of those views show on the screen. */
+    private static void assertVideoUnderControls(Activity screen, int container, int toggle, int... shown) {
+        ViewGroup box = screen.findViewById(container);
+        assertNotNull(seen(box));
+        View video = box.getChildAt(0);
+        assertTrue(video instanceof SurfaceView && video.getHeight() == box.getHeight() && video.getWidth() == box.getWidth() && onScreen(video));
+        int[] parts = Arrays.copyOf(shown, shown.length + 1);
+        parts[shown.length] = toggle;
+        for (int id : parts) {
+            View part = screen.findViewById(id);
+            assertTrue(screen.getResources().getResourceEntryName(id), seen(part) != null && onScreen(part));
+        }
     }
 
     /** In the city picker: the letter H on its side bar, then 杭州's row, tapped (a row on the screen). */
