@@ -147,7 +147,7 @@ public class UIVideoListPlayerAdapter extends RecyclerView.Adapter<UIVideoListPl
         holder.llVideoAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UIVideoAgent.getInstance().gotoAlbum(position, item);
+                UIVideoAgent.getInstance().gotoAlbum(position, mData.get(position));
             }
         });
     }

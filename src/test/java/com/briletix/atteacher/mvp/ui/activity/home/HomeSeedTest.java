@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
@@ -47,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole, and + 关注 there brings its author's works to 关注; its paid video opens at its price, from which it goes in 购物车; a work's page shows the counts of the row that opens it and, as the player does, its album. */
+/** The shipped seed, as the start runner serves it: a signed-in user who follows 张老师 goes through every tab of home; 推荐's article opens whole, and + 关注 there brings its author's works to 关注; its paid video opens at its price, from which it goes in 购物车; a work's page shows the counts of the row that opens it and, as the player does, its album, which the player's 专辑 row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSeedTest {
 
@@ -169,14 +170,28 @@ public class HomeSeedTest {
         RichTextVideoActivity video = Robolectric.buildActivity(RichTextVideoActivity.class, tapped(recommended(1))).setup().get();
         until(() -> text(video, R.id.tv_rich_video_price).length() > 0); // the detail of video 102 has answered
         assertEquals("专辑·《英语音标入门》", text(video, R.id.tv_album_title));
+        assertEquals("专辑·《英语音标入门》", text(playedShortVideo(), R.id.tv_video_album));
+    }
 
+    /** The player opened from 李老师's 主页 › 短视频: its row of video 152 once getVod has answered. */
+    private static View playedShortVideo() {
         RecyclerView works = SocialTestSupport.pageTab(SocialTestSupport.authorPage(12), "短视频", 2);
         until(() -> works.getAdapter().getItemCount() == 1);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, tapped(PayTestSupport.row(works, 0))).setup().visible().get();
         RecyclerView list = player.findViewById(R.id.rv_video_list_player);
-        until(() -> SocialTestSupport.item(list, 0).findViewById(R.id.ll_video_album).isShown()); // the player shows 李老师's short video 152 as getVod answered it
-        View played = SocialTestSupport.item(list, 0);
-        assertEquals("专辑·《英语音标入门》", text(played, R.id.tv_video_album));
+        until(() -> SocialTestSupport.item(list, 0).findViewById(R.id.ll_video_album).isShown());
+        return SocialTestSupport.item(list, 0);
+    }
+
+    @Test
+    public void thePlayersAlbumRowOpensTheAlbumItShows() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000056");
+        SocialTestSupport.openHome(); // the start screen, which hands the player's taps on
+        View album = playedShortVideo().findViewById(R.id.ll_video_album); // 专辑·《英语音标入门》
+        Intent opened = tapped(album);
+        assertEquals(42, opened.getIntExtra("albumId", 0));
+        AlbumActivity page = Robolectric.buildActivity(AlbumActivity.class, opened).setup().get();
+        until(() -> "英语音标入门".contentEquals(((TextView) page.findViewById(R.id.tvAlbumName)).getText()));
     }
 
     @Test
