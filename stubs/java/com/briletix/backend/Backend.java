@@ -162,6 +162,18 @@ public final class Backend {
     private static final Map<String, List<Object>> CHANGES = Map.of("acceptQues", Arrays.asList("ques", "quesId", "teaId", "teaId", "isSolveInt", 10),
             "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"));
     /**
+     * Calls refused unless the record a request field names is in a state (call: its kind and that field, the state field and the state, none kept: 0, then
+     * the message, naming the state held as STATE_NAMES do): 抢单 (acceptQues) of a question no longer 待抢单, which stays its first teacher's.
+     */
+    private static final Map<String, List<Object>> ONLY_IN = Map.of("acceptQues", Arrays.asList("ques", "quesId", "isSolveInt", 0, "抢单失败：该问题%s"));
+    /**
+     * A teacher's question lists, by the request field naming him (teaId): the open questions (isSolveInt 0; none kept: 0) but those appointed to
+     * another teacher (appointTeaId), and of the other states his own (teaId).
+     */
+    private static final Map<String, List<String>> TEACHERS = Map.of("teaListQues", Arrays.asList("teaId", "isSolveInt", "appointTeaId", "teaId"));
+    /** Lists narrowed by request fields above 0 (0 or none: all) to the rows holding the same number (request field: row field): a student's questions, his own (stuId), of the subject and grade asked. */
+    private static final Map<String, Map<String, String>> NARROWED = Map.of("listQues", Map.of("stuId", "stuId", "subject", "subject", "grade", "grade"));
+    /**
      * Lists narrowed by request fields (-1 or 0: any) to the rows whose field (row: request field) teaches it (a row without the field teaches all):
      * 选择老师's grade and subject, a teacher's level (gradeId, as 教师认证 sends it) and subjects (subjectId, comma-joined ids).
      */
@@ -515,6 +527,12 @@ public final class Backend {
             rows(kind).remove(likeOf(p.get("stuId"), p.get("module"), p.get("relateId")));
         }
         if (WORK_ACTS.contains(area + "/" + name)) p.put("relateId", p.remove("id"));
+        if (ONLY_IN.containsKey(name)) { // e.g. 抢单 of a question another teacher grabbed: refused, it stays his
+            List<Object> by = ONLY_IN.get(name);
+            Map<String, Object> held = find(rows((String) by.get(0)), p.get(by.get(1)));
+            String state = held == null ? null : String.valueOf((long) number(held.get(by.get(2))));
+            if (state != null && !state.equals(String.valueOf(by.get(3)))) return fail(String.format((String) by.get(4), STATE_NAMES.get(by.get(2)).getOrDefault(state, state)));
+        }
         if (CHANGES.containsKey(name)) { // e.g. 抢单: the question becomes the teacher's, in state 10
             List<Object> by = CHANGES.get(name);
             Map<String, Object> changed = find(rows((String) by.get(0)), p.get(by.get(1)));
@@ -595,6 +613,18 @@ public final class Backend {
             List<String> by = TAB_STATES.get(name);
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> Double.parseDouble(String.valueOf(r.getOrDefault(by.get(1), 0))) != Double.parseDouble(String.valueOf(p.get(by.get(0)))));
+        }
+        if (TEACHERS.containsKey(name)) { // e.g. 王老师's 已抢单: the questions he grabbed, not another teacher's
+            List<String> by = TEACHERS.get(name);
+            double asker = number(p.get(by.get(0)));
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> number(r.get(by.get(1))) == 0 ? number(r.get(by.get(2))) > 0 && number(r.get(by.get(2))) != asker : number(r.get(by.get(3))) != asker);
+        }
+        for (Map.Entry<String, String> by : NARROWED.getOrDefault(name, Map.of()).entrySet()) { // e.g. a student's 语文 tab: his questions of 语文
+            double asked = number(p.get(by.getKey()));
+            if (asked <= 0) continue;
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> number(r.get(by.getValue())) != asked);
         }
         for (Map.Entry<String, String> by : TAUGHT.getOrDefault(name, Map.of()).entrySet()) { // e.g. 选择老师 for 初二 物理: the teachers of 物理 whose level holds 初二 or is above it
             String asked = String.valueOf(p.get(by.getKey()));
@@ -1368,6 +1398,15 @@ public final class Backend {
             if (value != null && String.valueOf(row.get(field)).equals(String.valueOf(plain(value)))) return row;
         }
         return null;
+    }
+
+    /** A field's value as a number (none, or not a number: 0). */
+    private static double number(Object v) {
+        try {
+            return Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** JSON numbers arrive as doubles: whole ones are kept as longs, so 5 stays 5, not 5.0. */

@@ -58,6 +58,7 @@ public class QuesOrderActivityTest {
         row.put("isSolve", "已完成");
         row.put("duration", duration);
         row.put("costPrice", price);
+        row.put("stuId", XswApplication.APP.user.getId()); // the signed-in student's
         backend.update("ques", row);
     }
 

@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.AccountTestSupport;
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.push.AliyunMessageReceiver;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
+import com.briletix.atteacher.mvp.ui.adapter.StudentQuestionPagerAdapter;
+import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionFragment;
 import com.briletix.atteacher.mvp.ui.fragment.teacher.TeacherQuestionFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -30,6 +34,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -116,6 +121,31 @@ public class QuestionSeedTest {
     /** A detail's strip of pictures, laid out: the list in its scroll row, not a page's list of the same id. */
     private static RecyclerView strip(Activity detail) {
         return laidOut((RecyclerView) ((ViewGroup) detail.findViewById(R.id.sv_pic)).getChildAt(0));
+    }
+
+    /** What the signed-in student's tab at that place (0 全部, then 语文, 数学, ...) of his questions (StudentQuestionFragment) lists, once it lists some: each row's subject and id. */
+    private static List<String> listed(int place) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, StudentQuestionFragment.newInstance(0)).commitNow();
+        ViewPager pager = host.findViewById(R.id.vpTabContent);
+        pager.setCurrentItem(place);
+        StudentQuestionPagerAdapter tabs = (StudentQuestionPagerAdapter) pager.getAdapter();
+        until(() -> tabs.getFragment(place) != null && tabs.getFragment(place).getView() != null
+                && ((RecyclerView) tabs.getFragment(place).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView rows = laidOut(tabs.getFragment(place).getView().findViewById(R.id.recyclerView));
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) out.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_knowledge)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void aStudentsTabsListHisQuestionsOfTheirSubject() throws Exception {
+        ask(); // another student's 物理 question
+        long me = AccountTestSupport.signIn(backend, SocialTestSupport.row("mobile", "13800000535", "gradeId", 10184)).getId();
+        Object poem = backend.update("ques", SocialTestSupport.row("question", "《静夜思》的作者是谁？", "stuId", me, "grade", "10184", "subject", "10187")).get("id");
+        int mine = ask(); // his 物理 question
+        assertEquals(Arrays.asList("物理 " + mine, "语文 " + poem), listed(0)); // 全部
+        assertEquals(Arrays.asList("语文 " + poem), listed(1)); // 语文
     }
 
     @Test

@@ -127,6 +127,40 @@ public class QuestionStateSeedTest {
         return tabs.adapter.getFragment(place).getView().findViewById(R.id.recyclerView);
     }
 
+    /** The questions (their text) of the signed-in teacher's tab at that place (1 待抢单, 2 已抢单), in his TeacherQuestionFragment, once it lists some. */
+    private static List<String> listed(int place) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TeacherQuestionFragment tabs = TeacherQuestionFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        RecyclerView rows = tab(tabs, place);
+        until(() -> rows.getAdapter().getItemCount() > 0);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) out.add(((TextView) item(rows, i).findViewById(R.id.tv_content)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void aTeachersListsAreHisAndAQuestionTakenFirstIsRefusedToTheNext() throws Exception {
+        backend.update("ques", map("question", "二力平衡的条件", "grade", "10184", "subject", "10191", "appointTeaId", 23)); // appointed to 张老师
+        backend.update("ques", map("question", "杠杆的平衡条件", "grade", "10184", "subject", "10191", "isSolveInt", 10, "teaId", 21)); // 王老师's, grabbed
+        int question = ask().getIntent().getIntExtra("questionId", 0);
+        signIn(backend, map("id", 11L, "mobile", "13800000535")); // the seed's 王老师, teacher 21
+        assertEquals(Arrays.asList("浮力的大小与什么有关？"), listed(1)); // not the one appointed to 张老师
+        TeaQuestionDetailActivity second = teacherDetail(question);
+        signIn(backend, map("id", 13L, "mobile", "13800000536")); // 张老师, teacher 23, grabs it first
+        TeaQuestionDetailActivity first = teacherDetail(question);
+        tap(fragment(first, TeacherQuestionStatePagerFragment.class).btn_next);
+        tap(first.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(fragment(second, TeacherQuestionStatePagerFragment.class).btn_next); // 王老师's 抢单, on the page he opened while it was open
+        tap(second.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> texts(second).contains("抢单失败：该问题已抢单"));
+        assertEquals(Arrays.asList("浮力的大小与什么有关？"), listed(2)); // 张老师's 已抢单
+        signIn(backend, map("id", 11L, "mobile", "13800000535"));
+        assertEquals(Arrays.asList("杠杆的平衡条件"), listed(2)); // 王老师's
+    }
+
     @Test
     public void aGrabbedQuestionIsTheGrabbingTeachersInState10() throws Exception {
         int question = ask().getIntent().getIntExtra("questionId", 0);

@@ -55,7 +55,7 @@ public class TeacherQuestionFragmentTest {
         AccountTestSupport.signIn(backend, fields);
         appointed = question("点到直线的距离", 0, 7);
         open = question("勾股定理的证明", 0, 0);
-        question("已抢的题", 10, 0);
+        backend.update("ques", Map.of("id", question("已抢的题", 10, 0), "teaId", 7)); // grabbed by him
     }
 
     @After
