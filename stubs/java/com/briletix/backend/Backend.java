@@ -158,9 +158,13 @@ public final class Backend {
      * Calls that also change the record a request field names (call: its kind and that field, then pairs of the record's field and its value, a
      * request field's or a number): 抢单 (acceptQues) makes the question the grabbing teacher's (teaId) in state 10, 已抢单; 拒绝 (submitQuesReject)
      * ends its appointment; 选择老师's pick (submitAppointTea) appoints it to that teacher (appointTeaId).
+     * A grabbed question waits for the teacher's class mode (uiMode 2, the student's 等待上课), which his pick keeps (submitUiMode: 0 白板, 1 视频; a
+     * one-to-one class's, submitUiModeNew, on its appointment); the student's 取消 (quesCancel) moves the question to state 30, 已取消.
      */
-    private static final Map<String, List<Object>> CHANGES = Map.of("acceptQues", Arrays.asList("ques", "quesId", "teaId", "teaId", "isSolveInt", 10),
-            "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"));
+    private static final Map<String, List<Object>> CHANGES = Map.of("acceptQues", Arrays.asList("ques", "quesId", "teaId", "teaId", "isSolveInt", 10, "uiMode", 2),
+            "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"),
+            "submitUiMode", Arrays.asList("ques", "id", "uiMode", "uiMode"), "submitUiModeNew", Arrays.asList("appoint", "id", "uiMode", "uiMode"),
+            "quesCancel", Arrays.asList("ques", "id", "isSolveInt", 30));
     /**
      * Lists narrowed by request fields (-1 or 0: any) to the rows whose field (row: request field) teaches it (a row without the field teaches all):
      * 选择老师's grade and subject, a teacher's level (gradeId, as 教师认证 sends it) and subjects (subjectId, comma-joined ids).

@@ -4,6 +4,8 @@ import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -90,6 +92,11 @@ public class OneToOneManageActivityTest {
         assertEquals(LiveOne2OneActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("72", intent.getStringExtra("roomId"));
         assertEquals(XswApplication.APP.user.getId(), intent.getIntExtra("anchorId", 0));
+
+        until(() -> backend.received("submitUiModeNew") != null);
+        tap(open(activity, 2).getChildAt(0).findViewById(R.id.tvState)); // again: the mode picked is kept, not asked
+        assertNull(activity[0].findViewById(R.id.tvCamera));
+        assertNotNull(activity[0].findViewById(R.id.tv_dialog_confirm)); // 是否通知学生上课？
     }
 
     @Test

@@ -8,9 +8,13 @@ import static com.briletix.atteacher.DevPageTestSupport.fromDevPage;
 import static com.briletix.atteacher.DevPageTestSupport.started;
 import static com.briletix.atteacher.SocialTestSupport.fragment;
 import static com.briletix.atteacher.SocialTestSupport.item;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.findByText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -27,6 +31,8 @@ import com.briletix.atteacher.mvp.ui.activity.student.SearchTeacherActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeacherListActivity;
+import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionFragment;
+import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionPagerFragment;
 import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionStatePagerFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -36,6 +42,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -53,7 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shipped seed: a student's question (提问 from the developer page's 搜索老师, 初二 物理) grabbed from 待抢单 (TeacherQuestionFragment,
- * which no screen hosts), an appointment rejected, and 选择老师 listing the teachers of the question's grade and subject.
+ * which no screen hosts) and its class mode picked, a question cancelled, an appointment rejected, and 选择老师 listing the teachers of the
+ * question's grade and subject.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionStateSeedTest {
@@ -145,14 +153,49 @@ public class QuestionStateSeedTest {
         TeacherQuestionStatePagerFragment state = fragment(his, TeacherQuestionStatePagerFragment.class);
         assertEquals("立即上课", state.btn_next.getText().toString());
         assertEquals(View.VISIBLE, state.llVideoStyle.getVisibility()); // 白板 / 视频
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE), Arrays.asList(state.llBb.getVisibility(), state.llVideo.getVisibility())); // 白板 and 视频: no mode picked yet
         until(() -> open.getAdapter().getItemCount() == 0); // 待抢单, reloaded after the grab
         RecyclerView taken = tab(tabs, 2);
         until(() -> taken.getAdapter().getItemCount() == 1);
         assertEquals("浮力的大小与什么有关？", ((TextView) item(taken, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("等待上课", studentsButton(question)); // till the teacher picks the class mode
 
+        shadowOf(XswApplication.APP).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(state.llVideo); // 视频
+        tap(state.btn_next);
+        tap(his.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm)); // 通知学生上课: 是
+        until(() -> state.llBb.getVisibility() == View.GONE); // the pick sent (submitUiMode), 视频 alone left
+        assertEquals("立即上课", studentsButton(question));
+    }
+
+    /** The button of the student's 上课状态 page of the question. */
+    private String studentsButton(int question) {
         StuQuestionDetailActivity students = studentDetail(question);
-        View page = fragment(students, StudentQuestionStatePagerFragment.class).getView();
-        assertEquals("立即上课", ((TextView) page.findViewById(R.id.btn_next)).getText().toString());
+        return ((TextView) fragment(students, StudentQuestionStatePagerFragment.class).getView().findViewById(R.id.btn_next)).getText().toString();
+    }
+
+    @Test
+    public void aCancelledQuestionLeaves待抢单AndIsNamed已取消() throws Exception {
+        int question = ask().getIntent().getIntExtra("questionId", 0);
+        StuQuestionDetailActivity his = studentDetail(question);
+        tap(fragment(his, StudentQuestionStatePagerFragment.class).getView().findViewById(R.id.btn_next)); // 取消At老师
+        tap(his.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, StudentQuestionFragment.newInstance(0)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a frame: the pager makes its pages
+        until(() -> fragment(host, StudentQuestionPagerFragment.class).adapter.getItemCount() == 1); // his 全部
+        RecyclerView mine = fragment(host, StudentQuestionPagerFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals("已取消", ((TextView) item(mine, 0).findViewById(R.id.btn_status)).getText().toString());
+
+        signIn(backend, map("id", 13L, "mobile", "13800000531")); // 张老师
+        AppCompatActivity teachers = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TeacherQuestionFragment tabs = TeacherQuestionFragment.newInstance(0);
+        teachers.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        RecyclerView open = tab(tabs, 1);
+        until(() -> open.getAdapter().getItemCount() > 0 || findByText(tabs.adapter.getFragment(1).getView(), "暂无数据") != null);
+        assertEquals(0, open.getAdapter().getItemCount()); // 待抢单
     }
 
     @Test
