@@ -72,10 +72,11 @@ public final class Backend {
             "listMy", "vod", "listSearch", "recommend", "addRechargeOrder", "order", "submitAddCartByAlbum", "cart");
     /** Request fields that name a kind's record besides id, ids, <kind>Id: a user's page its author, a follow group its groupId. */
     private static final Map<String, String> NAMED = Map.of("stu", "authorId", "focusgroup", "groupId");
-    /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials, 资讯's works of the picked city: its id as domain). */
+    /** Lists of one owner's rows: the request field and the row field naming the owner (a user's videos, an album's items, a category's materials, 资讯's works of the picked city: its id as domain, an organisation's members). */
     private static final Map<String, List<String>> OWNERS = Map.of("listMy", Arrays.asList("id", "stuId"),
             "listItem", Arrays.asList("id", "albumId"), "listMaterial", Arrays.asList("catId", "catId"),
-            "listMineDraft", Arrays.asList("authorId", "stuId"), "listOrgDraft", Arrays.asList("domain", "cityId"));
+            "listMineDraft", Arrays.asList("authorId", "stuId"), "listOrgDraft", Arrays.asList("domain", "cityId"),
+            "listMember", Arrays.asList("orgId", "orgId"), "listMemberForHome", Arrays.asList("orgId", "orgId"));
     /** Lists of the works of one type of organisation: the request field (-1 or 0: all) and the field of the author's (stuId) certify holding it (资讯's 校园 2188, 机构 2189, 官方 2190). */
     private static final Map<String, List<String>> ORG_TYPES = Map.of("listOrgDraft", Arrays.asList("type", "orgType"));
     /** Lists paged by the smallest id the asker holds: the request field (above 0; 0, the first page) and the row field below it (the player's next page of videos, by id). */
@@ -110,8 +111,11 @@ public final class Backend {
     private static final Map<String, Map<String, String>> WORK_READS = Map.of("getShare", Map.of("title", "title", "cover", "cover", "des", "summary"));
     /** Records holding a count of the kept rows that name them, worked out as read (kind: the field, the rows' kind and their field naming the record): an album's 稿件 (num), its items. */
     private static final Map<String, List<String>> TALLIES = Map.of("album", Arrays.asList("num", "item", "albumId"));
-    /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a short video, a video, a live's preview, an album). */
-    private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "85", "vod", "86", "video", "87", "preview", "89", "album");
+    /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a short video, a video, a live's preview, an album; a user's page, an organisation's: the user). */
+    private static final Map<String, String> MODULE_KINDS = Map.of("84", "article", "85", "vod", "86", "video", "87", "preview", "89", "album",
+            "1004", "stu", "1005", "stu");
+    /** Records of MODULE_KINDS that are no works, read as works under a work's names (work field: the record's field): a user's page (1004, an organisation's 1005), their name, photo and introduction (memo). */
+    private static final Map<String, Map<String, String>> WORK_NAMES = Map.of("stu", Map.of("title", "nickName", "cover", "photo", "summary", "memo"));
     /** The home feeds (关注, 推荐, 资讯), whose rows name a work by moduleId and relateId and hold its fields as the feed shows them. */
     private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
     /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
@@ -143,10 +147,12 @@ public final class Backend {
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered. */
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listLiveCatalog", Arrays.asList("livecatalog"),
-            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"));
+            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"));
+    /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
+    private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
     private static final Map<String, String> PAGE_RECORDS = Map.of("89", "album");
     /** Pickers, and the adds of their picks, that offer and find besides their kinds the asker's works (WORKS), each as a feed row: an album's 添加稿件 offers its tabs' modules of them (articles, videos); an added one is the album's item naming the work (moduleId, relateId). */
@@ -157,10 +163,14 @@ public final class Backend {
     /**
      * Calls that also change the record a request field names (call: its kind and that field, then pairs of the record's field and its value, a
      * request field's or a number): 抢单 (acceptQues) makes the question the grabbing teacher's (teaId) in state 10, 已抢单; 拒绝 (submitQuesReject)
-     * ends its appointment; 选择老师's pick (submitAppointTea) appoints it to that teacher (appointTeaId).
+     * ends its appointment; 选择老师's pick (submitAppointTea) appoints it to that teacher (appointTeaId); 成员管理's 首页 (submitMemberShowOnHome) shows the member on
+     * its organisation's page or not (showOnHome, the show sent).
      */
     private static final Map<String, List<Object>> CHANGES = Map.of("acceptQues", Arrays.asList("ques", "quesId", "teaId", "teaId", "isSolveInt", 10),
-            "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"));
+            "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"),
+            "submitMemberShowOnHome", Arrays.asList("member", "memberId", "showOnHome", "show"));
+    /** Calls in CHANGES whose record is found by these request fields (request field: the record's field), not by its id: a member by its organisation (orgId) and user (memberId, its anchorId). */
+    private static final Map<String, Map<String, String>> CHANGED_BY = Map.of("submitMemberShowOnHome", Map.of("orgId", "orgId", "memberId", "anchorId"));
     /**
      * Lists narrowed by request fields (-1 or 0: any) to the rows whose field (row: request field) teaches it (a row without the field teaches all):
      * 选择老师's grade and subject, a teacher's level (gradeId, as 教师认证 sends it) and subjects (subjectId, comma-joined ids).
@@ -517,7 +527,9 @@ public final class Backend {
         if (WORK_ACTS.contains(area + "/" + name)) p.put("relateId", p.remove("id"));
         if (CHANGES.containsKey(name)) { // e.g. 抢单: the question becomes the teacher's, in state 10
             List<Object> by = CHANGES.get(name);
-            Map<String, Object> changed = find(rows((String) by.get(0)), p.get(by.get(1)));
+            Map<String, Object> changed = !CHANGED_BY.containsKey(name) ? find(rows((String) by.get(0)), p.get(by.get(1)))
+                    : rows((String) by.get(0)).stream().filter(r -> CHANGED_BY.get(name).entrySet().stream()
+                            .allMatch(f -> String.valueOf(p.get(f.getKey())).equals(String.valueOf(plain(r.get(f.getValue())))))).findFirst().orElse(null);
             for (int i = 2; changed != null && i < by.size(); i += 2) changed.put((String) by.get(i), by.get(i + 1) instanceof String ? p.get(by.get(i + 1)) : by.get(i + 1));
         }
         if (FOLLOWS.contains(area + "/" + name)) {
@@ -621,6 +633,11 @@ public final class Backend {
                 Object certify = author == null ? null : author.get("certify");
                 return !(certify instanceof Map) || !String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(((Map<?, ?>) certify).get(by.get(1)))));
             });
+        }
+        if (ONLY.containsKey(name)) { // e.g. an organisation's strip: its members shown on home
+            List<String> by = ONLY.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> !by.get(1).equals(String.valueOf(plain(r.get(by.get(0))))));
         }
         if (WORK_ROWS.containsKey(name) && p.get(WORK_ROWS.get(name).get(0)) != null) { // e.g. the comments of the work whose sheet is open
             List<String> by = WORK_ROWS.get(name);
@@ -755,6 +772,7 @@ public final class Backend {
         String kind = MODULE_KINDS.get(String.valueOf(module));
         Map<String, Object> own = kind == null ? null : find(rows(kind), relateId);
         if (own != null) work.putAll(own);
+        if (own != null) WORK_NAMES.getOrDefault(kind, Map.of()).forEach((f, from) -> work.put(f, own.get(from)));
         for (String feed : FEED_KINDS) {
             for (Map<String, Object> row : rows(feed)) {
                 if (String.valueOf(module).equals(String.valueOf(row.get("moduleId")))

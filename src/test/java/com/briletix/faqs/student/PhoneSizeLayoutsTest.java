@@ -229,8 +229,7 @@ public class PhoneSizeLayoutsTest {
                 && seeded.received("listMemberForHome") != null);
         assertEquals("杭州启明教育", seen(person.findViewById(R.id.tvTeamName)));
         assertNull(seen(person.findViewById(R.id.recyclerView)));
-        // the organisation's page: its member strip, and no team row
-        seeded.update("memberforhome", row("anchorId", 15, "nickName", "陈老师", "memo", "初中数学"));
+        // the organisation's page: its member strip (the seed's member shown on home), and no team row
         AllRoleHomePageActivity org = SocialTestSupport.authorPage(305);
         RecyclerView members = org.findViewById(R.id.recyclerView);
         until(() -> members.getAdapter().getItemCount() == 1);
@@ -245,7 +244,7 @@ public class PhoneSizeLayoutsTest {
         seeded.update("livecatalog", row("cataTitle", "函数的单调性", "courseTitle", "高一数学", "state", "正在直播"));
         LivePagerFragment lessons = hostLivePage();
         RecyclerView strip = lessons.getView().findViewById(R.id.hrecyclerView);
-        until(() -> strip.getAdapter().getItemCount() == 1);
+        until(() -> strip.getAdapter().getItemCount() == 2); // this one, then the seed's
         assertNotNull(seen(strip));
         assertEquals("函数的单调性", seen(strip.getChildAt(0).findViewById(R.id.tv_title)));
 

@@ -71,8 +71,8 @@ public class SocialPresentersTest {
     @Test
     public void aUserPageShowsTheUserAndItsMembersThenFollowsReportsAndBlocks() {
         backend.update("stu", row("id", 9L, "nickName", "teacher"));
-        backend.update("memberforhome", row("stuId", 10, "orgId", 9));
-        backend.update("memberforhome", row("stuId", 11, "orgId", 9));
+        backend.update("member", row("anchorId", 10, "orgId", 9, "showOnHome", 1));
+        backend.update("member", row("anchorId", 11, "orgId", 9, "showOnHome", 1));
         HomePage view = new HomePage();
         AllRoleHomePagePresenter presenter = new AllRoleHomePagePresenter(null, view);
         presenter.reqGetUserInfo(new ReqGetUserInfo(9, 7));

@@ -16,12 +16,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.adapter.MemberManageAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: an organisation's members: shown on its home page or not, ending an agreement (MemberManageActivity, TeamRemoveAgreeActivity). */
@@ -76,6 +80,32 @@ public class MemberManageActivityTest {
         tap(row(list, 0).findViewById(R.id.llHome));
         until(() -> adapter.getItem(0).getShowOnHome() == 1);
         assertEquals(0, adapter.getItem(1).getShowOnHome());
+    }
+
+    @Test
+    public void theSeedsOrganisationListsItsMembersAndItsPageShowsThoseToggledOnHome() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: organisation 305 and its two teachers
+        signIn(backend, map("id", 305L));
+        MemberManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MemberManageAdapter adapter = (MemberManageAdapter) list.getAdapter();
+        assertEquals("王老师 1, 李老师 0", adapter.getItem(0).getNickName() + " " + adapter.getItem(0).getShowOnHome()
+                + ", " + adapter.getItem(1).getNickName() + " " + adapter.getItem(1).getShowOnHome());
+        tap(row(list, 0).findViewById(R.id.llHome)); // 王老师 off the page
+        until(() -> adapter.getItem(0).getShowOnHome() == 0);
+        tap(row(list, 1).findViewById(R.id.llHome)); // 李老师 on it
+        until(() -> adapter.getItem(1).getShowOnHome() == 1);
+
+        MemberManageAdapter again = (MemberManageAdapter) ((RecyclerView) open().findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals("0 1", again.getItem(0).getShowOnHome() + " " + again.getItem(1).getShowOnHome()); // kept on the members
+        AllRoleHomePageActivity page;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
+            page = SocialTestSupport.authorPage(305);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        RecyclerView strip = page.findViewById(R.id.recyclerView); // the organisation's member strip
+        until(() -> strip.getAdapter().getItemCount() == 1);
+        assertEquals("李老师", ((TextView) SocialTestSupport.item(strip, 0).findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test

@@ -56,11 +56,8 @@ public class LivePagerFragmentTest {
     }
 
     @Test
-    public void theStripListsTheKeptLessonsAndHidesWhenThereAreNone() {
-        assertEquals(View.GONE, livePage().findViewById(R.id.ll_live).getVisibility()); // none kept: no blank tile
-
-        backend.update("livecatalog", SocialTestSupport.row("courseId", 81, "courseTitle", "初二数学同步提高课", "cataTitle", "第一讲 一次函数", "teacherName", "王老师"));
-        FragmentActivity page = livePage();
+    public void theStripListsTheKeptLessonsAndHidesWhenThereAreNone() throws Exception {
+        FragmentActivity page = livePage(); // the seed's lesson of course 81
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_live).getVisibility());
         RecyclerView strip = page.findViewById(R.id.hrecyclerView);
         assertEquals(1, strip.getAdapter().getItemCount());
@@ -69,5 +66,9 @@ public class LivePagerFragmentTest {
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(81, detail.getIntExtra("courseId", 0));
+
+        backend = Backend.start(null); // none kept: no blank tile
+        signIn(backend, "13800000072");
+        assertEquals(View.GONE, livePage().findViewById(R.id.ll_live).getVisibility());
     }
 }

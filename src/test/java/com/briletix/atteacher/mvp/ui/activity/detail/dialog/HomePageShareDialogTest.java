@@ -16,6 +16,8 @@ import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: share a user's home page from its share button (HomePageShareDialog; app3/article/getShare, module 1004). */
@@ -60,5 +63,25 @@ public class HomePageShareDialogTest {
         assertEquals("https://share.example/u/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
         assertEquals("1004", backend.received("getShare").get("module"));
+    }
+
+    @Test
+    public void aUsersAndAnOrganisationsPageShareToWeChat() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: its users, no share kept
+        AccountTestSupport.signIn(backend, "13800000013");
+        for (String[] user : new String[][]{{"11", "王老师", "1004"}, {"305", "杭州启明教育", "1005"}}) { // a teacher's page, an organisation's
+            AllRoleHomePageActivity page;
+            synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
+                page = SocialTestSupport.authorPage(Integer.parseInt(user[0]));
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            }
+            until(() -> user[1].contentEquals(((TextView) page.findViewById(R.id.tvTitle)).getText())); // the page's title: the profile's name
+            AccountTestSupport.tap(page.findViewById(R.id.tvShare));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.ll_share_wechat).performClick(); // 分享微信, taken by WeChat
+            until(() -> !dialog.isShowing() && backend.received("submitShare") != null && user[0].equals(backend.received("submitShare").get("id")));
+            assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(user[2], backend.received("getShare").get("module"));
+        }
     }
 }
