@@ -117,10 +117,10 @@ public final class Backend {
     /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
     /**
-     * A work as its player reads it (getVod), by the module its likes and comments name it in (module, moduleId; its id as relateId): with the fields
+     * A work as its player (getVod) and the video page (getDetail) read it (area/name), by the module its likes and comments name it in (module, moduleId; its id as relateId): with the fields
      * only its feed rows hold (e.g. collect), its author's AUTHOR_FIELDS and the asker's (stuId) kept like (liked) and follow of its author (focus), 1 or 0.
      */
-    private static final Map<String, String> VIEWS = Map.of("getVod", "85");
+    private static final Map<String, String> VIEWS = Map.of("vod/getVod", "85", "video/getDetail", "86");
     /**
      * A work as the player, the video page and the article page read it (area/name: the module of the work its id names), as the rows that open them show it:
      * its COUNTS as its rows have them, under the page's names (PAGE_COUNTS), the album it is an item of (PAGE_ALBUMS) and fields kept under other names (PAGE_NAMES).
@@ -133,8 +133,8 @@ public final class Backend {
             "84", Map.of("watchCount", "watch", "info.likes", "likes", "info.comment", "comment", "info.share", "share"));
     /** Where a page reads the album (id, title) its work is an item of, by module (the article page in its article): the album (albumId) of the first kept item naming the work (moduleId, relateId). */
     private static final Map<String, String> PAGE_ALBUMS = Map.of("85", "album", "86", "album", "84", "article.album");
-    /** Fields a page reads under another name than its work was kept with (page field: kept field), by module: the player's ID of a short video (code) is the video its upload named (videoId). */
-    private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"));
+    /** Fields a page reads under another name than its work was kept with (page field: kept field), by module: the ID (code) of a short video in the player and of a video on its page is the video its upload named (videoId). */
+    private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"), "86", Map.of("code", "videoId"));
     /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
     /** The calls (area/name) whose id names the work (of the module sent) viewed or shared, not a record: each kept as a record of its own naming it (relateId). */
@@ -173,6 +173,12 @@ public final class Backend {
     private static final Map<String, String> ID_AS = Map.of("teacherregisterinfo", "teacherId");
     /** Lists that a request field narrows to the rows whose field (comma-joined entries) holds its value: 首页 › 专辑's 领域 filter, the picked code as domain, the albums kept with that code (domainCodes). */
     private static final Map<String, List<String>> HOLDS = Map.of("listAlbum", Arrays.asList("domain", "domainCodes"));
+    /**
+     * Lists that a request field narrows as HOLDS do, by the row field their type (request field) names: 首页 › 关注's 筛选, under 普通 (type 0) the picked 领域's code
+     * (domain) held in a work's domainCodes (its upload's 分类), under 专业 (1) the picked city's id (domain) as 资讯's filter reads it (cityId). A row's field is its work's (moduleId, relateId) where it holds none.
+     */
+    private static final Map<String, Map<String, List<String>>> TYPE_HOLDS = Map.of("listFocus",
+            Map.of("0", Arrays.asList("domain", "domainCodes"), "1", Arrays.asList("domain", "cityId")));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id", "listMyFocusNew", "id");
     /** Feeds of the followed users' works as the home feeds (FEED_KINDS) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
@@ -627,10 +633,11 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
         }
-        if (HOLDS.containsKey(name) && p.get(HOLDS.get(name).get(0)) != null) { // e.g. the albums of the picked 领域
-            List<String> by = HOLDS.get(name);
+        List<String> holds = HOLDS.containsKey(name) ? HOLDS.get(name) : TYPE_HOLDS.getOrDefault(name, Map.of()).get(String.valueOf(p.get("type")));
+        if (holds != null && p.get(holds.get(0)) != null) { // e.g. the albums of the picked 领域, 关注's works of the picked city
             rows = new ArrayList<>(rows);
-            rows.removeIf(r -> !Arrays.asList(String.valueOf(r.get(by.get(1))).split(",")).contains(String.valueOf(p.get(by.get(0)))));
+            rows.removeIf(r -> !Arrays.asList(String.valueOf(r.containsKey(holds.get(1)) ? r.get(holds.get(1)) : work(r.get("moduleId"), r.get("relateId")).get(holds.get(1)))
+                    .split(",")).contains(String.valueOf(p.get(holds.get(0)))));
         }
         if (p.get("key") != null) { // a search: the rows whose text holds the key
             String key = String.valueOf(p.get("key"));
@@ -665,7 +672,7 @@ public final class Backend {
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
         if (WORK_READS.containsKey(name)) row = workRead(WORK_READS.get(name), row, work(p.get("module"), p.get("id")));
-        if (row != null && VIEWS.containsKey(name)) row = view(VIEWS.get(name), row, p.get("stuId"));
+        if (row != null && VIEWS.containsKey(area + "/" + name)) row = view(VIEWS.get(area + "/" + name), row, p.get("stuId"));
         if (row != null && PAGES.containsKey(area + "/" + name)) row = page(PAGES.get(area + "/" + name), row);
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
@@ -838,7 +845,7 @@ public final class Backend {
         return out;
     }
 
-    /** A work as its player reads it (VIEWS): the fields only its feed rows hold, its author's fields, the asker's like and follow of its author. */
+    /** A work as its player and the video page read it (VIEWS): the fields only its feed rows hold, its author's fields, the asker's like and follow of its author. */
     private Map<String, Object> view(String module, Map<String, Object> work, Object asker) {
         Map<String, Object> out = new LinkedHashMap<>(work);
         work(module, work.get("id")).forEach(out::putIfAbsent);

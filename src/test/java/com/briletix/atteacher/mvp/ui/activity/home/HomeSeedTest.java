@@ -1,11 +1,13 @@
 package com.briletix.atteacher.mvp.ui.activity.home;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +179,79 @@ public class HomeSeedTest {
         until(() -> SocialTestSupport.item(list, 0).findViewById(R.id.ll_video_album).isShown()); // the player shows 李老师's short video 152 as getVod answered it
         View played = SocialTestSupport.item(list, 0);
         assertEquals("专辑·《英语音标入门》", text(played, R.id.tv_video_album));
+    }
+
+    /** Video 102's page, opened from 推荐. */
+    private static RichTextVideoActivity recommendedVideo() {
+        RichTextVideoActivity video = Robolectric.buildActivity(RichTextVideoActivity.class, tapped(recommended(1))).setup().get();
+        until(() -> text(video, R.id.tv_rich_video_price).length() > 0); // the detail has answered
+        return video;
+    }
+
+    @Test
+    public void theVideoPageShowsItsVideoIdAndTheAskersOwnLikeAndFollow() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, "13800000056");
+        RichTextVideoActivity video = recommendedVideo();
+        assertEquals("v102", text(video, R.id.tv_rich_video_code)); // 视频Id
+        tap(video.findViewById(R.id.tv_praise));
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(video.findViewById(R.id.ll_rich_text_focus));
+        until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RichTextVideoActivity again = recommendedVideo(); // reopened: his ♥ and his follow of 李老师
+        assertTrue(again.findViewById(R.id.tv_praise).isSelected());
+        assertEquals("已关注", text(again, R.id.tv_rich_text_focus));
+        signIn(backend, "13800000057");
+        RichTextVideoActivity other = recommendedVideo(); // another user: neither
+        assertFalse(other.findViewById(R.id.tv_praise).isSelected());
+        assertEquals("+ 关注", text(other, R.id.tv_rich_text_focus));
+    }
+
+    /** The row of the list that shows this text, tapped (the list laid out whole). */
+    private static void tapRow(RecyclerView list, String shown) {
+        SocialTestSupport.item(list, 0);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+        tap(list.findContainingItemView(found.get(0)));
+    }
+
+    /** The titles 首页 › 关注 lists once it has answered the filter picked (domain sent) with that many rows. */
+    private static List<String> followed(Backend backend, View tab, String domain, int count) {
+        tap(tab.findViewById(R.id.tvSubmit)); // 确定
+        RecyclerView rows = tab.findViewById(R.id.recyclerViewContent);
+        until(() -> domain.equals(backend.received("listFocus").get("domain")) && rows.getAdapter().getItemCount() == count);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < count; i++) titles.add(((TextView) SocialTestSupport.item(rows, i).findViewById(R.id.tvTitle)).getText().toString().trim());
+        return titles;
+    }
+
+    @Test
+    public void theFollowFeedsFilterListsTheWorksOfThePickedDomainOrCity() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        int me = signIn(backend, "13800000058").getId();
+        backend.update("follow", row("stuId", me, "focusedId", 11)); // 王老师: his article of 初中数学 and his 动态
+        backend.update("follow", row("stuId", me, "focusedId", 305)); // 杭州启明教育: its two articles of 杭州
+        HomeActivity home = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(0);
+        View tab = SocialTestSupport.fragment(home, TabFollowFragment.class).getView();
+        RecyclerView all = tab.findViewById(R.id.recyclerViewContent);
+        until(() -> all.getAdapter().getItemCount() == 4);
+
+        tap(tab.findViewById(R.id.rbScript)); // 普通 › 筛选 › 数学 › 初中数学
+        tap(tab.findViewById(R.id.tvSelect));
+        tapRow(tab.findViewById(R.id.linkage).findViewById(R.id.rvOne), "数学");
+        tapRow(tab.findViewById(R.id.linkage).findViewById(R.id.rvTwo), "初中数学");
+        assertEquals(Arrays.asList("初中数学：一元二次方程的三种解法"), followed(backend, tab, "math.junior", 1));
+        tap(tab.findViewById(R.id.tvSelect)); // 高中数学: none
+        tapRow(tab.findViewById(R.id.linkage).findViewById(R.id.rvTwo), "高中数学");
+        assertEquals(Arrays.asList(), followed(backend, tab, "math.senior", 0));
+
+        tap(tab.findViewById(R.id.rbNews)); // 专业 › 筛选 › 杭州
+        tap(tab.findViewById(R.id.tvSelect));
+        tapRow(tab.findViewById(R.id.cp).findViewById(R.id.recyclerview), "杭州");
+        assertEquals(Arrays.asList("春季学期招生简章", "家长开放日邀请函"), followed(backend, tab, "7203", 2));
     }
 
     @Test
