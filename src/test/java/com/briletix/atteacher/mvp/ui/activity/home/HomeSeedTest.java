@@ -169,9 +169,7 @@ public class HomeSeedTest {
         until(() -> SocialTestSupport.web(article) != null); // the detail of article 101 has answered
         assertEquals("专辑·《初中数学思维训练》", text(article, R.id.tv_album_title));
         assertEquals(41, tapped(article.findViewById(R.id.ll_rich_video_album)).getIntExtra("albumId", 0)); // the album opens
-        RichTextVideoActivity video = Robolectric.buildActivity(RichTextVideoActivity.class, tapped(recommended(1))).setup().get();
-        until(() -> text(video, R.id.tv_rich_video_price).length() > 0); // the detail of video 102 has answered
-        assertEquals("专辑·《英语音标入门》", text(video, R.id.tv_album_title));
+        assertEquals("专辑·《英语音标入门》", text(recommendedVideo(), R.id.tv_album_title)); // video 102's page
         assertEquals("专辑·《英语音标入门》", text(playedShortVideo(), R.id.tv_video_album));
     }
 
