@@ -147,10 +147,19 @@ public final class Backend {
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members. */
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 首页 › 直播 (listHomeLive) every teacher's previews, as 直播管理 › 直播预告 keeps them; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listLiveCatalog", Arrays.asList("livecatalog"),
-            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"));
+            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"),
+            "listHomeLive", Arrays.asList("preview"));
+    /** Lists whose rows name their author (stuId) with the AUTHOR_FIELDS of theirs, as the seed's feed rows do: 首页 › 直播's previews. */
+    private static final List<String> AUTHORED = Arrays.asList("listHomeLive");
+    /**
+     * Reads (area/name) of the work of a module (MODULE_KINDS) that a request field names, not its id: a live's page and its end page (live/getDetail), the preview
+     * its previewId names; answered with its author (stuId) as their profile (author) and bought 1 when the asker (stuId) has it: free (currentPrice 0 or none) or
+     * a line (moduleId, relateId) of a paid order (status 1) of theirs.
+     */
+    private static final Map<String, List<String>> READ_BY = Map.of("live/getDetail", Arrays.asList("87", "previewId"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
     private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
@@ -546,6 +555,10 @@ public final class Backend {
             rows(kind).remove(likeOf(p.get("stuId"), p.get("module"), p.get("relateId")));
         }
         if (WORK_ACTS.contains(area + "/" + name)) p.put("relateId", p.remove("id"));
+        if (READ_BY.containsKey(area + "/" + name)) { // e.g. a live's page: the preview its previewId names, not its anchor (id)
+            kind = MODULE_KINDS.get(READ_BY.get(area + "/" + name).get(0));
+            p.put("id", p.remove(READ_BY.get(area + "/" + name).get(1)));
+        }
         if (ONLY_IN.containsKey(name)) { // e.g. 抢单 of a question another teacher grabbed: refused, it stays his
             List<Object> by = ONLY_IN.get(name);
             Map<String, Object> held = find(rows((String) by.get(0)), p.get(by.get(1)));
@@ -619,6 +632,7 @@ public final class Backend {
         if (FOLLOWED_WORKS.contains(name)) rows = feedWorks();
         if (FOLLOWED_MODULE.containsKey(name)) rows = works(FOLLOWED_MODULE.get(name)); // narrowed to the followed users' below
         if (FEED_KINDS.contains(kind)) rows = counted(rows); // e.g. 推荐's and 关注's rows
+        if (AUTHORED.contains(name)) rows = authored(rows); // e.g. 首页 › 直播's previews
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -724,6 +738,7 @@ public final class Backend {
         if (WORK_READS.containsKey(name)) row = workRead(WORK_READS.get(name), row, work(p.get("module"), p.get("id")));
         if (row != null && VIEWS.containsKey(area + "/" + name)) row = view(VIEWS.get(area + "/" + name), row, p.get("stuId"));
         if (row != null && PAGES.containsKey(area + "/" + name)) row = page(PAGES.get(area + "/" + name), row);
+        if (row != null && READ_BY.containsKey(area + "/" + name)) row = bought(READ_BY.get(area + "/" + name).get(0), row, p.get("stuId"));
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
@@ -759,6 +774,30 @@ public final class Backend {
             row.putAll(counts(module, work.get("id")));
             out.add(row);
         }
+        return out;
+    }
+
+    /** The rows, each with its author's (stuId) AUTHOR_FIELDS. */
+    private List<Map<String, Object>> authored(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> named = new LinkedHashMap<>(row);
+            Map<String, Object> author = find(rows("stu"), row.get("stuId"));
+            if (author != null) AUTHOR_FIELDS.forEach(f -> named.put(f, author.get(f)));
+            out.add(named);
+        }
+        return out;
+    }
+
+    /** A READ_BY read of the module's work: with its author's profile (author) and whether the asker has it (bought 1): free, or a line of a paid order of theirs. */
+    private Map<String, Object> bought(String module, Map<String, Object> work, Object asker) {
+        Map<String, Object> out = new LinkedHashMap<>(work);
+        Map<String, Object> author = find(rows("stu"), work.get("stuId"));
+        if (author != null) out.put("author", profile(author, asker));
+        boolean paid = rows("order").stream().anyMatch(o -> String.valueOf(asker).equals(String.valueOf(plain(o.get("stuId")))) && "1".equals(String.valueOf(plain(o.get("status"))))
+                && o.get("list") instanceof List && ((List<?>) o.get("list")).stream().anyMatch(l -> l instanceof Map && module.equals(String.valueOf(plain(((Map<?, ?>) l).get("moduleId"))))
+                        && String.valueOf(work.get("id")).equals(String.valueOf(plain(((Map<?, ?>) l).get("relateId"))))));
+        out.put("bought", paid || number(work.get("currentPrice")) <= 0 ? 1 : 0);
         return out;
     }
 

@@ -19,6 +19,7 @@ import com.briletix.faqs.student.R;
 import com.company.component.comment.api.UICommentsAgent;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -53,7 +54,7 @@ public class LiveDetailActivityTest {
         Backend.stop();
     }
 
-    /** The live as app3/live/getDetail answers it; the request names the anchor as its id. */
+    /** The live's preview, kept under the anchor's number, which app3/live/getDetail reads by the previewId sent; bought: a paid order of it (moduleId 87) is kept. */
     private void live(int anchorId, int status, int bought, int price) {
         Map<String, Object> author = new HashMap<>();
         author.put("id", anchorId);
@@ -64,10 +65,10 @@ public class LiveDetailActivityTest {
         live.put("title", "函数的单调性");
         live.put("summary", "高一数学直播");
         live.put("status", status);
-        live.put("bought", bought);
         live.put("currentPrice", price);
         live.put("author", author);
-        backend.update("live", live);
+        backend.update("preview", live);
+        if (bought == 1) backend.update("order", Map.of("stuId", user.getId(), "status", 1, "list", List.of(Map.of("moduleId", 87, "relateId", anchorId))));
     }
 
     private static ShadowApplication app() {
@@ -77,7 +78,7 @@ public class LiveDetailActivityTest {
     private LiveDetailActivity open(int anchorId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
                 .putExtra("itemType", 1)
-                .putExtra("previewId", "31")
+                .putExtra("previewId", String.valueOf(anchorId))
                 .putExtra("roomId", "77")
                 .putExtra("roomName", "函数的单调性")
                 .putExtra("anchorId", String.valueOf(anchorId));

@@ -46,13 +46,13 @@ public class LiveEndDetailActivityTest {
         Map<String, Object> author = new HashMap<>();
         author.put("id", 601);
         Map<String, Object> live = new HashMap<>();
-        live.put("id", 601L);
+        live.put("id", 31L); // its preview, which the page names (previewId)
         live.put("title", "函数的单调性");
         live.put("duration", 3725);
         live.put("watch", 12);
         live.put("likes", 5);
         live.put("author", author);
-        backend.update("live", live);
+        backend.update("preview", live);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveEndDetailActivity.class)
                 .putExtra("previewId", "31")
