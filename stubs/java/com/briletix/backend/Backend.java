@@ -147,10 +147,11 @@ public final class Backend {
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members. */
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members; an agreement's change (协议变更) its kept changes, not the agreements. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listLiveCatalog", Arrays.asList("livecatalog"),
-            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"));
+            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"),
+            "getAgreeHistory", Arrays.asList("agreehistory"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
     private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
@@ -184,8 +185,12 @@ public final class Backend {
      * another teacher (appointTeaId), and of the other states his own (teaId).
      */
     private static final Map<String, List<String>> TEACHERS = Map.of("teaListQues", Arrays.asList("teaId", "isSolveInt", "appointTeaId", "teaId"));
-    /** Lists narrowed by request fields above 0 (0 or none: all) to the rows holding the same number (request field: row field): a student's questions, his own (stuId), of the subject and grade asked. */
-    private static final Map<String, Map<String, String>> NARROWED = Map.of("listQues", Map.of("stuId", "stuId", "subject", "subject", "grade", "grade"));
+    /**
+     * Lists (and gets) narrowed by request fields above 0 (0 or none: all) to the rows holding the same number (request field: row field): a student's questions, his own (stuId),
+     * of the subject and grade asked; a member's agreement (getAgree), the one of that organisation (orgId) and member (memberId, its anchorId).
+     */
+    private static final Map<String, Map<String, String>> NARROWED = Map.of("listQues", Map.of("stuId", "stuId", "subject", "subject", "grade", "grade"),
+            "getAgree", Map.of("orgId", "orgId", "memberId", "anchorId"));
     /**
      * Lists narrowed by request fields (-1 or 0: any) to the rows whose field (row: request field) teaches it (a row without the field teaches all):
      * 选择老师's grade and subject, a teacher's level (gradeId, as 教师认证 sends it) and subjects (subjectId, comma-joined ids).
@@ -204,6 +209,15 @@ public final class Backend {
      */
     private static final Map<String, Map<String, List<String>>> TYPE_HOLDS = Map.of("listFocus",
             Map.of("0", Arrays.asList("domain", "domainCodes"), "1", Arrays.asList("domain", "cityId")));
+    /** Lists searched by a request field (none sent: all) to the rows whose field holds its text: 成员管理's search box (name), the members whose name (nickName) holds it. */
+    private static final Map<String, List<String>> SEARCHED = Map.of("listMember", Arrays.asList("name", "nickName"));
+    /**
+     * An organisation's head (组织管理), by the request field naming it (orgId): its members (total) and those kept today (increment), of this kind naming it by that field
+     * and the user by this one (anchorId), and its invitations (submitSendInvite), of this kind naming both alike, whose user is no member of it yet (certifying).
+     */
+    private static final Map<String, List<String>> ORG_HEADS = Map.of("getSignedSummary", Arrays.asList("orgId", "member", "sendinvite", "anchorId"));
+    /** Sums of these fields (0 where none) over the asker's (stuId) works of the module asked (moduleId), as their rows read them (WORKS, with their COUNTS): 数据中心's 概览. */
+    private static final Map<String, List<String>> WORK_SUMS = Map.of("getSummary", Arrays.asList("watch", "likes", "comment", "share", "collect", "buy", "danmu"));
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id", "listMyFocusNew", "id");
     /** Feeds of the followed users' works as the home feeds (FEED_KINDS) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
@@ -521,6 +535,13 @@ public final class Backend {
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
         if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, rows("income"), p), p))));
         if (name.equals("getWithdrawMoney")) return ok(shape(type, Map.of("money", money(p))));
+        if (ORG_HEADS.containsKey(name)) return ok(shape(type, orgHead(ORG_HEADS.get(name), p.get(ORG_HEADS.get(name).get(0)))));
+        if (WORK_SUMS.containsKey(name)) { // e.g. 数据中心's 文章: the asker's articles' views, likes, comments ... summed
+            List<Map<String, Object>> mine = own(name, WORKS.containsKey(String.valueOf(p.get("moduleId"))) ? works(String.valueOf(p.get("moduleId"))) : new ArrayList<>(), p);
+            Map<String, Object> sums = new LinkedHashMap<>();
+            WORK_SUMS.get(name).forEach(f -> sums.put(f, mine.stream().mapToLong(r -> (long) number(r.get(f))).sum()));
+            return ok(shape(type, sums));
+        }
         if (INCOMES.containsKey(kind) && words.get(0).equals("submit")) return ok(shape(type, withdraw(kind, p)));
         // a course's pre-order previews the course it names, keeping nothing; its order keeps the course's price and title
         Map<String, Object> course = area.equals("course") ? find(rows("course"), p.get("courseId")) : null;
@@ -688,6 +709,11 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> !Arrays.asList(String.valueOf(r.containsKey(holds.get(1)) ? r.get(holds.get(1)) : work(r.get("moduleId"), r.get("relateId")).get(holds.get(1)))
                     .split(",")).contains(String.valueOf(p.get(holds.get(0)))));
+        }
+        if (SEARCHED.containsKey(name) && p.get(SEARCHED.get(name).get(0)) != null) { // e.g. 成员管理's 「李」: 李老师
+            List<String> by = SEARCHED.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> !String.valueOf(r.get(by.get(1))).contains(String.valueOf(p.get(by.get(0)))));
         }
         if (p.get("key") != null) { // a search: the rows whose text holds the key
             String key = String.valueOf(p.get("key"));
@@ -1012,6 +1038,20 @@ public final class Backend {
         totals.put("coinAudit", review.toPlainString());
         totals.put("coinWithdraw", earned.subtract(withdrawn).subtract(review).toPlainString());
         return totals;
+    }
+
+    /** An ORG_HEADS answer for the organisation: its members, those kept today, and its invitations whose user is no member of it yet. */
+    private Map<String, Object> orgHead(List<String> by, Object org) {
+        List<Map<String, Object>> members = new ArrayList<>(rows(by.get(1)));
+        members.removeIf(m -> !String.valueOf(org).equals(String.valueOf(plain(m.get(by.get(0))))));
+        List<String> joined = new ArrayList<>();
+        members.forEach(m -> joined.add(String.valueOf(plain(m.get(by.get(3))))));
+        Map<String, Object> head = new LinkedHashMap<>();
+        head.put("total", members.size());
+        head.put("increment", members.stream().filter(m -> String.valueOf(m.get("createTime")).startsWith(now().substring(0, 10))).count());
+        head.put("certifying", rows(by.get(2)).stream().filter(i -> String.valueOf(org).equals(String.valueOf(plain(i.get(by.get(0)))))
+                && !joined.contains(String.valueOf(plain(i.get(by.get(3)))))).count());
+        return head;
     }
 
     /** The coins asked, in money at the withdraw set's rate, less its fee where the taxType's rule (TAX_FEES) deducts it. */

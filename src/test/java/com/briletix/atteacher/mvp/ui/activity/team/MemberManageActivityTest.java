@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.model.entity.ItemTeamPer;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.adapter.MemberManageAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -127,7 +131,7 @@ public class MemberManageActivityTest {
         assertEquals("组织比例不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, kept("TerminateInvite").size());
 
-        backend.update("agree", map("id", 40L, "percentOrg", "20", "percentAnchor", "80"));
+        backend.update("agree", map("id", 40L, "orgId", user.getId(), "anchorId", 77, "percentOrg", "20", "percentAnchor", "80"));
         TeamRemoveAgreeActivity agreed = Robolectric.buildActivity(TeamRemoveAgreeActivity.class, remove).setup().get();
         TextView org = agreed.findViewById(R.id.tvTeamPer);
         until(() -> "20".equals(org.getText().toString()));
@@ -138,12 +142,25 @@ public class MemberManageActivityTest {
     }
 
     @Test
-    public void membersAreSearchedByName() {
+    public void theSearchBoxNarrowsTheSeedsMembersByName() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // organisation 305: 王老师 and 李老师
+        signIn(backend, map("id", 305L));
         MemberManageActivity activity = open();
+        assertEquals("[李老师]", search(activity, "李"));
+        assertEquals("[]", search(activity, "赵"));
+        assertEquals("[王老师, 李老师]", search(activity, "")); // an empty box sends no name
+    }
+
+    /** The names listed once the box's text is searched and answered (none: 暂无数据 in the list's place). */
+    private static String search(MemberManageActivity activity, String text) {
         EditText find = activity.findViewById(R.id.etFind);
-        find.setText("李");
+        find.setText(text);
         find.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        until(() -> activity.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE);
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        View list = activity.findViewById(R.id.refreshLayout);
+        ViewGroup state = activity.findViewById(R.id.viewState);
+        until(() -> list.getVisibility() == View.VISIBLE || state.getChildAt(0) instanceof TextView && state.getChildAt(0).getVisibility() == View.VISIBLE);
+        List<String> names = new ArrayList<>();
+        for (ItemTeamPer member : ((MemberManageAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).getData()) names.add(member.getNickName());
+        return names.toString();
     }
 }

@@ -103,7 +103,7 @@ public class TeamInviteActivityTest {
 
     @Test
     public void aChangeLoadsTheAgreementAndSendsItsId() {
-        backend.update("agree", map("id", 40L, "code", "77", "nickName", "李老师", "percentOrg", "20", "percentAnchor", "80"));
+        backend.update("agree", map("id", 40L, "orgId", user.getId(), "anchorId", 77, "code", "77", "nickName", "李老师", "percentOrg", "20", "percentAnchor", "80"));
         TeamInviteActivity activity = open(TeamInviteActivity.COME_FROM_MEMBER_LIST_PRO_CHANGE, 77);
         EditText org = activity.findViewById(R.id.etTeamPer);
         until(() -> "20".equals(org.getText().toString()));

@@ -49,7 +49,7 @@ public class TeamInviteDetailActivityTest {
     @Test
     public void theAgreementOfAMemberShowsItsSplitAndPictures() {
         backend.update("member", map("anchorId", 77, "nickName", "李老师", "orgId", user.getId(), "orgType", 2189));
-        backend.update("agree", map("code", "77", "nickName", "李老师", "percentOrg", "20", "percentAnchor", "80",
+        backend.update("agree", map("orgId", user.getId(), "anchorId", 77, "code", "77", "nickName", "李老师", "percentOrg", "20", "percentAnchor", "80",
                 "pic", "http://cdn.example/a.jpg,http://cdn.example/b.jpg"));
         MemberManageActivity members = Robolectric.setupActivity(MemberManageActivity.class);
         RecyclerView list = members.findViewById(R.id.recyclerView);
@@ -81,5 +81,25 @@ public class TeamInviteDetailActivityTest {
         assertEquals(View.GONE, other.findViewById(R.id.llPer).getVisibility());
         assertEquals("在职证明+教师资格证", text(other, R.id.tvTitle));
         until(() -> ((RecyclerView) other.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1); // its answer, before the test ends
+    }
+
+    @Test
+    public void theSeedsMembersOpenTheirAgreements() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // organisation 305: 王老师 (UID 11) and 李老师 (12), each with an agreement
+        signIn(backend, map("id", 305L));
+        MemberManageActivity members = Robolectric.setupActivity(MemberManageActivity.class);
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("11 王老师 30/70 1, 12 李老师 20/80 1", agreement(members, list, 0) + ", " + agreement(members, list, 1));
+    }
+
+    /** 更多 › 加入 on the member's row: the agreement page's UID, name, split and pictures. */
+    private static String agreement(MemberManageActivity members, RecyclerView list, int position) {
+        tap(row(list, position).findViewById(R.id.tvAction));
+        tap(row(list, position).findViewById(R.id.llJoin));
+        TeamInviteDetailActivity detail = Robolectric.buildActivity(TeamInviteDetailActivity.class, started(members)).setup().get();
+        until(() -> !text(detail, R.id.tvTeamPer).isEmpty());
+        return text(detail, R.id.tvUID) + " " + text(detail, R.id.tvName) + " " + text(detail, R.id.tvTeamPer) + "/" + text(detail, R.id.tvCreatorPer)
+                + " " + ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 }

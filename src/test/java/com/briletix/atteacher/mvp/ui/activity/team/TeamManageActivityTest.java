@@ -10,14 +10,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.model.entity.ItemDCNums;
 import com.briletix.atteacher.mvp.ui.activity.article.RichEditorActivity;
+import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
+import com.briletix.atteacher.mvp.ui.adapter.DCNumsAdapter;
+import com.briletix.atteacher.mvp.ui.fragment.dc.TabTwoLevelDCOverviewFragment;
+import com.briletix.atteacher.mvp.ui.fragment.dc.TabTwoLevelDCOverviewFragmentTest;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.company.component.article.RichTextClient;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -36,7 +45,6 @@ public class TeamManageActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
-        backend.update("signedsummary", map("total", 12, "certifying", 3, "increment", 2));
         // newest first: the chart reads them oldest first
         backend.update("signeddatabytimefortotal", map("date", "2026-12-09", "total", 12));
         backend.update("signeddatabytimefortotal", map("date", "2026-12-08", "total", 10));
@@ -50,18 +58,12 @@ public class TeamManageActivityTest {
         XswApplication.APP.user = null;
     }
 
-    private static String text(TeamManageActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theSummaryAndTheSignedChartAreShownAndSwitched() {
         signIn(backend, map("mobile", "13800000911", "nickName", "星光教育", "memo", "专注初中数学"));
         TeamManageActivity activity = Robolectric.setupActivity(TeamManageActivity.class);
-        until(() -> "12".equals(text(activity, R.id.tvPerNum)) && activity.entries.size() == 2
+        until(() -> "0".equals(text(activity, R.id.tvPerNum)) && activity.entries.size() == 2 // no members yet
                 && "星光教育".equals(text(activity, R.id.tvName)));
-        assertEquals("3", text(activity, R.id.tvCheckNum));
-        assertEquals("2", text(activity, R.id.tvNewAddNum));
         assertEquals("12.08", activity.incomeLabel[0]);
         assertEquals(32, activity.yMax);
 
@@ -91,5 +93,37 @@ public class TeamManageActivityTest {
         tap(activity.findViewById(R.id.tvMemberManager));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(started(activity));
+    }
+
+    @Test
+    public void theSeedsOrganisationsHeadAndDataCentreAreWorkedOutFromItsRecords() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // organisation 305: 王老师 and 李老师, members before today; its articles 303 and 304
+        signIn(backend, map("id", 305L));
+        backend.update("member", map("orgId", 305, "orgType", 2189, "anchorId", 14, "nickName", "赵老师")); // joins today, accepting outside the app
+        TeamManageActivity head = Robolectric.setupActivity(TeamManageActivity.class);
+        tap(head.findViewById(R.id.tvSign)); // 签约: 张老师 (UID 13) invited, not answered yet
+        TeamInviteActivity invite = Robolectric.buildActivity(TeamInviteActivity.class, started(head)).setup().get();
+        ((EditText) invite.findViewById(R.id.etUID)).setText("13");
+        tap(invite.findViewById(R.id.tvFind));
+        until(() -> !text(invite, R.id.tvName).isEmpty());
+        ((EditText) invite.findViewById(R.id.etTeamPer)).setText("30");
+        ((EditText) invite.findViewById(R.id.etCreatorPer)).setText("70");
+        tap(invite.findViewById(R.id.tvSubmit));
+        until(invite::isFinishing);
+
+        TeamManageActivity again = Robolectric.setupActivity(TeamManageActivity.class);
+        until(() -> !text(again, R.id.tvPerNum).isEmpty());
+        assertEquals("总数 3, 新增 1, 待认证 1", "总数 " + text(again, R.id.tvPerNum) + ", 新增 " + text(again, R.id.tvNewAddNum) + ", 待认证 " + text(again, R.id.tvCheckNum));
+
+        TabTwoLevelDCOverviewFragment articles = TabTwoLevelDCOverviewFragmentTest.articles(Robolectric.setupActivity(DataCenterActivity.class)); // 数据中心 › 总览 › 文章
+        List<ItemDCNums> tiles = ((DCNumsAdapter) ((RecyclerView) articles.getView().findViewById(R.id.rvNums)).getAdapter()).getData();
+        until(() -> !"0".equals(tiles.get(0).getNum()));
+        StringBuilder counts = new StringBuilder();
+        for (ItemDCNums tile : tiles) counts.append(tile.getName()).append(' ').append(tile.getNum()).append(", ");
+        assertEquals("点击量 131, 点赞数 10, 评论数 1, 转发数 0, 收藏数 3, ", counts.toString()); // 303's and 304's summed
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

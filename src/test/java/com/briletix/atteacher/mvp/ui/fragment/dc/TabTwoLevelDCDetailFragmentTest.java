@@ -61,7 +61,7 @@ public class TabTwoLevelDCDetailFragmentTest {
     @Test
     public void exactlyTwoPickedWorksAreCompared() {
         DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
-        until(() -> "no such summary".equals(ShadowToast.getTextOfLatestToast())); // the overview's summary (none kept) has answered
+        until(() -> backend.received("getSummary") != null); // the overview's summary (no works: 0s) is asked; it answers without a toast
         ((ViewPager) activity.findViewById(R.id.vpTabContent)).setCurrentItem(1);
         TabTwoLevelDCDetailFragment[] page = new TabTwoLevelDCDetailFragment[1];
         RecyclerView[] list = new RecyclerView[1];

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
 import com.briletix.backend.Backend;
 
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job: the creator's data centre: the overview's counts and its charts by time (DataCenterActivity, TabTwoLevelDCOverviewFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class TabTwoLevelDCOverviewFragmentTest {
     }
 
     /** The overview page of articles (tab 84), the first one shown. */
-    private static TabTwoLevelDCOverviewFragment articles(DataCenterActivity activity) {
+    public static TabTwoLevelDCOverviewFragment articles(DataCenterActivity activity) {
         TabTwoLevelDCOverviewFragment[] found = new TabTwoLevelDCOverviewFragment[1];
         until(() -> (found[0] = find(activity.getSupportFragmentManager())) != null);
         return found[0];
@@ -59,7 +59,7 @@ public class TabTwoLevelDCOverviewFragmentTest {
 
     @Test
     public void theCountsAndTheChartsOfTheOverviewAreShown() {
-        backend.update("summary", map("watch", 12, "likes", 3, "comment", 4, "share", 5, "collect", 6));
+        backend.update("article", map("stuId", XswApplication.APP.user.getId(), "title", "一次函数", "watch", 12, "likes", 3, "comment", 4, "share", 5, "collect", 6)); // the counts of their one article
         DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
         TabTwoLevelDCOverviewFragment page = articles(activity);
         until(() -> "12".equals(page.items.get(0).getNum()) && page.allEntries.size() == 2 && page.addEntries.size() == 1);
@@ -72,14 +72,5 @@ public class TabTwoLevelDCOverviewFragmentTest {
         assertEquals("likes", page.curType);
         assertTrue(page.items.get(1).isCheck());
         assertTrue(!page.items.get(0).isCheck());
-    }
-
-    @Test
-    public void withoutASummaryTheCountsStayZero() {
-        DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
-        TabTwoLevelDCOverviewFragment page = articles(activity);
-        until(() -> page.allEntries.size() == 2);
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("0", page.items.get(0).getNum());
     }
 }
