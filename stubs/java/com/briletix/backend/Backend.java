@@ -141,8 +141,21 @@ public final class Backend {
     private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"), "86", Map.of("code", "videoId"));
     /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
-    /** The calls (area/name) whose id names the work (of the module sent) viewed or shared, not a record: each kept as a record of its own naming it (relateId). */
-    private static final List<String> WORK_ACTS = Arrays.asList("article/submitViewHistory", "apis/submitViewHistory", "article/submitShare");
+    /** The calls (area/name) whose id names the work (of the module sent) viewed, shared or collected, not a record: each kept as a record of its own naming it (relateId). */
+    private static final List<String> WORK_ACTS = Arrays.asList("article/submitViewHistory", "apis/submitViewHistory", "article/submitShare",
+            "article/submitCollect", "apis/submitCollect");
+    /** Kinds whose records are kept also as a record of another kind, with an id of its own: a view as the viewer's footprint (历史足迹), which 删除 removes while the view still counts. */
+    private static final Map<String, String> ALSO_KEPT = Map.of("viewhistory", "historyfootprint");
+    /** Lists of one day, by the request fields naming its year, month and day: the rows made (createTime) that day, 历史足迹's day picked on its calendar. */
+    private static final Map<String, List<String>> DATED = Map.of("listHistoryFootprint", Arrays.asList("year", "month", "day"));
+    /**
+     * Lists of records, or of their lines (list), naming works (moduleId or module, relateId), each read as its work's feed row: the work's fields over its own, its author's
+     * AUTHOR_FIELDS and its COUNTS, under the record's id and createTime: 历史足迹 the asker's footprints, 我的收藏 their collects, 已购课程 the lines of their paid orders.
+     */
+    private static final List<String> AS_WORKS = Arrays.asList("listHistoryFootprint", "listCollect", "listCourse");
+    /** Search tabs (listSearch, by module) of records that are no feed rows: the kind read, its field that holds the key, then pairs of the row's field and the record's field it reads: 用户 (1002), the users by name, their memo as the one-line intro (oneWord), their teacherId as teaId. */
+    private static final Map<String, Map<String, List<String>>> SEARCHES = Map.of("listSearch",
+            Map.of("1002", Arrays.asList("stu", "nickName", "oneWord", "memo", "teaId", "teacherId")));
     /** Lists of one work's rows: the request field naming the work and the row field holding it (a work's comment sheet). */
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
@@ -150,9 +163,11 @@ public final class Backend {
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members. */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listLiveCatalog", Arrays.asList("livecatalog"),
-            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"));
+            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"),
+            "listCourse", Arrays.asList("order"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
-    private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"));
+    private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"),
+            "listCollect", Arrays.asList("like", "1"), "listCourse", Arrays.asList("status", "1"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
     private static final Map<String, String> PAGE_RECORDS = Map.of("89", "album");
     /** Pickers, and the adds of their picks, that offer and find besides their kinds the asker's works (WORKS), each as a feed row: an album's 添加稿件 offers its tabs' modules of them (articles, videos); an added one is the album's item naming the work (moduleId, relateId). */
@@ -195,7 +210,7 @@ public final class Backend {
     private static final List<List<String>> LEVELS = Arrays.asList(Arrays.asList("10232", "10233", "10234", "10235", "10236", "10237", "10238"),
             Arrays.asList("10182", "10183", "10184", "10185"), Arrays.asList("10178", "10179", "10180", "10181"));
     /** Kinds whose records carry their id also in this field: a teacher registration (教师认证) is its user's teacher, its id their teacherId. */
-    private static final Map<String, String> ID_AS = Map.of("teacherregisterinfo", "teacherId");
+    private static final Map<String, String> ID_AS = Map.of("teacherregisterinfo", "teacherId", "homefeedback", "code");
     /** Lists that a request field narrows to the rows whose field (comma-joined entries) holds its value: 首页 › 专辑's 领域 filter, the picked code as domain, the albums kept with that code (domainCodes). */
     private static final Map<String, List<String>> HOLDS = Map.of("listAlbum", Arrays.asList("domain", "domainCodes"));
     /**
@@ -251,14 +266,16 @@ public final class Backend {
     /** Calls that name the asking user by stuId as the owner: they read only the records kept with that stuId (a record kept with none is everyone's). */
     private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
             "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
-            "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary", "listOrder", "listCart");
+            "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary", "listOrder", "listCart",
+            "listHistoryFootprint", "getMonthDays", "listCollect", "listCourse");
     /** Kinds of which each user (stuId) has one record, which a submit updates and a get of one never saved answers as empty (no result): the teacher registration, the one-to-one settings. */
     private static final List<String> ONE_EACH = Arrays.asList("teacherregisterinfo", "info");
     /** Kinds a get answers with these fields when the asker has no record of them: a new user's balance, 0 coins, credit, spent and invoiced coins. */
     private static final Map<String, Map<String, Object>> NONE_KEPT = Map.of("balance", Map.of("coinOwn", 0, "coinWithdraw", 0,
             "coinReceipt", 0, "coinReceiptWrited", 0, "coinSpent", 0, "coinSpentYuan", 0, "credit", 0));
     /** Kinds whose record these fields name, when a submit sends them all: one already kept is updated, not kept again (a work, moduleId and relateId, in the asker's, stuId, cart). */
-    private static final Map<String, List<String>> SAME = Map.of("cart", Arrays.asList("stuId", "moduleId", "relateId"));
+    private static final Map<String, List<String>> SAME = Map.of("cart", Arrays.asList("stuId", "moduleId", "relateId"),
+            "collect", Arrays.asList("stuId", "module", "relateId"));
     /** A record's lists that a submit adds entries to, by the field naming the ids of those it drops: the one-to-one slots. */
     private static final Map<String, String> ENTRIES = Map.of("listTime", "listTimeToDel");
     /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
@@ -502,7 +519,7 @@ public final class Backend {
         if (name.equals("getAppUser") && find(rows("stu"), "mobile", p.get("mobile")) == null) {
             return fail("no such user"); // only asks: an unknown mobile goes on to register
         }
-        if (name.equals("getMonthDays")) return ok(days(rows("historyfootprint"), p));
+        if (name.equals("getMonthDays")) return ok(days(own(name, rows("historyfootprint"), p), p));
         if (DAYS.containsKey(kind) && words.get(0).equals("get")) {
             List<Map<String, Object>> mine = own(name, rows(kind), p);
             return ok(shape(type, rewards(kind, today(kind, mine), mine, p.get("stuId"))));
@@ -597,6 +614,7 @@ public final class Backend {
             }
             return ok(shape(type, row));
         }
+        if (!read && ALSO_KEPT.containsKey(kind)) keep(new LinkedHashMap<>(p), ALSO_KEPT.get(kind)); // e.g. a view, also the viewer's footprint
         if (!read) return ok(shape(type, store(kind, p)));
 
         List<Map<String, Object>> rows = rows(kind);
@@ -619,6 +637,16 @@ public final class Backend {
         if (FOLLOWED_WORKS.contains(name)) rows = feedWorks();
         if (FOLLOWED_MODULE.containsKey(name)) rows = works(FOLLOWED_MODULE.get(name)); // narrowed to the followed users' below
         if (FEED_KINDS.contains(kind)) rows = counted(rows); // e.g. 推荐's and 关注's rows
+        List<String> search = SEARCHES.getOrDefault(name, Map.of()).get(String.valueOf(p.get("module")));
+        if (search != null) { // e.g. 搜索 › 用户: the users whose name holds the key
+            rows = new ArrayList<>();
+            for (Map<String, Object> r : rows(search.get(0))) {
+                if (!String.valueOf(r.get(search.get(1))).contains(String.valueOf(p.getOrDefault("key", "")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                for (int i = 2; i < search.size(); i += 2) row.putIfAbsent(search.get(i), r.get(search.get(i + 1)));
+                rows.add(row);
+            }
+        }
         rows = own(name, rows, p);
         if (p.get("moduleIds") != null) { // a feed of the chosen modules, e.g. "84,85"
             List<String> modules = Arrays.asList(String.valueOf(p.get("moduleIds")).split(","));
@@ -702,6 +730,12 @@ public final class Backend {
         }
         if (FEEDS.containsKey(name) || FOLLOWING.containsKey(name) || FANS.containsKey(name)) rows = follows(name, rows, p);
         if (LINES.containsKey(kind)) rows = lines(kind, rows, p.get("stuId"));
+        if (DATED.containsKey(name)) { // e.g. 历史足迹's day: the footprints made that day
+            String day = String.format("%s-%02d-%02d", p.get(DATED.get(name).get(0)), (long) number(p.get(DATED.get(name).get(1))), (long) number(p.get(DATED.get(name).get(2))));
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> !String.valueOf(r.get("createTime")).startsWith(day));
+        }
+        if (AS_WORKS.contains(name)) rows = asWorks(rows); // e.g. 我的收藏: the collected works
         for (String counted : TALLIES.keySet()) rows = tallied(counted, rows);
         for (String named : NAMES.keySet()) rows = named(named, rows);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
@@ -801,6 +835,28 @@ public final class Backend {
             Map<String, Object> author = find(rows("stu"), line.get("authorId"));
             if (author != null) line.put("author", profile(author, asker));
             out.add(line);
+        }
+        return out;
+    }
+
+    /** Each record, or each line (list) of it, as the feed row of the work it names (moduleId or module, relateId), under the record's id and createTime (AS_WORKS). */
+    private List<Map<String, Object>> asWorks(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> record : rows) {
+            for (Object line : record.get("list") instanceof List ? (List<?>) record.get("list") : Arrays.asList(record)) {
+                Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) line);
+                Object module = plain(row.containsKey("moduleId") ? row.get("moduleId") : row.get("module")), relateId = plain(row.get("relateId"));
+                Map<String, Object> work = work(module, relateId);
+                row.putAll(work);
+                Map<String, Object> author = find(rows("stu"), work.get("stuId"));
+                if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
+                row.putAll(counts(module, relateId));
+                row.put("moduleId", module);
+                row.put("relateId", relateId);
+                row.put("id", record.get("id"));
+                row.put("createTime", record.get("createTime"));
+                out.add(row);
+            }
         }
         return out;
     }

@@ -31,6 +31,7 @@ import com.briletix.atteacher.mvp.model.entity.MultiItemChat;
 import com.briletix.atteacher.mvp.model.entity.MyHomepageUserInfo;
 import com.briletix.backend.Backend;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -150,8 +151,8 @@ public class SocialPresentersTest {
 
     @Test
     public void favouritesListAndOneIsRemoved() {
-        backend.update("collect", row("id", 31L, "moduleId", 84, "stuId", 9, "title", "a"));
-        backend.update("collect", row("id", 32L, "moduleId", 84, "stuId", 9, "title", "b"));
+        backend.update("collect", row("module", "84", "relateId", 31, "stuId", 7, "like", 1, "title", "a"));
+        backend.update("collect", row("module", "84", "relateId", 32, "stuId", 7, "like", 1, "title", "b"));
         Collect view = new Collect();
         TabMyCollectPresenter presenter = new TabMyCollectPresenter(new TabMyCollectModel(null), view);
         presenter.reqMyCollectList(true, new ReqMyCollectList(7, 84));
@@ -179,16 +180,17 @@ public class SocialPresentersTest {
 
     @Test
     public void footprintsOfADayListAndAreDeletedAndAWrongIdIsRefused() {
+        LocalDate today = LocalDate.now();
         backend.update("historyfootprint", row("relateId", 41, "moduleId", 84, "title", "a"));
         backend.update("historyfootprint", row("relateId", 42, "moduleId", 85, "title", "b"));
         Foot view = new Foot();
         HisFootPresenter presenter = new HisFootPresenter(null, view);
-        presenter.listHistoryFootprint(true, 7, 2026, 12, 13);
+        presenter.listHistoryFootprint(true, 7, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         assertTrue(view.calls.contains("list:true:2"));
 
         presenter.delHistoryFootprint(view.list.get(0).getId() + "," + view.list.get(1).getId());
         assertTrue(view.calls.contains("deleted"));
-        presenter.listHistoryFootprint(true, 7, 2026, 12, 13);
+        presenter.listHistoryFootprint(true, 7, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         assertTrue(view.calls.contains("list:true:0"));
 
         view.calls.clear();

@@ -41,8 +41,9 @@ public class MyCollectActivityTest {
 
     @Test
     public void favouritesAreListedOpenedAndOneIsRemoved() {
-        backend.update("collect", row("relateId", 41, "moduleId", 84, "stuId", 9, "title", "a", "cover", "c.png"));
-        backend.update("collect", row("relateId", 42, "moduleId", 84, "stuId", 9, "title", "b", "cover", "c.png"));
+        int me = XswApplication.APP.user.getId(); // the asker's collects (like 1)
+        backend.update("collect", row("relateId", 41, "module", "84", "stuId", me, "like", 1, "title", "a", "cover", "c.png"));
+        backend.update("collect", row("relateId", 42, "module", "84", "stuId", me, "like", 1, "title", "b", "cover", "c.png"));
         MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class).setup().visible().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

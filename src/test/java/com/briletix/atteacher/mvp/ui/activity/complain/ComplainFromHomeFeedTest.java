@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** P3 job 10: a work in Home's recommended feed is reported (更多 → 举报), its kind picked in the dialog, and filed. */
+/** P3 job 10: a work in Home's recommended feed is reported (更多 → 举报), its kind picked in the dialog, and filed; the success page shows its number. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainFromHomeFeedTest {
     private Backend backend;
@@ -69,6 +70,9 @@ public class ComplainFromHomeFeedTest {
         Map<String, Object> filed = rows("Homefeedback").get(0);
         assertEquals("虚假信息", filed.get("tag"));
         assertEquals("101", String.valueOf(filed.get("relateId")));
-        assertEquals(ComplainSuccessActivity.class.getName(), SocialTestSupport.nextStarted());
+        Intent success = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ComplainSuccessActivity.class.getName(), success.getComponent().getClassName());
+        ComplainSuccessActivity done = Robolectric.buildActivity(ComplainSuccessActivity.class, success).setup().get();
+        assertEquals("投诉编号：" + ((Number) filed.get("id")).longValue(), ((TextView) done.findViewById(R.id.tvCode)).getText().toString()); // the complaint's number
     }
 }

@@ -44,8 +44,9 @@ public class HisFootActivityTest {
 
     @Test
     public void theDaysFootprintsAreListedAndDeletedOnlyOncePicked() {
-        backend.update("historyfootprint", row("relateId", 41, "moduleId", 84, "stuId", 9, "title", "a"));
-        backend.update("historyfootprint", row("relateId", 42, "moduleId", 85, "stuId", 9, "title", "b"));
+        int me = XswApplication.APP.user.getId();
+        backend.update("historyfootprint", row("relateId", 41, "moduleId", 84, "stuId", me, "title", "a"));
+        backend.update("historyfootprint", row("relateId", 42, "moduleId", 85, "stuId", me, "title", "b"));
         HisFootActivity screen = Robolectric.buildActivity(HisFootActivity.class).setup().visible().get();
         RecyclerView list = screen.findViewById(com.aliyun.vodplayer.R.id.recyclerview);
         until(() -> list.getAdapter().getItemCount() == 2);

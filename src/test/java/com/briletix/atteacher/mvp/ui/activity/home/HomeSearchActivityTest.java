@@ -6,14 +6,17 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.fragment.home.TabHomeSearchFragment;
+import com.briletix.atteacher.mvp.ui.fragment.home.TabHomeSearchUserFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -79,5 +82,27 @@ public class HomeSearchActivityTest {
         until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("标题党,营销号,", backend.received("submitHomeFeedback").get("tag"));
         assertEquals("84", backend.received("submitHomeFeedback").get("moduleId"));
+    }
+
+    @Test
+    public void theUserTabFindsTheShippedSeedsUsersByName() throws Exception {
+        Backend seeded = Backend.start("stubs/backend-seed.json");
+        signIn(seeded, "13800000645");
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
+        RecyclerView users = SocialTestSupport.fragment(search, TabHomeSearchUserFragment.class).getView().findViewById(R.id.recyclerView);
+        tap(SocialTestSupport.viewWithText(search, "用户"));
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("王老师");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> "王老师".equals(seeded.received("listSearch").get("key")) && users.getAdapter().getItemCount() == 1); // the seed's user 11
+        View row = SocialTestSupport.item(users, 0);
+        assertEquals("王老师", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("11", ((TextView) row.findViewById(R.id.tvUID)).getText().toString());
+        tap(row);
+        assertEquals(AllRoleHomePageActivity.class.getName(), SocialTestSupport.nextStarted());
+
+        key.setText("无此人");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> "无此人".equals(seeded.received("listSearch").get("key")) && users.getAdapter().getItemCount() == 0);
     }
 }
