@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -36,13 +37,22 @@ import com.briletix.atteacher.mvp.ui.activity.approve.IDApproveNewActivity;
 import com.briletix.atteacher.mvp.ui.activity.approve.TeamApproveActivity;
 import com.briletix.atteacher.mvp.ui.activity.article.RichEditorActivity;
 import com.briletix.atteacher.mvp.ui.activity.article.UploadArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
+import com.briletix.atteacher.mvp.ui.activity.dc.DataDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.demo.AllPageTempActivity;
+import com.briletix.atteacher.mvp.ui.activity.fans.FansManageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.live.palyback.LivePlaybackActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
+import com.briletix.atteacher.mvp.ui.activity.mine.SecurityCenterActivity;
+import com.briletix.atteacher.mvp.ui.activity.pay.IncomeDataActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.AskTeaActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.team.TeamManageActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
 import com.briletix.atteacher.mvp.ui.activity.voice.mvp.ui.activity.MarkResultActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumDetailFragment;
@@ -52,8 +62,12 @@ import com.briletix.atteacher.mvp.ui.fragment.live.LivePagerFragment;
 import com.briletix.atteacher.mvp.ui.fragment.teacher.TeacherQuestionFragment;
 import com.briletix.backend.Backend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.company.business.room.bean.RoomLiveData;
+import com.company.business.room.bean.RoomLivePlayback;
 import com.company.component.article.RichTextClient;
 import com.company.component.editor.view.RichEditorView;
+import com.company.component.room.RtmEngineClient;
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -62,7 +76,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -174,7 +195,115 @@ public class PhoneSizeLayoutsTest {
         assertVideoUnderControls(screen, R.id.fl_small_container, R.id.tv_live_close_white, pushing);
     }
 
-    /** The screen's video fills that container and shows, and the board's toggle and each of those views show on the screen. */
+    /** Screens whose rows ran below the window: each opened at 360x640dp, each named view has a height and lies in the window or comes into it by scrolling. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTallScreensRowsCanAllBeReachedB() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // requests run in line: each screen has its answers before its first frame
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, row("id", 11L, "mobile", "13800000011")); // 王老师
+        backend.update("compareresult", row("title", "函数入门", "moduleId", 84, "watch", "12"));
+        backend.update("compareresult", row("title", "函数进阶", "moduleId", 84, "watch", "30"));
+        Application app = RuntimeEnvironment.getApplication();
+        Object[][] screens = {
+                {SecurityCenterActivity.class, new int[]{R.id.tvWechat, R.id.tvRemoveBindWechat, R.id.tvBindWechat}},
+                {TeamManageActivity.class, new int[]{R.id.tvMemberManager, R.id.tvSign, R.id.tvOrgIncome}},
+                {DataCenterActivity.class, new int[]{R.id.lineChart, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.lineChartAdd, R.id.rbAddWeek, R.id.rbAddMonth,
+                        R.id.rbAddYear, R.id.rvNums}},
+                {new Intent(app, DataDetailActivity.class).putExtra("moduleId", 84).putExtra("ids", "1,2"), new int[]{R.id.rbMonth, R.id.rbWeek, R.id.rbYear,
+                        R.id.lineChart, R.id.rbAddMonth, R.id.rbAddWeek, R.id.rbAddYear, R.id.lineChartAdd, R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
+                        R.id.rvLabel1, R.id.rvLabel2, R.id.rvItem}},
+                {IncomeDataActivity.class, new int[]{R.id.tvCoin, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.rbAddWeek, R.id.rbAddMonth, R.id.rbAddYear,
+                        R.id.tvDetial, R.id.tvStartTime, R.id.tvEndTime, R.id.lls, R.id.lle}},
+                {FansManageActivity.class, new int[]{R.id.tvFansNum, R.id.tvNewAddNum, R.id.tvNum, R.id.tvWoman, R.id.tvMan, R.id.btnFemale, R.id.btnMale,
+                        R.id.btn17, R.id.btn26, R.id.btn41, R.id.btn200, R.id.tv17, R.id.tv26, R.id.tv41, R.id.tv200, R.id.allFans, R.id.stlTab, R.id.vpTabContent}},
+                {AllPageTempActivity.class, new int[]{R.id.btn_regist, R.id.btn_message, R.id.btn_pop, R.id.btn_coupon, R.id.btn_10_1, R.id.btn_10_2,
+                        R.id.btn_10_3, R.id.btn_13_1, R.id.btn_13_2, R.id.btn_teacher_comment, R.id.btn_teacher_detail, R.id.btn_student_detail,
+                        R.id.btn_order_teacher, R.id.btn_order_student, R.id.btn_order_pay, R.id.btn_order_goods, R.id.btn_search, R.id.ll_version}},
+                {AskTeaActivity.class, new int[]{R.id.rv_images}},
+        };
+        List<String> unreachable = new ArrayList<>();
+        for (Object[] screen : screens) {
+            Intent intent = screen[0] instanceof Intent ? (Intent) screen[0] : new Intent(app, (Class<?>) screen[0]);
+            Activity shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
+            for (int id : (int[]) screen[1]) {
+                if (!reachable(shown.findViewById(id))) unreachable.add(shown.getClass().getSimpleName() + " " + app.getResources().getResourceEntryName(id));
+            }
+        }
+        assertEquals(Collections.emptyList(), unreachable);
+    }
+
+    /** The view has a height and lies in its window, or comes into it as the views holding it scroll to it; for a list, its first row, whole in it. */
+    private static boolean reachable(View v) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        if (v instanceof RecyclerView) {
+            View first = ((RecyclerView) v).getChildAt(0);
+            return first != null && first.getBottom() <= v.getHeight() && reachable(first);
+        }
+        if (!v.isShown() || v.getHeight() == 0) return false;
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return onScreen(v);
+    }
+
+    /**
+     * The replay's video shares the screen with its progress, its two clips, the 弹幕 view and its toggle, 返回 and 输入; the viewer's chat
+     * holds 20 messages in its own height, under the video and over 消息, 返回 and the board; an organisation's strip shows both members shown on home.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theReplayAndTheLiveChatKeepTheirViewsAndTheTeamStripShowsEachMember() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, "13800000074");
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        LivePlaybackActivity.gotoLivePlayback(feed, "31", "84", "501");
+        LivePlaybackActivity replay = Robolectric.buildActivity(LivePlaybackActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        replay.onLivePlaybackSuc(new Gson().fromJson("{\"listVideo\":[{\"fileName\":\"http://media.example/replay/0.mp4\",\"sliceStartTime\":\"2024-03-01 19:00:00\"},"
+                + "{\"fileName\":\"http://media.example/replay/1.mp4\",\"sliceStartTime\":\"2024-03-01 19:30:00\"}],\"list\":[],"
+                + "\"token\":{\"uuid\":\"board-84\",\"roomToken\":\"board-token\"}}", RoomLivePlayback.class)); // the replay's access, as the app's server sends it
+        RecyclerView clips = replay.findViewById(R.id.rcv_playback);
+        assertEquals(2, clips.getAdapter().getItemCount());
+        assertVideoUnderControls(replay, R.id.fl_large_container, R.id.iv_playback_danmaku, R.id.ui_live_control_progress, R.id.rcv_playback,
+                R.id.fl_playback_danmaku, R.id.iv_play_back, R.id.ll_playback_input);
+
+        LivePlayerActivity.gotoLivePlayer(feed, "31", "77", "函数的单调性", "62");
+        LivePlayerActivity player = Robolectric.buildActivity(LivePlayerActivity.class, PayTestSupport.started(feed)).setup().visible().get();
+        player.onJoinLiveSuccess(new Gson().fromJson("{\"urlPullRtmp\":\"rtmp://live.example/room/77\",\"role\":100,\"permission\":0,\"userPermission\":0,"
+                + "\"boardState\":0,\"duration\":0,\"token\":{\"channelName\":\"live77\",\"rtmToken\":\"t\",\"userId\":\"62\",\"uuid\":\"\",\"roomToken\":\"\"}}",
+                RoomLiveData.class)); // the room's access, as the app's server sends it
+        RecyclerView chat = player.findViewById(R.id.rcv_msg);
+        View video = player.findViewById(R.id.fl_large_container), board = player.findViewById(R.id.fl_live_whiteboard);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        List<Integer> heights = Arrays.asList(video.getHeight(), board.getHeight());
+        for (int i = 1; i <= 20; i++) {
+            RtmEngineClient.getInstance().onMessageReceived(RtmClient.createInstance(feed, "app", null)
+                    .createMessage("{\"userId\":\"9\",\"userName\":\"小红\",\"message\":\"第" + i + "条\"}"), new RtmChannelMember());
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, chat.getAdapter().getItemCount());
+        for (int id : new int[]{R.id.fl_large_container, R.id.rcv_msg, R.id.iv_room_message, R.id.iv_play_back, R.id.fl_live_whiteboard}) {
+            View part = player.findViewById(id);
+            assertTrue(player.getResources().getResourceEntryName(id), seen(part) != null && onScreen(part));
+        }
+        assertEquals(heights, Arrays.asList(video.getHeight(), board.getHeight()));
+        assertTrue(chat.canScrollVertically(-1) || chat.canScrollVertically(1));
+
+        backend.update("member", row("id", 3052L, "showOnHome", 1)); // 李老师 too
+        AllRoleHomePageActivity org = SocialTestSupport.authorPage(305);
+        RecyclerView members = org.findViewById(R.id.recyclerView);
+        until(() -> members.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 2; i++) {
+            int[] at = new int[2];
+            View card = members.getChildAt(i);
+            card.getLocationInWindow(at);
+            assertEquals(i == 0 ? "王老师" : "李老师", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
+            assertTrue(card.getWidth() > 0 && at[0] >= 0 && at[0] + card.getWidth() <= card.getRootView().getWidth() && onScreen(card));
+        }
+    }
+
+    /** The screen's video fills that container and shows, and the toggle (the board's, or 弹幕's) and each of those views show on the screen. */
     private static void assertVideoUnderControls(Activity screen, int container, int toggle, int... shown) {
         ViewGroup box = screen.findViewById(container);
         assertNotNull(seen(box));
