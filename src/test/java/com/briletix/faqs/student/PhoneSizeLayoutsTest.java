@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -36,22 +37,30 @@ import com.briletix.atteacher.mvp.ui.activity.approve.IDApproveNewActivity;
 import com.briletix.atteacher.mvp.ui.activity.approve.TeamApproveActivity;
 import com.briletix.atteacher.mvp.ui.activity.article.RichEditorActivity;
 import com.briletix.atteacher.mvp.ui.activity.article.UploadArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextPlayerActivity;
+import com.briletix.atteacher.mvp.ui.activity.exchange.PrivMessActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
+import com.briletix.atteacher.mvp.ui.activity.mine.SettingActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.ContactTeacherActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
 import com.briletix.atteacher.mvp.ui.activity.voice.mvp.ui.activity.MarkResultActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumDetailFragment;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
 import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.live.LivePagerFragment;
+import com.briletix.atteacher.mvp.ui.fragment.mine.MyFragment;
 import com.briletix.atteacher.mvp.ui.fragment.teacher.TeacherQuestionFragment;
 import com.briletix.backend.Backend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.company.business.video.ui.play.PlayClassActivity;
 import com.company.component.article.RichTextClient;
 import com.company.component.editor.view.RichEditorView;
 import com.luck.picture.lib.PictureSelector;
@@ -362,6 +371,82 @@ public class PhoneSizeLayoutsTest {
             assertEquals(i == 0 ? Arrays.asList("勾股定理的证明", null) : Arrays.asList("点到直线的距离", "指定老师"),
                     Arrays.asList(seen(row.findViewById(R.id.tv_content)), seen(row.findViewById(R.id.tv_appoint))));
         }
+    }
+
+    /**
+     * Issue 65 item 1: on the screens whose rows ran below a phone's window, each view named there has a height and lies whole in the
+     * window, at once or once the screen scrolls it in: 我的, an album's works, the article editor's tools, 文章投稿's declaration and
+     * timer, a conversation, 联系老师, a class replay, the video player's controls and 设置.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTallScreensRowsCanAllBeReached() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        agree();
+        signIn(backend, row("id", 11L, "mobile", "13800000011")); // the seed's 王老师
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(SocialTestSupport.viewWithText(home, "我的"));
+        View mine = SocialTestSupport.fragment(home, MyFragment.class).getView();
+        tap(mine.findViewById(R.id.iv_sz));
+        SettingActivity setting = started(SettingActivity.class);
+        AlbumActivity.gotoAlbumDetail(app, 42); // 李老师's, with two works
+        AlbumActivity album;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the detail's answer
+            album = started(AlbumActivity.class);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        View works = SocialTestSupport.fragment(album, TabAlbumListFragment.class).getView();
+        until(() -> "共2篇".contentEquals(((TextView) works.findViewById(R.id.tvAllNums)).getText()));
+        RichTextClient.getInstance().init(app);
+        RichTextClient.getInstance().gotoRichTextEditor(album, RichEditorActivity.class, 0); // as 写文章 does
+        RichEditorActivity editor = started(RichEditorActivity.class);
+        Intent article = new Intent(app, UploadArticleActivity.class).putExtra("rich_text_article_id", "d2")
+                .putExtra("rich_text_article_title", "春游").putExtra("rich_text_article_content", "<p>合影</p>");
+        UploadArticleActivity upload = Robolectric.buildActivity(UploadArticleActivity.class, article).setup().get();
+        PrivMessActivity.gotoPrivateMessageDetail(album, "李老师", 12, null, false);
+        PrivMessActivity chat = started(PrivMessActivity.class);
+        Intent asked = new Intent(app, ContactTeacherActivity.class).putExtra("questionId", 1);
+        ContactTeacherActivity contact = Robolectric.buildActivity(ContactTeacherActivity.class, asked).setup().get();
+        PlayClassActivity.startClassPlayer(album, "1");
+        PlayClassActivity replay = started(PlayClassActivity.class);
+        new RichTextNestedActivity.Builder().setModuleId("86").setRelateId("102").startActivity(album, RichTextPlayerActivity.class);
+        RichTextPlayerActivity player = started(RichTextPlayerActivity.class);
+
+        Object[][] screens = { // a screen (or its page), then the views named there: ids, or the texts of list rows
+                {mine, R.id.ll_coin, R.id.llHomepage, R.id.btnGoCart, "历史足迹", "我的收藏", "稿件管理", "数据中心", "客服中心"},
+                {works, R.id.tvAllNums, "英语音标精讲（一）", "每天一个英语连读技巧"},
+                {editor, R.id.iv_rich_text_insert_image, R.id.iv_rich_text_font, R.id.iv_rich_text_undo, R.id.iv_rich_text_redo,
+                        R.id.rv_rich_text_size, R.id.rv_rich_text_color, R.id.iv_rich_text_back},
+                {upload, R.id.rb_upload_declare_original, R.id.rb_upload_declare_reship, R.id.rb_upload_limit_forbid, R.id.rb_upload_limit_mark,
+                        R.id.rb_upload_limit_3, R.id.iv_upload_timer_switch, R.id.tv_upload_time},
+                {chat, R.id.refresh, R.id.rvMessage},
+                {contact, R.id.ll_select_teacher, R.id.tv_time, R.id.btn_cancel_find},
+                {replay, R.id.iv_play_back, R.id.video_empty_view, R.id.ui_camera_muted, R.id.ui_surface_view},
+                {player, R.id.sb_video_large, R.id.sb_video_small, R.id.tv_video_position_small, R.id.tv_video_position_large,
+                        R.id.tv_video_duration_small, R.id.tv_video_duration_large, R.id.ic_video_back},
+                {setting, R.id.rlUID, R.id.rlAddress, R.id.rlSafe, R.id.rlMessage, R.id.rlPower, R.id.rlGeneral, R.id.tvExit, R.id.rlProtocol,
+                        R.id.rlProList, R.id.rlPerSet},
+        };
+        for (Object[] screen : screens) {
+            View root = screen[0] instanceof Activity ? ((Activity) screen[0]).getWindow().getDecorView() : (View) screen[0];
+            for (Object name : Arrays.asList(screen).subList(1, screen.length)) {
+                ArrayList<View> found = new ArrayList<>();
+                if (name instanceof String) root.findViewsWithText(found, (String) name, View.FIND_VIEWS_WITH_TEXT);
+                View v = name instanceof String ? (found.isEmpty() ? null : found.get(0)) : root.findViewById((Integer) name);
+                String label = screen[0].getClass().getSimpleName() + " " + (name instanceof String ? name : root.getResources().getResourceEntryName((Integer) name));
+                assertTrue(label, reachable(v));
+            }
+        }
+    }
+
+    /** The view shows with a height and, once its scrolling parents bring it in (as a focus move does), lies whole inside the window. */
+    private static boolean reachable(View v) {
+        if (v == null || !v.isShown() || v.getHeight() == 0) return false;
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // a frame lays the scrolled screen out
+        Rect seen = new Rect();
+        return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
     }
 
     /** What the user sees of a view once a frame has laid the screen out: null when it is hidden or 0px high, else its text ("" for views without one). */

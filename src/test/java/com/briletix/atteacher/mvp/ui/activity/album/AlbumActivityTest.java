@@ -224,8 +224,8 @@ public class AlbumActivityTest {
     @Test
     public void theOwnerAddsTwoDraftsWhichTheAlbumThenLists() {
         album(user.getId(), "0");
-        backend.update("albumdraft", map("title", "函数入门", "moduleId", 84, "stuId", user.getId()));
-        backend.update("albumdraft", map("title", "函数进阶", "moduleId", 84, "stuId", user.getId()));
+        backend.update("albumdraft", map("title", "函数入门", "moduleId", 84, "duration", 0, "stuId", user.getId()));
+        backend.update("albumdraft", map("title", "函数进阶", "moduleId", 84, "duration", 0, "stuId", user.getId()));
         AlbumActivity activity = open();
         tap(activity.findViewById(R.id.ivMore));
         tap(activity.getWindow().getDecorView().findViewById(R.id.tvAddScript));

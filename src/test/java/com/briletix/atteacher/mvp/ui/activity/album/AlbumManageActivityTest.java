@@ -140,8 +140,8 @@ public class AlbumManageActivityTest {
 
     @Test
     public void pickedDraftsAreAddedToTheAlbum() {
-        backend.update("albumdraft", map("title", "函数入门", "moduleId", 84));
-        backend.update("albumdraft", map("title", "函数进阶", "moduleId", 84));
+        backend.update("albumdraft", map("title", "函数入门", "moduleId", 84, "duration", 0));
+        backend.update("albumdraft", map("title", "函数进阶", "moduleId", 84, "duration", 0));
         Intent intent = new Intent().putExtra("albumId", 5);
         DraftAddActivity activity = Robolectric.buildActivity(DraftAddActivity.class, intent).setup().get();
         RecyclerView list = firstTab(activity);
