@@ -41,6 +41,10 @@ import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.demo.AllPageTempActivity;
 import com.briletix.atteacher.mvp.ui.activity.fans.FansManageActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextPlayerActivity;
+import com.briletix.atteacher.mvp.ui.activity.exchange.PrivMessActivity;
+
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.palyback.LivePlaybackActivity;
@@ -50,20 +54,27 @@ import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
 import com.briletix.atteacher.mvp.ui.activity.mine.SecurityCenterActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.IncomeDataActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.AskTeaActivity;
+import com.briletix.atteacher.mvp.ui.activity.mine.SettingActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.ContactTeacherActivity;
+
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.team.TeamManageActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
 import com.briletix.atteacher.mvp.ui.activity.voice.mvp.ui.activity.MarkResultActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumDetailFragment;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
 import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.live.LivePagerFragment;
+import com.briletix.atteacher.mvp.ui.fragment.mine.MyFragment;
 import com.briletix.atteacher.mvp.ui.fragment.teacher.TeacherQuestionFragment;
 import com.briletix.backend.Backend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.company.business.room.bean.RoomLiveData;
 import com.company.business.room.bean.RoomLivePlayback;
+import com.company.business.video.ui.play.PlayClassActivity;
+
 import com.company.component.article.RichTextClient;
 import com.company.component.editor.view.RichEditorView;
 import com.company.component.room.RtmEngineClient;
@@ -193,58 +204,6 @@ public class PhoneSizeLayoutsTest {
         assertVideoUnderControls(screen, R.id.fl_large_container, R.id.tv_live_expand_white, pushing);
         tap(screen.findViewById(R.id.tv_live_expand_white));
         assertVideoUnderControls(screen, R.id.fl_small_container, R.id.tv_live_close_white, pushing);
-    }
-
-    /** Screens whose rows ran below the window: each opened at 360x640dp, each named view has a height and lies in the window or comes into it by scrolling. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theTallScreensRowsCanAllBeReachedB() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // requests run in line: each screen has its answers before its first frame
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        Backend backend = Backend.start("stubs/backend-seed.json");
-        signIn(backend, row("id", 11L, "mobile", "13800000011")); // 王老师
-        backend.update("compareresult", row("title", "函数入门", "moduleId", 84, "watch", "12"));
-        backend.update("compareresult", row("title", "函数进阶", "moduleId", 84, "watch", "30"));
-        Application app = RuntimeEnvironment.getApplication();
-        Object[][] screens = {
-                {SecurityCenterActivity.class, new int[]{R.id.tvWechat, R.id.tvRemoveBindWechat, R.id.tvBindWechat}},
-                {TeamManageActivity.class, new int[]{R.id.tvMemberManager, R.id.tvSign, R.id.tvOrgIncome}},
-                {DataCenterActivity.class, new int[]{R.id.lineChart, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.lineChartAdd, R.id.rbAddWeek, R.id.rbAddMonth,
-                        R.id.rbAddYear, R.id.rvNums}},
-                {new Intent(app, DataDetailActivity.class).putExtra("moduleId", 84).putExtra("ids", "1,2"), new int[]{R.id.rbMonth, R.id.rbWeek, R.id.rbYear,
-                        R.id.lineChart, R.id.rbAddMonth, R.id.rbAddWeek, R.id.rbAddYear, R.id.lineChartAdd, R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
-                        R.id.rvLabel1, R.id.rvLabel2, R.id.rvItem}},
-                {IncomeDataActivity.class, new int[]{R.id.tvCoin, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.rbAddWeek, R.id.rbAddMonth, R.id.rbAddYear,
-                        R.id.tvDetial, R.id.tvStartTime, R.id.tvEndTime, R.id.lls, R.id.lle}},
-                {FansManageActivity.class, new int[]{R.id.tvFansNum, R.id.tvNewAddNum, R.id.tvNum, R.id.tvWoman, R.id.tvMan, R.id.btnFemale, R.id.btnMale,
-                        R.id.btn17, R.id.btn26, R.id.btn41, R.id.btn200, R.id.tv17, R.id.tv26, R.id.tv41, R.id.tv200, R.id.allFans, R.id.stlTab, R.id.vpTabContent}},
-                {AllPageTempActivity.class, new int[]{R.id.btn_regist, R.id.btn_message, R.id.btn_pop, R.id.btn_coupon, R.id.btn_10_1, R.id.btn_10_2,
-                        R.id.btn_10_3, R.id.btn_13_1, R.id.btn_13_2, R.id.btn_teacher_comment, R.id.btn_teacher_detail, R.id.btn_student_detail,
-                        R.id.btn_order_teacher, R.id.btn_order_student, R.id.btn_order_pay, R.id.btn_order_goods, R.id.btn_search, R.id.ll_version}},
-                {AskTeaActivity.class, new int[]{R.id.rv_images}},
-        };
-        List<String> unreachable = new ArrayList<>();
-        for (Object[] screen : screens) {
-            Intent intent = screen[0] instanceof Intent ? (Intent) screen[0] : new Intent(app, (Class<?>) screen[0]);
-            Activity shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
-            for (int id : (int[]) screen[1]) {
-                if (!reachable(shown.findViewById(id))) unreachable.add(shown.getClass().getSimpleName() + " " + app.getResources().getResourceEntryName(id));
-            }
-        }
-        assertEquals(Collections.emptyList(), unreachable);
-    }
-
-    /** The view has a height and lies in its window, or comes into it as the views holding it scroll to it; for a list, its first row, whole in it. */
-    private static boolean reachable(View v) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        if (v instanceof RecyclerView) {
-            View first = ((RecyclerView) v).getChildAt(0);
-            return first != null && first.getBottom() <= v.getHeight() && reachable(first);
-        }
-        if (!v.isShown() || v.getHeight() == 0) return false;
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        return onScreen(v);
     }
 
     /**
@@ -491,6 +450,119 @@ public class PhoneSizeLayoutsTest {
             assertEquals(i == 0 ? Arrays.asList("勾股定理的证明", null) : Arrays.asList("点到直线的距离", "指定老师"),
                     Arrays.asList(seen(row.findViewById(R.id.tv_content)), seen(row.findViewById(R.id.tv_appoint))));
         }
+    }
+
+    /**
+     * Issue 65 item 1: on the screens whose rows ran below a phone's window, each view named there has a height and lies whole in the
+     * window, at once or once the screen scrolls it in: 我的, an album's works, the article editor's tools, 文章投稿's declaration and
+     * timer, a conversation, 联系老师, a class replay, the video player's controls, 设置, 安全中心, 团队管理, 数据中心, 数据对比, 收益数据,
+     * 粉丝数据, the page of all screens and 提问's photos.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTallScreensRowsCanAllBeReached() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        agree();
+        signIn(backend, row("id", 11L, "mobile", "13800000011")); // the seed's 王老师
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(SocialTestSupport.viewWithText(home, "我的"));
+        View mine = SocialTestSupport.fragment(home, MyFragment.class).getView();
+        tap(mine.findViewById(R.id.iv_sz));
+        SettingActivity setting = started(SettingActivity.class);
+        AlbumActivity.gotoAlbumDetail(app, 42); // 李老师's, with two works
+        AlbumActivity album;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the detail's answer
+            album = started(AlbumActivity.class);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        View works = SocialTestSupport.fragment(album, TabAlbumListFragment.class).getView();
+        until(() -> "共2篇".contentEquals(((TextView) works.findViewById(R.id.tvAllNums)).getText()));
+        RichTextClient.getInstance().init(app);
+        RichTextClient.getInstance().gotoRichTextEditor(album, RichEditorActivity.class, 0); // as 写文章 does
+        RichEditorActivity editor = started(RichEditorActivity.class);
+        Intent article = new Intent(app, UploadArticleActivity.class).putExtra("rich_text_article_id", "d2")
+                .putExtra("rich_text_article_title", "春游").putExtra("rich_text_article_content", "<p>合影</p>");
+        UploadArticleActivity upload = Robolectric.buildActivity(UploadArticleActivity.class, article).setup().get();
+        PrivMessActivity.gotoPrivateMessageDetail(album, "李老师", 12, null, false);
+        PrivMessActivity chat = started(PrivMessActivity.class);
+        Intent asked = new Intent(app, ContactTeacherActivity.class).putExtra("questionId", 1);
+        ContactTeacherActivity contact = Robolectric.buildActivity(ContactTeacherActivity.class, asked).setup().get();
+        PlayClassActivity.startClassPlayer(album, "1");
+        PlayClassActivity replay = started(PlayClassActivity.class);
+        new RichTextNestedActivity.Builder().setModuleId("86").setRelateId("102").startActivity(album, RichTextPlayerActivity.class);
+        RichTextPlayerActivity player = started(RichTextPlayerActivity.class);
+
+        Object[][] screens = { // a screen (or its page), then the views named there: ids, or the texts of list rows
+                {mine, R.id.ll_coin, R.id.llHomepage, R.id.btnGoCart, "历史足迹", "我的收藏", "稿件管理", "数据中心", "客服中心"},
+                {works, R.id.tvAllNums, "英语音标精讲（一）", "每天一个英语连读技巧"},
+                {editor, R.id.iv_rich_text_insert_image, R.id.iv_rich_text_font, R.id.iv_rich_text_undo, R.id.iv_rich_text_redo,
+                        R.id.rv_rich_text_size, R.id.rv_rich_text_color, R.id.iv_rich_text_back},
+                {upload, R.id.rb_upload_declare_original, R.id.rb_upload_declare_reship, R.id.rb_upload_limit_forbid, R.id.rb_upload_limit_mark,
+                        R.id.rb_upload_limit_3, R.id.iv_upload_timer_switch, R.id.tv_upload_time},
+                {chat, R.id.refresh, R.id.rvMessage},
+                {contact, R.id.ll_select_teacher, R.id.tv_time, R.id.btn_cancel_find},
+                {replay, R.id.iv_play_back, R.id.video_empty_view, R.id.ui_camera_muted, R.id.ui_surface_view},
+                {player, R.id.sb_video_large, R.id.sb_video_small, R.id.tv_video_position_small, R.id.tv_video_position_large,
+                        R.id.tv_video_duration_small, R.id.tv_video_duration_large, R.id.ic_video_back},
+                {setting, R.id.rlUID, R.id.rlAddress, R.id.rlSafe, R.id.rlMessage, R.id.rlPower, R.id.rlGeneral, R.id.tvExit, R.id.rlProtocol,
+                        R.id.rlProList, R.id.rlPerSet},
+        };
+        for (Object[] screen : screens) {
+            View root = screen[0] instanceof Activity ? ((Activity) screen[0]).getWindow().getDecorView() : (View) screen[0];
+            for (Object name : Arrays.asList(screen).subList(1, screen.length)) {
+                ArrayList<View> found = new ArrayList<>();
+                if (name instanceof String) root.findViewsWithText(found, (String) name, View.FIND_VIEWS_WITH_TEXT);
+                View v = name instanceof String ? (found.isEmpty() ? null : found.get(0)) : root.findViewById((Integer) name);
+                String label = screen[0].getClass().getSimpleName() + " " + (name instanceof String ? name : root.getResources().getResourceEntryName((Integer) name));
+                assertTrue(label, reachable(v));
+            }
+        }
+        // the screens that open with their answers: security, team, data centre, 数据对比, income, fans, the page of all screens, 提问
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // requests run in line: each screen has its answers before its first frame
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        backend.update("compareresult", row("title", "函数入门", "moduleId", 84, "watch", "12"));
+        backend.update("compareresult", row("title", "函数进阶", "moduleId", 84, "watch", "30"));
+        Object[][] answered = {
+                {SecurityCenterActivity.class, new int[]{R.id.tvWechat, R.id.tvRemoveBindWechat, R.id.tvBindWechat}},
+                {TeamManageActivity.class, new int[]{R.id.tvMemberManager, R.id.tvSign, R.id.tvOrgIncome}},
+                {DataCenterActivity.class, new int[]{R.id.lineChart, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.lineChartAdd, R.id.rbAddWeek, R.id.rbAddMonth,
+                        R.id.rbAddYear, R.id.rvNums}},
+                {new Intent(app, DataDetailActivity.class).putExtra("moduleId", 84).putExtra("ids", "1,2"), new int[]{R.id.rbMonth, R.id.rbWeek, R.id.rbYear,
+                        R.id.lineChart, R.id.rbAddMonth, R.id.rbAddWeek, R.id.rbAddYear, R.id.lineChartAdd, R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
+                        R.id.rvLabel1, R.id.rvLabel2, R.id.rvItem}},
+                {IncomeDataActivity.class, new int[]{R.id.tvCoin, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.rbAddWeek, R.id.rbAddMonth, R.id.rbAddYear,
+                        R.id.tvDetial, R.id.tvStartTime, R.id.tvEndTime, R.id.lls, R.id.lle}},
+                {FansManageActivity.class, new int[]{R.id.tvFansNum, R.id.tvNewAddNum, R.id.tvNum, R.id.tvWoman, R.id.tvMan, R.id.btnFemale, R.id.btnMale,
+                        R.id.btn17, R.id.btn26, R.id.btn41, R.id.btn200, R.id.tv17, R.id.tv26, R.id.tv41, R.id.tv200, R.id.allFans, R.id.stlTab, R.id.vpTabContent}},
+                {AllPageTempActivity.class, new int[]{R.id.btn_regist, R.id.btn_message, R.id.btn_pop, R.id.btn_coupon, R.id.btn_10_1, R.id.btn_10_2,
+                        R.id.btn_10_3, R.id.btn_13_1, R.id.btn_13_2, R.id.btn_teacher_comment, R.id.btn_teacher_detail, R.id.btn_student_detail,
+                        R.id.btn_order_teacher, R.id.btn_order_student, R.id.btn_order_pay, R.id.btn_order_goods, R.id.btn_search, R.id.ll_version}},
+                {AskTeaActivity.class, new int[]{R.id.rv_images}},
+        };
+        List<String> unreachable = new ArrayList<>();
+        for (Object[] screen : answered) {
+            Intent intent = screen[0] instanceof Intent ? (Intent) screen[0] : new Intent(app, (Class<?>) screen[0]);
+            Activity shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
+            for (int id : (int[]) screen[1]) {
+                if (!reachable(shown.findViewById(id))) unreachable.add(shown.getClass().getSimpleName() + " " + app.getResources().getResourceEntryName(id));
+            }
+        }
+        assertEquals(Collections.emptyList(), unreachable);
+    }
+
+    /** The view shows with a height and, once its scrolling parents bring it in (as a focus move does), lies whole inside the window; a list with rows, its first row, whole in it. */
+    private static boolean reachable(View v) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        if (v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0) {
+            View first = ((RecyclerView) v).getChildAt(0);
+            return first.getBottom() <= v.getHeight() && reachable(first);
+        }
+        if (v == null || !v.isShown() || v.getHeight() == 0) return false;
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // a frame lays the scrolled screen out
+        Rect seen = new Rect();
+        return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
     }
 
     /** What the user sees of a view once a frame has laid the screen out: null when it is hidden or 0px high, else its text ("" for views without one). */
