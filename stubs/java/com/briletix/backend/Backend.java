@@ -147,10 +147,15 @@ public final class Backend {
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members. */
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members; 一对一 the teachers' kept one-to-one settings (info, as 一对一管理 saves them); a class room's detail (one/getAppointDetail) and token (one/getToken) the kept booking or token of its id, else the question it names, which holds no token (the device stand-ins need none). */
     private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
             "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listLiveCatalog", Arrays.asList("livecatalog"),
-            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"));
+            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"),
+            "listOneToOneTeacher", Arrays.asList("info"), "getAppointDetail", Arrays.asList("appoint", "ques"), "getToken", Arrays.asList("token", "ques"));
+    /** Lists whose rows name their author (the "stu" record of their stuId) with AUTHOR_FIELDS: 一对一's teachers, each of their settings with their name and photo. */
+    private static final List<String> AUTHORED = Arrays.asList("listOneToOneTeacher");
+    /** Reads answering a kept field also under the name they read it by (answer field: kept field), where kept: a question's class room (getAppointDetail) its state (isSolveInt) as isSolve, 20 已完成 being 课程已结束. */
+    private static final Map<String, Map<String, String>> READ_AS = Map.of("getAppointDetail", Map.of("isSolve", "isSolveInt"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
     private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
@@ -610,6 +615,7 @@ public final class Backend {
             rows = new ArrayList<>();
             for (String k : READS.get(name)) rows.addAll(rows(k));
         }
+        if (AUTHORED.contains(name)) rows = authored(rows); // e.g. 一对一's teachers: their name and photo
         if (PICK_WORKS.contains(name)) { // the asker's works, narrowed below to theirs (stuId) of the tab's module
             rows = new ArrayList<>(rows);
             for (String module : new TreeSet<>(WORKS.keySet())) rows.addAll(works(module));
@@ -724,6 +730,13 @@ public final class Backend {
         if (WORK_READS.containsKey(name)) row = workRead(WORK_READS.get(name), row, work(p.get("module"), p.get("id")));
         if (row != null && VIEWS.containsKey(area + "/" + name)) row = view(VIEWS.get(area + "/" + name), row, p.get("stuId"));
         if (row != null && PAGES.containsKey(area + "/" + name)) row = page(PAGES.get(area + "/" + name), row);
+        if (row != null && READ_AS.containsKey(name)) { // e.g. a question's class room: its state as isSolve
+            Map<String, Object> as = new LinkedHashMap<>(row);
+            READ_AS.get(name).forEach((f, from) -> {
+                if (as.containsKey(from)) as.put(f, as.get(from));
+            });
+            row = as;
+        }
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
@@ -737,6 +750,18 @@ public final class Backend {
             if (LEVELS.get(i).contains(asked)) at = i;
         }
         return Arrays.asList(held.split(",")).contains(asked) || at >= 0 && level >= at;
+    }
+
+    /** The rows, each with its author's (the "stu" record its stuId names) AUTHOR_FIELDS, where known. */
+    private List<Map<String, Object>> authored(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> authored = new LinkedHashMap<>(row);
+            Map<String, Object> author = find(rows("stu"), row.get("stuId"));
+            if (author != null) AUTHOR_FIELDS.forEach(f -> authored.put(f, author.get(f)));
+            out.add(authored);
+        }
+        return out;
     }
 
     /** The non-empty entries of a comma-joined field, each as a record holding it in this field. */

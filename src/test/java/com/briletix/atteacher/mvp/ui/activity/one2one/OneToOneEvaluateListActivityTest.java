@@ -53,7 +53,7 @@ public class OneToOneEvaluateListActivityTest {
 
     @Test
     public void aTutorsEvaluationsAreListedWithTheAverageScore() {
-        put("onetooneteacher", "id", 21L, "stuId", 35, "nickName", "王老师", "teaScore", 18, "teaScoreNum", 2);
+        put("info", "id", 21L, "stuId", 35, "nickName", "王老师", "teaScore", 18, "teaScoreNum", 2);
         put("teacher", "id", 35L, "stuId", 35, "teaScore", 17, "teaScoreNum", 2);
         put("score", "type", 1, "stuName", "小红", "score", 9, "comment", "很耐心");
         put("score", "type", 1, "stuName", "小明", "score", 8, "comment", "讲得清楚",

@@ -70,7 +70,7 @@ public class TeachOne2OneActivityTest {
         t.put("teaDomain", "数学,物理");
         t.put("teaDomainIds", "11,12");
         t.put("teaDomainCodes", "2001,2002");
-        backend.update("onetooneteacher", t);
+        backend.update("info", t);
     }
 
     private static void fill(TeachOne2OneDetailActivity detail, String start, String end, String domain, String content) {
@@ -127,6 +127,43 @@ public class TeachOne2OneActivityTest {
         assertEquals("物理", booked.get(0).getDomainName());
         assertEquals("2002", booked.get(0).getDomainCode());
         assertEquals("电磁感应", booked.get(0).getQuestion());
+    }
+
+    /** The shipped seed: 一对一 lists 李老师, whose settings it keeps, with their 领域, which 分类 offers; the booking shows in 我的预约 and in his list. */
+    @Test
+    public void theSeedsTutorIsListedWithHisSettingsAndBookedFromTheStart() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        user = signIn(backend, "13800000076");
+        TeachOne2OneActivity list = fromHome();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(1, rv.getAdapter().getItemCount()); // not the seed's other teachers, who keep no settings
+        View row = SocialTestSupport.item(rv, 0);
+        assertEquals("李老师", ((TextView) row.findViewById(R.id.tv_teach_user_name)).getText().toString());
+        assertEquals("60", ((TextView) row.findViewById(R.id.tv_teach_coin)).getText().toString());
+        tap(row);
+        TeachOne2OneDetailActivity detail = Robolectric.buildActivity(TeachOne2OneDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        until(() -> "no such time".equals(ShadowToast.getTextOfLatestToast()));
+        tap(detail.findViewById(R.id.tv_teach_commit));
+        tap(detail.findViewById(R.id.tv_submit_category)); // 分类: his two 领域
+        tap(SocialTestSupport.viewWithText(detail, "英语口语"));
+        fill(detail, "2026-03-04 19:00", "2026-03-04 21:00", "英语口语", "日常连读");
+        tap(detail.findViewById(R.id.tv_submit));
+        until(() -> detail.findViewById(R.id.fl_submit_container).getVisibility() == View.GONE);
+
+        tap(list.findViewById(R.id.tvMyOneToOne));
+        assertEquals("英语口语", bookings(shadowOf(list).getNextStartedActivity(), false));
+        signIn(backend, SocialTestSupport.row("id", 12L, "certify", SocialTestSupport.row("teaId", 22))); // 李老师, certified
+        assertEquals("英语口语", bookings(new Intent(list, TeachOne2OneSubscribeActivity.class), true));
+    }
+
+    /** The 分类 of the one row of 我的预约 opened by that intent, or of the teacher's list (他人预约). */
+    private String bookings(Intent intent, boolean teachers) {
+        TeachOne2OneSubscribeActivity screen = Robolectric.buildActivity(TeachOne2OneSubscribeActivity.class, intent).setup().get();
+        if (teachers) tap(screen.findViewById(R.id.tv_teach_other));
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        until(() -> (!teachers || backend.received("listAppointOfTea") != null) && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        return ((TextView) SocialTestSupport.item(rv, 0).findViewById(R.id.tvGradeSubject)).getText().toString();
     }
 
     @Test

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.push.AliyunMessageReceiver;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.approve.TeaApproveActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.ContactTeacherActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.SearchTeacherActivity;
@@ -36,6 +38,7 @@ import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionPagerFragme
 import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionStatePagerFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.business.room.ui.video.RoomVideoActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -200,6 +203,39 @@ public class QuestionStateSeedTest {
         tap(his.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm)); // 通知学生上课: 是
         until(() -> state.llBb.getVisibility() == View.GONE); // the pick sent (submitUiMode), 视频 alone left
         assertEquals("立即上课", studentsButton(question));
+    }
+
+    @Test
+    public void nowToClassTakesAGrabbedQuestionToItsRoomAndAFinishedOneHasEnded() throws Exception {
+        int question = ask().getIntent().getIntExtra("questionId", 0);
+        AppUser student = XswApplication.APP.user;
+        signIn(backend, map("id", 13L, "mobile", "13800000537")); // the seed's 张老师 grabs it
+        TeaQuestionDetailActivity open = teacherDetail(question);
+        tap(fragment(open, TeacherQuestionStatePagerFragment.class).btn_next);
+        tap(open.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        TeaQuestionDetailActivity his = opened(TeaQuestionDetailActivity.class);
+        until(() -> his.getQuestionDetail() != null);
+        TeacherQuestionStatePagerFragment state = fragment(his, TeacherQuestionStatePagerFragment.class);
+        shadowOf(XswApplication.APP).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(state.llVideo); // 视频
+        tap(state.btn_next); // 立即上课
+        tap(his.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm)); // 通知学生上课: 是
+        until(() -> state.llBb.getVisibility() == View.GONE); // his pick sent (submitUiMode)
+
+        XswApplication.APP.user = student;
+        StuQuestionDetailActivity students = studentDetail(question);
+        TextView now = fragment(students, StudentQuestionStatePagerFragment.class).getView().findViewById(R.id.btn_next);
+        assertEquals("立即上课", now.getText().toString());
+        tap(now);
+        Intent[] room = new Intent[1];
+        until(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && room[0].getComponent() != null
+                && RoomVideoActivity.class.getName().equals(room[0].getComponent().getClassName())); // the video room, which stops at the device stand-in
+        assertEquals(String.valueOf(question), room[0].getStringExtra("quest_id"));
+        assertEquals(100, room[0].getIntExtra("userRole", 0));
+        backend.update("ques", map("id", (long) question, "isSolveInt", 20)); // the class ends while his page is open
+        tap(now);
+        until(() -> "课程已结束".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The button of the student's 上课状态 page of the question. */
