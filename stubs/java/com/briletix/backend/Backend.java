@@ -160,20 +160,23 @@ public final class Backend {
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 首页 › 直播 (listHomeLive) every teacher's previews, as 直播管理 › 直播预告 keeps them; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members; an agreement's change (协议变更) its kept changes, not the agreements; 已购课程 (listCourse) the orders, not the courses. */
-    private static final Map<String, List<String>> READS = Map.of("listAlbumDraft", Arrays.asList("albumdraft", "draft"),
-            "getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg"), "listLiveCatalog", Arrays.asList("livecatalog"),
-            "listTeacher", Arrays.asList("teacher", "teacherregisterinfo"), "listMemberForHome", Arrays.asList("member"),
-            "listHomeLive", Arrays.asList("preview"), "getAgreeHistory", Arrays.asList("agreehistory"),
-            "listCourse", Arrays.asList("order"));
-    /** Lists whose rows name their author (stuId) with the AUTHOR_FIELDS of theirs, as the seed's feed rows do: 首页 › 直播's previews. */
-    private static final List<String> AUTHORED = Arrays.asList("listHomeLive");
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 首页 › 直播 (listHomeLive) every teacher's previews, as 直播管理 › 直播预告 keeps them; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members; an agreement's change (协议变更) its kept changes, not the agreements; 已购课程 (listCourse) the orders, not the courses; 一对一 the teachers' kept one-to-one settings (info, as 一对一管理 saves them); a class room's detail (one/getAppointDetail) and token (one/getToken) the kept booking or token of its id, else the question it names, which holds no token (the device stand-ins need none). */
+    private static final Map<String, List<String>> READS = Map.ofEntries(Map.entry("listAlbumDraft", Arrays.asList("albumdraft", "draft")),
+            Map.entry("getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg")), Map.entry("listLiveCatalog", Arrays.asList("livecatalog")),
+            Map.entry("listTeacher", Arrays.asList("teacher", "teacherregisterinfo")), Map.entry("listMemberForHome", Arrays.asList("member")),
+            Map.entry("listHomeLive", Arrays.asList("preview")), Map.entry("getAgreeHistory", Arrays.asList("agreehistory")),
+            Map.entry("listCourse", Arrays.asList("order")), Map.entry("listOneToOneTeacher", Arrays.asList("info")),
+            Map.entry("getAppointDetail", Arrays.asList("appoint", "ques")), Map.entry("getToken", Arrays.asList("token", "ques")));
+    /** Lists whose rows name their author (stuId) with the AUTHOR_FIELDS of theirs, as the seed's feed rows do: 首页 › 直播's previews; 一对一's teachers, each of their settings. */
+    private static final List<String> AUTHORED = Arrays.asList("listHomeLive", "listOneToOneTeacher");
     /**
      * Reads (area/name) of the work of a module (MODULE_KINDS) that a request field names, not its id: a live's page and its end page (live/getDetail), the preview
      * its previewId names; answered with its author (stuId) as their profile (author) and bought 1 when the asker (stuId) has it: free (currentPrice 0 or none) or
      * a line (moduleId, relateId) of a paid order (status 1) of theirs.
      */
     private static final Map<String, List<String>> READ_BY = Map.of("live/getDetail", Arrays.asList("87", "previewId"));
+    /** Reads answering a kept field also under the name they read it by (answer field: kept field), where kept: a question's class room (getAppointDetail) its state (isSolveInt) as isSolve, 20 已完成 being 课程已结束. */
+    private static final Map<String, Map<String, String>> READ_AS = Map.of("getAppointDetail", Map.of("isSolve", "isSolveInt"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
     private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"),
             "listCollect", Arrays.asList("like", "1"), "listCourse", Arrays.asList("status", "1"));
@@ -798,6 +801,13 @@ public final class Backend {
         if (row != null && VIEWS.containsKey(area + "/" + name)) row = view(VIEWS.get(area + "/" + name), row, p.get("stuId"));
         if (row != null && PAGES.containsKey(area + "/" + name)) row = page(PAGES.get(area + "/" + name), row);
         if (row != null && READ_BY.containsKey(area + "/" + name)) row = bought(READ_BY.get(area + "/" + name).get(0), row, p.get("stuId"));
+        if (row != null && READ_AS.containsKey(name)) { // e.g. a question's class room: its state as isSolve
+            Map<String, Object> as = new LinkedHashMap<>(row);
+            READ_AS.get(name).forEach((f, from) -> {
+                if (as.containsKey(from)) as.put(f, as.get(from));
+            });
+            row = as;
+        }
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
@@ -811,6 +821,18 @@ public final class Backend {
             if (LEVELS.get(i).contains(asked)) at = i;
         }
         return Arrays.asList(held.split(",")).contains(asked) || at >= 0 && level >= at;
+    }
+
+    /** The rows, each with its author's (the "stu" record its stuId names) AUTHOR_FIELDS, where known. */
+    private List<Map<String, Object>> authored(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> authored = new LinkedHashMap<>(row);
+            Map<String, Object> author = find(rows("stu"), row.get("stuId"));
+            if (author != null) AUTHOR_FIELDS.forEach(f -> authored.put(f, author.get(f)));
+            out.add(authored);
+        }
+        return out;
     }
 
     /** The non-empty entries of a comma-joined field, each as a record holding it in this field. */
@@ -832,18 +854,6 @@ public final class Backend {
             if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
             row.putAll(counts(module, work.get("id")));
             out.add(row);
-        }
-        return out;
-    }
-
-    /** The rows, each with its author's (stuId) AUTHOR_FIELDS. */
-    private List<Map<String, Object>> authored(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            Map<String, Object> named = new LinkedHashMap<>(row);
-            Map<String, Object> author = find(rows("stu"), row.get("stuId"));
-            if (author != null) AUTHOR_FIELDS.forEach(f -> named.put(f, author.get(f)));
-            out.add(named);
         }
         return out;
     }
