@@ -88,12 +88,21 @@ public final class Backend {
      * A user's works of a module (moduleId) as their page's tabs list them (listMineDraft): the kind the module's works (articles, short videos, videos) are kept as, each read as a feed row.
      * A work kept with no publishTime (not a timed publish) is published now: its publishTime is its createTime.
      */
-    private static final Map<String, String> WORKS = Map.of("84", "article", "85", "vod", "86", "video");
+    private static final Map<String, String> WORKS = Map.of("84", "article", "85", "vod", "86", "video", "91", "submitsave");
+    /** Fields a work read as a feed row has when kept without them: a length (s; an article's 0) and its review state, certifyState 161 (approved: the app publishes a work as it sends it). */
+    private static final Map<String, Object> WORK_DEFAULTS = Map.of("duration", 0, "certifyState", 161);
+    /**
+     * 稿件管理's and 数据中心's state tabs (listDraft's state; 0 or none: all), as a work's row shows its certifyState: the certifyState each holds and, for 161,
+     * its publish day ahead of today (1: 2 定时中) or not (-1: 1 进行中; none kept: not ahead), else either (0): 3 未通过 162, 4 审核中 160. A row kept
+     * without a certifyState (a draft, 专辑管理's album) is on every tab.
+     */
+    private static final Map<String, Map<String, List<Integer>>> CERTIFY_TABS = Map.of("listDraft", Map.of("1", Arrays.asList(161, -1),
+            "2", Arrays.asList(161, 1), "3", Arrays.asList(162, 0), "4", Arrays.asList(160, 0)));
     /**
      * A work's counts (row field: the kind of the records counted), the same on every feed row (FEED_KINDS, WORKS), in its player and on its page (PAGES): its own (the seed's, on
-     * its record or feed rows; 0 when none) plus the kept shares, views, comments and likes naming it by moduleId or module and relateId; a like sent as 0 (undone) does not count.
+     * its record or feed rows; 0 when none) plus the kept shares, views, comments, likes and collects naming it by moduleId or module and relateId; a like or collect sent as 0 (undone) does not count.
      */
-    private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like");
+    private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like", "collect", "collect");
     /** A work's prices, kept as 0 (free) when sent empty (no coin asked), as a video's page reads them: numbers. */
     private static final List<String> PRICES = Arrays.asList("price", "currentPrice");
     /**
@@ -120,9 +129,11 @@ public final class Backend {
     private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
     /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
+    /** Kinds whose records, listed and as their submit answers them, name their writer (the "stu" record of their stuId, where known) with the AUTHOR_FIELDS: comments and replies. */
+    private static final List<String> WRITTEN = Arrays.asList("comment");
     /**
      * A work as its player (getVod) and the video page (getDetail) read it (area/name), by the module its likes and comments name it in (module, moduleId; its id as relateId): with the fields
-     * only its feed rows hold (e.g. collect), its author's AUTHOR_FIELDS and the asker's (stuId) kept like (liked) and follow of its author (focus), 1 or 0.
+     * only its feed rows hold (e.g. collect), its author's AUTHOR_FIELDS and the asker's (stuId) kept MARKS (liked, collected) and follow of its author (focus), 1 or 0.
      */
     private static final Map<String, String> VIEWS = Map.of("vod/getVod", "85", "video/getDetail", "86");
     /**
@@ -132,8 +143,8 @@ public final class Backend {
     private static final Map<String, String> PAGES = Map.of("vod/getVod", "85", "video/getDetail", "86", "article/getArticleDetail", "84");
     /** A page's names of a work's counts (page field: COUNTS' row field), by module; the article page reads its likes, comments and shares in its info. */
     private static final Map<String, Map<String, String>> PAGE_COUNTS = Map.of(
-            "85", Map.of("likes", "likes", "comments", "comment", "watch", "watch"),
-            "86", Map.of("likes", "likes", "comments", "comment", "share", "share", "watchCount", "watch"),
+            "85", Map.of("likes", "likes", "comments", "comment", "watch", "watch", "collect", "collect"),
+            "86", Map.of("likes", "likes", "comments", "comment", "share", "share", "watchCount", "watch", "collect", "collect"),
             "84", Map.of("watchCount", "watch", "info.likes", "likes", "info.comment", "comment", "info.share", "share"));
     /** Where a page reads the album (id, title) its work is an item of, by module (the article page in its article): the album (albumId) of the first kept item naming the work (moduleId, relateId). */
     private static final Map<String, String> PAGE_ALBUMS = Map.of("85", "album", "86", "album", "84", "article.album");
@@ -141,6 +152,8 @@ public final class Backend {
     private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"), "86", Map.of("code", "videoId"));
     /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
+    /** The asker's kept marks of a work (answer field: the kind kept), 1 or 0, that its player and the video page (VIEWS) read: their like (LIKES), their collect (WORK_ACTS, one per work: SAME). */
+    private static final Map<String, String> MARKS = Map.of("liked", "like", "collected", "collect");
     /** The calls (area/name) whose id names the work (of the module sent) viewed, shared or collected, not a record: each kept as a record of its own naming it (relateId). */
     private static final List<String> WORK_ACTS = Arrays.asList("article/submitViewHistory", "apis/submitViewHistory", "article/submitShare",
             "article/submitCollect", "apis/submitCollect");
@@ -179,8 +192,11 @@ public final class Backend {
             "listCollect", Arrays.asList("like", "1"), "listCourse", Arrays.asList("status", "1"));
     /** A user's page tabs (listMineDraft, by moduleId) of records that are no works of the feeds, each read as a feed row as WORKS are: 专辑 (89), the user's albums. */
     private static final Map<String, String> PAGE_RECORDS = Map.of("89", "album");
-    /** Pickers, and the adds of their picks, that offer and find besides their kinds the asker's works (WORKS), each as a feed row: an album's 添加稿件 offers its tabs' modules of them (articles, videos); an added one is the album's item naming the work (moduleId, relateId). */
-    private static final List<String> PICK_WORKS = Arrays.asList("listAlbumDraft", "submitAddItem");
+    /**
+     * Pickers, and the adds of their picks, that offer and find besides their kinds the asker's works (WORKS), each as a feed row: an album's 添加稿件 offers its tabs' modules of them (articles, videos); an added one is the album's item naming the work (moduleId, relateId).
+     * 稿件管理 and 数据中心's 作品 (listDraft) list them likewise, by the tab's module.
+     */
+    private static final List<String> PICK_WORKS = Arrays.asList("listAlbumDraft", "submitAddItem", "listDraft");
     /** Question lists of the state their tab sends (request field; below 0 or none: all), by the record field holding it: isSolve, a question's isSolveInt (待抢单 0, 已抢单 10, 已完成 20, 已取消 30; a question kept with none is 待抢单). */
     private static final Map<String, List<String>> TAB_STATES = Map.of("teaListQues", Arrays.asList("isSolve", "isSolveInt"),
             "listQues", Arrays.asList("isSolve", "isSolveInt"));
@@ -589,7 +605,7 @@ public final class Backend {
         }
         if (LIKES.contains(area + "/" + name)) { // the asker's like of the work replaces the one kept
             p.put("relateId", p.remove("id"));
-            rows(kind).remove(likeOf(p.get("stuId"), p.get("module"), p.get("relateId")));
+            rows(kind).remove(likeOf(kind, p.get("stuId"), p.get("module"), p.get("relateId")));
         }
         if (WORK_ACTS.contains(area + "/" + name)) p.put("relateId", p.remove("id"));
         if (READ_BY.containsKey(area + "/" + name)) { // e.g. a live's page: the preview its previewId names, not its anchor (id)
@@ -648,6 +664,7 @@ public final class Backend {
             return ok(shape(type, row));
         }
         if (!read && ALSO_KEPT.containsKey(kind)) keep(new LinkedHashMap<>(p), ALSO_KEPT.get(kind)); // e.g. a view, also the viewer's footprint
+        if (!read && WRITTEN.contains(kind)) return ok(shape(type, written(kind, Arrays.asList(store(kind, p))).get(0))); // e.g. a comment, with its writer's name
         if (!read) return ok(shape(type, store(kind, p)));
 
         List<Map<String, Object>> rows = rows(kind);
@@ -696,6 +713,13 @@ public final class Backend {
             List<String> by = TAB_STATES.get(name);
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> Double.parseDouble(String.valueOf(r.getOrDefault(by.get(1), 0))) != Double.parseDouble(String.valueOf(p.get(by.get(0)))));
+        }
+        if (CERTIFY_TABS.getOrDefault(name, Map.of()).containsKey(String.valueOf(p.get("state")))) { // e.g. 稿件管理's 定时中: the works published at a day still ahead
+            List<Integer> by = CERTIFY_TABS.get(name).get(String.valueOf(p.get("state")));
+            String tomorrow = LocalDate.parse(now().substring(0, 10)).plusDays(1).toString();
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> r.containsKey("certifyState") && (number(r.get("certifyState")) != by.get(0)
+                    || by.get(1) != 0 && (r.get("publishTime") != null && String.valueOf(r.get("publishTime")).compareTo(tomorrow) >= 0) != by.get(1) > 0));
         }
         if (TEACHERS.containsKey(name)) { // e.g. 王老师's 已抢单: the questions he grabbed, not another teacher's
             List<String> by = TEACHERS.get(name);
@@ -777,6 +801,7 @@ public final class Backend {
         if (AS_WORKS.contains(name)) rows = asWorks(rows); // e.g. 我的收藏: the collected works
         for (String counted : TALLIES.keySet()) rows = tallied(counted, rows);
         for (String named : NAMES.keySet()) rows = named(named, rows);
+        for (String written : WRITTEN) rows = written(written, rows);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -827,7 +852,7 @@ public final class Backend {
             Map<String, Object> row = new LinkedHashMap<>(work);
             row.put("moduleId", Long.valueOf(module));
             row.put("relateId", work.get("id"));
-            row.putIfAbsent("duration", 0); // every row has a length (s): an article's is 0
+            WORK_DEFAULTS.forEach(row::putIfAbsent);
             Map<String, Object> author = find(rows("stu"), work.get("stuId"));
             if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
             row.putAll(counts(module, work.get("id")));
@@ -988,6 +1013,18 @@ public final class Backend {
         return out;
     }
 
+    /** The rows, each of them that is a record of this WRITTEN kind with its writer's (stuId) AUTHOR_FIELDS, where the writer is known. */
+    private List<Map<String, Object>> written(String kind, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> named = new LinkedHashMap<>(row);
+            Map<String, Object> writer = rows(kind).contains(row) ? find(rows("stu"), row.get("stuId")) : null;
+            if (writer != null) AUTHOR_FIELDS.forEach(f -> named.put(f, writer.get(f)));
+            out.add(named);
+        }
+        return out;
+    }
+
     /** The rows of the home feeds, then the works of every WORKS module (by moduleId); a work (moduleId, relateId) is there once, as the first row naming it. */
     private List<Map<String, Object>> feedWorks() {
         List<Map<String, Object>> all = new ArrayList<>();
@@ -1016,14 +1053,16 @@ public final class Backend {
         return out;
     }
 
-    /** A work as its player and the video page read it (VIEWS): the fields only its feed rows hold, its author's fields, the asker's like and follow of its author. */
+    /** A work as its player and the video page read it (VIEWS): the fields only its feed rows hold, its author's fields, the asker's MARKS (like, collect) and follow of its author. */
     private Map<String, Object> view(String module, Map<String, Object> work, Object asker) {
         Map<String, Object> out = new LinkedHashMap<>(work);
         work(module, work.get("id")).forEach(out::putIfAbsent);
         Map<String, Object> author = find(rows("stu"), work.get("stuId"));
         if (author != null) AUTHOR_FIELDS.forEach(f -> out.put(f, author.get(f)));
-        Map<String, Object> like = likeOf(asker, module, work.get("id"));
-        out.put("liked", like != null && "1".equals(String.valueOf(like.get("like"))) ? 1 : 0);
+        MARKS.forEach((f, kind) -> {
+            Map<String, Object> mark = likeOf(kind, asker, module, work.get("id"));
+            out.put(f, mark != null && "1".equals(String.valueOf(mark.get("like"))) ? 1 : 0);
+        });
         out.put("focus", followOf(asker, work.get("stuId")) == null ? 0 : 1);
         return out;
     }
@@ -1060,9 +1099,9 @@ public final class Backend {
         row.put(at, inner);
     }
 
-    /** The user's kept like of the module's work (relateId), or null. */
-    private Map<String, Object> likeOf(Object user, Object module, Object relateId) {
-        for (Map<String, Object> l : rows("like")) {
+    /** The user's kept like (or collect: the kind) of the module's work (relateId), or null. */
+    private Map<String, Object> likeOf(String kind, Object user, Object module, Object relateId) {
+        for (Map<String, Object> l : rows(kind)) {
             if (String.valueOf(user).equals(String.valueOf(l.get("stuId"))) && String.valueOf(module).equals(String.valueOf(l.get("module")))
                     && String.valueOf(relateId).equals(String.valueOf(l.get("relateId")))) return l;
         }

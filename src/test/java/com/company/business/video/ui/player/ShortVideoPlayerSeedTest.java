@@ -5,6 +5,7 @@ import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -73,7 +74,12 @@ public class ShortVideoPlayerSeedTest {
 
     /** The player opened from the row of that title on 张老师's 主页 › 短视频, with the work it shows answered. */
     private static VideoPlayerActivity fromAuthorsPage(String title) {
-        AllRoleHomePageActivity page = SocialTestSupport.authorPage(13);
+        return fromAuthorsPage(13, title);
+    }
+
+    /** The player opened from the row of that title on the author's 主页 › 短视频. */
+    private static VideoPlayerActivity fromAuthorsPage(int author, String title) {
+        AllRoleHomePageActivity page = SocialTestSupport.authorPage(author);
         RecyclerView works = SocialTestSupport.pageTab(page, "短视频", 2);
         until(() -> works.getAdapter().getItemCount() > 0);
         for (int i = 0; i < works.getAdapter().getItemCount(); i++) {
@@ -149,6 +155,22 @@ public class ShortVideoPlayerSeedTest {
         assertEquals(Arrays.asList("张老师", "89", "1"), Arrays.asList(text(again, R.id.tv_user_name),
                 text(again, R.id.tv_video_like), text(again, R.id.tv_video_comment)));
         assertTrue(again.findViewById(R.id.iv_user_follow).isSelected());
+    }
+
+    @Test
+    public void theCollectIsReadBackForItsUserAndCounted() {
+        View row = shown(fromAuthorsPage(14, "一分钟背会《春晓》"), "一分钟背会《春晓》"); // 赵老师's video 54
+        until(() -> backend.received("getVod") != null); // the player has its work
+        tap(row.findViewById(R.id.btn_video_collect));
+        until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View again = shown(fromAuthorsPage(14, "一分钟背会《春晓》"), "一分钟背会《春晓》");
+        until(() -> again.findViewById(R.id.iv_video_collect).isSelected()); // as the work's answer has it
+        assertEquals("1", text(again, R.id.tv_video_collect));
+        signIn(backend, "13800000442"); // another user: not his collect, but counted
+        View other = shown(fromAuthorsPage(14, "一分钟背会《春晓》"), "一分钟背会《春晓》");
+        until(() -> "1".equals(text(other, R.id.tv_video_collect)));
+        assertFalse(other.findViewById(R.id.iv_video_collect).isSelected());
     }
 
     @Test

@@ -1,0 +1,85 @@
+package com.briletix.atteacher.mvp.ui.activity.detail;
+
+import static com.briletix.atteacher.AccountTestSupport.signIn;
+import static com.briletix.atteacher.AccountTestSupport.tap;
+import static com.briletix.atteacher.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
+import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
+import com.company.component.comment.adapter.UICommentAdapter;
+import com.company.component.comment.ui.UIContinuousCommentsPage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shipped seed: 推荐's article 101 lists the comments its count shows, each naming its writer, and a reply written there names its writer in its preview. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleCommentsSeedTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        XswApplication.APP.user = null;
+    }
+
+    /** The article page's first (最热) comment page. */
+    private static RecyclerView comments(View v) {
+        if (v instanceof UIContinuousCommentsPage && ((ViewGroup) v.getParent()).indexOfChild(v) == 0) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = comments(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCommentsTheCountShowsAreListedWithTheirWritersAndAReplyNamesItsWriter() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000622"); // user0622
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 0);
+        tap(SocialTestSupport.item(recommended, 0)); // 王老师's article 101
+        RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> SocialTestSupport.web(article) != null); // the detail has answered
+        RecyclerView list = comments(article.getWindow().getDecorView());
+        until(() -> ((UICommentAdapter) list.getAdapter()).getData().size() == 3);
+        assertEquals("3", ((TextView) article.findViewById(R.id.tv_comments)).getText().toString());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) names.add(text(SocialTestSupport.item(list, i), R.id.tv_comment_user_name));
+        assertEquals(Arrays.asList("李老师", "张老师", "赵老师"), names);
+
+        tap(SocialTestSupport.item(list, 2).findViewById(R.id.fl_comment_reply)); // 回复 赵老师
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("我也先移项");
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("user0622: 我也先移项", text(SocialTestSupport.item(list, 2), R.id.tv_comment_reply_first));
+    }
+}
