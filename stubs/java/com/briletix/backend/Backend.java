@@ -59,6 +59,8 @@ public final class Backend {
             "com.briletix.atteacher.mvp.ui.activity.live.common.LiveService"};
     private static final List<String> SIGN_IN = Arrays.asList(
             "login", "smsLogin", "wechatLogin", "regist", "getAppUser");
+    /** Records a signed-in user carries, each named by a field of theirs (their record's name: that field, then the kinds holding it): a teacher's (teacherId), the seed's or 教师认证's. */
+    private static final Map<String, List<String>> USER_RECORDS = Map.of("teacher", Arrays.asList("teacherId", "teacher", "teacherregisterinfo"));
     private static final List<String> VERBS = Arrays.asList(
             "submit", "save", "add", "update", "upd", "edit", "get", "list", "search",
             "del", "delete", "remove", "check", "my", "detail", "new");
@@ -1134,8 +1136,12 @@ public final class Backend {
                 user.put(e.getKey(), e.getValue());
             }
         }
-        Map<String, Object> answer = new LinkedHashMap<>(user);
-        answer.put("student", user);
+        Map<String, Object> student = new LinkedHashMap<>(user);
+        for (Map.Entry<String, List<String>> r : USER_RECORDS.entrySet()) { // e.g. a teacher's user: their teacher record
+            for (String k : r.getValue().subList(1, r.getValue().size())) student.putIfAbsent(r.getKey(), find(rows(k), user.get(r.getValue().get(0))));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>(student);
+        answer.put("student", student);
         answer.put("captchaId", String.valueOf(user.get("id")));
         return answer;
     }

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,8 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.push.AliyunMessageReceiver;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.approve.TeaApproveActivity;
+import com.briletix.atteacher.mvp.ui.activity.login.CodeLoginActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.ContactTeacherActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.SearchTeacherActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
@@ -209,7 +212,12 @@ public class QuestionStateSeedTest {
     public void nowToClassTakesAGrabbedQuestionToItsRoomAndAFinishedOneHasEnded() throws Exception {
         int question = ask().getIntent().getIntExtra("questionId", 0);
         AppUser student = XswApplication.APP.user;
-        signIn(backend, map("id", 13L, "mobile", "13800000537")); // the seed's 张老师 grabs it
+        signIn(backend, map("id", 13L, "mobile", "13800000537")); // the seed's 张老师, with a phone, signs in with it as the app does and grabs it
+        Constants.currentMobile = "13800000537";
+        CodeLoginActivity login = Robolectric.setupActivity(CodeLoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_code_input)).setText("abc12345");
+        tap(login.findViewById(R.id.bt_login_affirm));
+        until(login::isFinishing);
         TeaQuestionDetailActivity open = teacherDetail(question);
         tap(fragment(open, TeacherQuestionStatePagerFragment.class).btn_next);
         tap(open.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
@@ -222,20 +230,27 @@ public class QuestionStateSeedTest {
         tap(state.btn_next); // 立即上课
         tap(his.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm)); // 通知学生上课: 是
         until(() -> state.llBb.getVisibility() == View.GONE); // his pick sent (submitUiMode)
+        assertEquals(102, room().getIntExtra("userRole", 0)); // he enters as its teacher
 
         XswApplication.APP.user = student;
         StuQuestionDetailActivity students = studentDetail(question);
         TextView now = fragment(students, StudentQuestionStatePagerFragment.class).getView().findViewById(R.id.btn_next);
         assertEquals("立即上课", now.getText().toString());
         tap(now);
-        Intent[] room = new Intent[1];
-        until(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && room[0].getComponent() != null
-                && RoomVideoActivity.class.getName().equals(room[0].getComponent().getClassName())); // the video room, which stops at the device stand-in
-        assertEquals(String.valueOf(question), room[0].getStringExtra("quest_id"));
-        assertEquals(100, room[0].getIntExtra("userRole", 0));
+        Intent room = room();
+        assertEquals(String.valueOf(question), room.getStringExtra("quest_id"));
+        assertEquals(100, room.getIntExtra("userRole", 0));
         backend.update("ques", map("id", (long) question, "isSolveInt", 20)); // the class ends while his page is open
         tap(now);
         until(() -> "课程已结束".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The video room started next, which stops at the device stand-in. */
+    private static Intent room() {
+        Intent[] room = new Intent[1];
+        until(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && room[0].getComponent() != null
+                && RoomVideoActivity.class.getName().equals(room[0].getComponent().getClassName()));
+        return room[0];
     }
 
     /** The button of the student's 上课状态 page of the question. */
