@@ -43,6 +43,7 @@ import com.briletix.atteacher.mvp.ui.activity.demo.AllPageTempActivity;
 import com.briletix.atteacher.mvp.ui.activity.fans.FansManageActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextPlayerActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.exchange.PrivMessActivity;
 
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
@@ -456,7 +457,7 @@ public class PhoneSizeLayoutsTest {
      * Issue 65 item 1: on the screens whose rows ran below a phone's window, each view named there has a height and lies whole in the
      * window, at once or once the screen scrolls it in: 我的, an album's works, the article editor's tools, 文章投稿's declaration and
      * timer, a conversation, 联系老师, a class replay, the video player's controls, 设置, 安全中心, 团队管理, 数据中心, 数据对比, 收益数据,
-     * 粉丝数据, the page of all screens and 提问's photos.
+     * 粉丝数据, the page of all screens, 提问's photos, and a video's details (its buttons, its album, the player and the information under it).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -518,7 +519,7 @@ public class PhoneSizeLayoutsTest {
                 assertTrue(label, reachable(v));
             }
         }
-        // the screens that open with their answers: security, team, data centre, 数据对比, income, fans, the page of all screens, 提问
+        // the screens that open with their answers: security, team, data centre, 数据对比, income, fans, the page of all screens, 提问, a video's details
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // requests run in line: each screen has its answers before its first frame
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         backend.update("compareresult", row("title", "函数入门", "moduleId", 84, "watch", "12"));
@@ -539,6 +540,9 @@ public class PhoneSizeLayoutsTest {
                         R.id.btn_10_3, R.id.btn_13_1, R.id.btn_13_2, R.id.btn_teacher_comment, R.id.btn_teacher_detail, R.id.btn_student_detail,
                         R.id.btn_order_teacher, R.id.btn_order_student, R.id.btn_order_pay, R.id.btn_order_goods, R.id.btn_search, R.id.ll_version}},
                 {AskTeaActivity.class, new int[]{R.id.rv_images}},
+                {new Intent(app, RichTextVideoActivity.class).putExtra("rich_text_data", new RichTextNestedActivity.Builder().setModuleId("86").setRelateId("102")), // 英语音标精讲（一）, in an album, as its Builder starts it
+                        new int[]{R.id.iv_rich_video_danmuku, R.id.tv_rich_video_input, R.id.ll_rich_video_buy, R.id.iv_rich_video_shop, R.id.tv_rich_video_price,
+                        R.id.ll_rich_video_album, R.id.tv_album_title, R.id.ui_video_player, R.id.tv_rich_video_title, R.id.tv_rich_video_content}},
         };
         List<String> unreachable = new ArrayList<>();
         for (Object[] screen : answered) {
