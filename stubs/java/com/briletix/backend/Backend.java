@@ -281,6 +281,8 @@ public final class Backend {
     /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
     private static final Map<String, String> FIELDS = Map.of("startTime", "preStartTime", "endTime", "preEndTime",
             "recharge", "price", "IDCard", "idcard", "IDCardImg", "idcardImg");
+    /** Request fields of one kind kept also under the name its reads use: a 直播预告's price (submitAdd) as currentPrice, which 首页 › 直播, 直播管理 and a live's page read. */
+    private static final Map<String, Map<String, String>> KIND_FIELDS = Map.of("preview", Map.of("price", "currentPrice"));
     /** Request fields of comma-joined entries the server keeps also as a list of records, by the list's name and each record's field: 教师认证's proof photos (prove) as proves of {fileUrl}. */
     private static final Map<String, List<String>> LISTED = Map.of("prove", Arrays.asList("proves", "fileUrl"));
     /** Request fields holding JSON that the server keeps also parsed, under another name: 提问's photos (imgJson) as imgs, the list the question's details read. */
@@ -541,6 +543,9 @@ public final class Backend {
         List<String> words = words(name);
         String kind = area.matches("|apis|app") ? KINDS.getOrDefault(name, kind(words, name.toLowerCase())) : kind(words, area);
         for (Map.Entry<String, String> f : FIELDS.entrySet()) {
+            if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue(), p.get(f.getKey()));
+        }
+        for (Map.Entry<String, String> f : KIND_FIELDS.getOrDefault(kind, Map.of()).entrySet()) {
             if (p.containsKey(f.getKey())) p.putIfAbsent(f.getValue(), p.get(f.getKey()));
         }
         for (Map.Entry<String, List<String>> f : LISTED.entrySet()) {

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base fragment: injects itself through setupFragmentComponent, binds the view that initView
- * returns, registers its @Subscribe methods, and calls initData once the view exists.
+ * Base fragment: injects itself through setupFragmentComponent, binds the view it shows (initView's
+ * or its own onCreateView's), registers its @Subscribe methods, and calls initData once the view exists.
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Inject
@@ -44,16 +44,13 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = initView(inflater, container, savedInstanceState);
-        if (view != null) {
-            mUnbinder = ButterKnife.bind(this, view);
-        }
-        return view;
+        return initView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mUnbinder = ButterKnife.bind(this, view); // the view initView or the fragment's own onCreateView made
         initData(savedInstanceState);
     }
 
