@@ -855,13 +855,18 @@ public final class Backend {
         return Arrays.asList(held.split(",")).contains(asked) || at >= 0 && level >= at;
     }
 
+    /** Puts into the row the AUTHOR_FIELDS of the user (their "stu" record) that this id names, where known. */
+    private void putAuthor(Map<String, Object> row, Object stuId) {
+        Map<String, Object> author = find(rows("stu"), stuId);
+        if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
+    }
+
     /** The rows, each with its author's (the "stu" record its stuId names) AUTHOR_FIELDS, where known. */
     private List<Map<String, Object>> authored(List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             Map<String, Object> authored = new LinkedHashMap<>(row);
-            Map<String, Object> author = find(rows("stu"), row.get("stuId"));
-            if (author != null) AUTHOR_FIELDS.forEach(f -> authored.put(f, author.get(f)));
+            putAuthor(authored, row.get("stuId"));
             out.add(authored);
         }
         return out;
@@ -882,8 +887,7 @@ public final class Backend {
             row.put("moduleId", Long.valueOf(module));
             row.put("relateId", work.get("id"));
             WORK_DEFAULTS.forEach(row::putIfAbsent);
-            Map<String, Object> author = find(rows("stu"), work.get("stuId"));
-            if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
+            putAuthor(row, work.get("stuId"));
             row.putAll(counts(module, work.get("id")));
             out.add(row);
         }
@@ -954,8 +958,7 @@ public final class Backend {
                 Object module = plain(row.containsKey("moduleId") ? row.get("moduleId") : row.get("module")), relateId = plain(row.get("relateId"));
                 Map<String, Object> work = work(module, relateId);
                 row.putAll(work);
-                Map<String, Object> author = find(rows("stu"), work.get("stuId"));
-                if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
+                putAuthor(row, work.get("stuId"));
                 row.putAll(counts(module, relateId));
                 row.put("moduleId", module);
                 row.put("relateId", relateId);
@@ -1035,8 +1038,7 @@ public final class Backend {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             Map<String, Object> named = new LinkedHashMap<>(row);
-            Map<String, Object> writer = rows(kind).contains(row) ? find(rows("stu"), row.get("stuId")) : null;
-            if (writer != null) AUTHOR_FIELDS.forEach(f -> named.put(f, writer.get(f)));
+            if (rows(kind).contains(row)) putAuthor(named, row.get("stuId"));
             out.add(named);
         }
         return out;
@@ -1074,8 +1076,7 @@ public final class Backend {
     private Map<String, Object> view(String module, Map<String, Object> work, Object asker) {
         Map<String, Object> out = new LinkedHashMap<>(work);
         work(module, work.get("id")).forEach(out::putIfAbsent);
-        Map<String, Object> author = find(rows("stu"), work.get("stuId"));
-        if (author != null) AUTHOR_FIELDS.forEach(f -> out.put(f, author.get(f)));
+        putAuthor(out, work.get("stuId"));
         MARKS.forEach((f, kind) -> {
             Map<String, Object> mark = likeOf(kind, asker, module, work.get("id"));
             out.put(f, mark != null && "1".equals(String.valueOf(mark.get("like"))) ? 1 : 0);
