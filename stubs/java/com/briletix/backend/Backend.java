@@ -24,7 +24,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -184,6 +186,10 @@ public final class Backend {
             Map.entry("getAppointDetail", Arrays.asList("appoint", "ques")), Map.entry("getToken", Arrays.asList("token", "ques")));
     /** Lists whose rows name their author (stuId) with the AUTHOR_FIELDS of theirs, as the seed's feed rows do: 首页 › 直播's previews; 一对一's teachers, each of their settings. */
     private static final List<String> AUTHORED = Arrays.asList("listHomeLive", "listOneToOneTeacher");
+    /** Lists of a module's own records (MODULE_KINDS), each read with its COUNTS as its feed rows are, and one of them also under the list's name (row field: COUNTS' field, its own plus the kept ones): 首页 › 直播's previews (87), their views as 热度 (hot). */
+    private static final Map<String, List<String>> COUNTED_RECORDS = Map.of("listHomeLive", Arrays.asList("87", "hot", "watch"));
+    /** Kinds whose records kept without a room get one of their own, a record of this kind (its id in this field, naming the record by this one, its channel its id): a 直播预告's live room (courseaccess, its agoraRoomId), which the pusher and the viewers read (getCourseAccess). */
+    private static final Map<String, List<String>> ROOMS = Map.of("preview", Arrays.asList("agoraRoomId", "courseaccess", "previewId"));
     /**
      * Reads (area/name) of the work of a module (MODULE_KINDS) that a request field names, not its id: a live's page and its end page (live/getDetail), the preview
      * its previewId names; answered with its author (stuId) as their profile (author) and bought 1 when the asker (stuId) has it: free (currentPrice 0 or none) or
@@ -216,7 +222,10 @@ public final class Backend {
     private static final Map<String, List<Object>> CHANGES = Map.of("acceptQues", Arrays.asList("ques", "quesId", "teaId", "teaId", "isSolveInt", 10, "uiMode", 2),
             "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"),
             "submitUiMode", Arrays.asList("ques", "id", "uiMode", "uiMode"), "submitUiModeNew", Arrays.asList("appoint", "id", "uiMode", "uiMode"),
+            "submitStartLive", Arrays.asList("preview", "previewId", "status", 1), "submitStopLive", Arrays.asList("preview", "previewId", "status", 3),
             "quesCancel", Arrays.asList("ques", "id", "isSolveInt", 30), "submitMemberShowOnHome", Arrays.asList("member", "memberId", "showOnHome", "show"));
+    /** Calls in CHANGES that also keep on their record the seconds (field) since a record of another call was kept (its kind, found by this request field as its id): 停播 (submitStopLive), a live's duration since its 开播 (startlive, kept by its room, id). */
+    private static final Map<String, List<String>> SINCE = Map.of("submitStopLive", Arrays.asList("duration", "startlive", "id"));
     /** Calls in CHANGES whose record is found by these request fields (request field: the record's field), not by its id: a member by its organisation (orgId) and user (memberId, its anchorId). */
     private static final Map<String, Map<String, String>> CHANGED_BY = Map.of("submitMemberShowOnHome", Map.of("orgId", "orgId", "memberId", "anchorId"));
     /**
@@ -634,6 +643,8 @@ public final class Backend {
                     : rows((String) by.get(0)).stream().filter(r -> CHANGED_BY.get(name).entrySet().stream()
                             .allMatch(f -> String.valueOf(p.get(f.getKey())).equals(String.valueOf(plain(r.get(f.getValue())))))).findFirst().orElse(null);
             for (int i = 2; changed != null && i < by.size(); i += 2) changed.put((String) by.get(i), by.get(i + 1) instanceof String ? p.get(by.get(i + 1)) : by.get(i + 1));
+            Map<String, Object> since = changed == null || !SINCE.containsKey(name) ? null : find(rows(SINCE.get(name).get(1)), p.get(SINCE.get(name).get(2)));
+            if (since != null) changed.put(SINCE.get(name).get(0), Duration.between(LocalDateTime.parse(String.valueOf(since.get("createTime")).replace(' ', 'T')), LocalDateTime.now()).getSeconds());
         }
         if (FOLLOWS.contains(area + "/" + name)) {
             p.putIfAbsent("focusedId", p.remove("id"));
@@ -698,6 +709,7 @@ public final class Backend {
         if (FOLLOWED_MODULE.containsKey(name)) rows = works(FOLLOWED_MODULE.get(name)); // narrowed to the followed users' below
         if (FEED_KINDS.contains(kind)) rows = counted(rows); // e.g. 推荐's and 关注's rows
         if (AUTHORED.contains(name)) rows = authored(rows); // e.g. 首页 › 直播's previews
+        if (COUNTED_RECORDS.containsKey(name)) rows = countedRecords(COUNTED_RECORDS.get(name), rows); // e.g. a live's shares, comments and 热度
         List<String> search = SEARCHES.getOrDefault(name, Map.of()).get(String.valueOf(p.get("module")));
         if (search != null) { // e.g. 搜索 › 用户: the users whose name holds the key
             rows = new ArrayList<>();
@@ -903,6 +915,18 @@ public final class Backend {
                 && o.get("list") instanceof List && ((List<?>) o.get("list")).stream().anyMatch(l -> l instanceof Map && module.equals(String.valueOf(plain(((Map<?, ?>) l).get("moduleId"))))
                         && String.valueOf(work.get("id")).equals(String.valueOf(plain(((Map<?, ?>) l).get("relateId"))))));
         out.put("bought", paid || number(work.get("currentPrice")) <= 0 ? 1 : 0);
+        return out;
+    }
+
+    /** The module's own records, each with its work's COUNTS and the one also under another name (COUNTED_RECORDS): its own number plus the kept records naming it. */
+    private List<Map<String, Object>> countedRecords(List<String> by, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> counted = new LinkedHashMap<>(row);
+            counted.putAll(counts(by.get(0), row.get("id")));
+            counted.put(by.get(1), (long) number(row.get(by.get(1))) + count(COUNTS.get(by.get(2)), by.get(0), row.get("id")));
+            out.add(counted);
+        }
         return out;
     }
 
@@ -1580,6 +1604,11 @@ public final class Backend {
         if (DAYS.containsKey(kind)) row.putIfAbsent(DAYS.get(kind).get(0), String.valueOf(row.get("createTime")).substring(0, 10)); // the day it was made
         if (STATES.containsKey(kind)) row.putIfAbsent(STATES.get(kind), 0);
         if (ID_AS.containsKey(kind)) row.putIfAbsent(ID_AS.get(kind), row.get("id"));
+        if (ROOMS.containsKey(kind) && number(row.get(ROOMS.get(kind).get(0))) == 0) { // e.g. a new 直播预告: its live room
+            Map<String, Object> room = keep(new LinkedHashMap<>(Map.of(ROOMS.get(kind).get(2), row.get("id"))), ROOMS.get(kind).get(1));
+            room.put("token", Map.of("channelName", String.valueOf(room.get("id"))));
+            row.put(ROOMS.get(kind).get(0), room.get("id"));
+        }
         if (WORKS.containsValue(kind)) row.putIfAbsent("publishTime", row.get("createTime")); // published now
         if (WORKS.containsValue(kind)) PRICES.forEach(f -> row.replace(f, "", 0L)); // no coin asked: free
         rows(kind).add(0, row);

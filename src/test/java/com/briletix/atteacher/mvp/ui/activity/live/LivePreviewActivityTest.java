@@ -5,7 +5,10 @@ import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,15 +19,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqSubmitAdd;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.model.entity.MultiItemLivePreview;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.detail.LiveDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
+import com.briletix.atteacher.mvp.ui.activity.live.pusher.LivePusherImpl;
+import com.briletix.atteacher.mvp.ui.activity.live.pusher.LivePusherPresenter;
+import com.briletix.atteacher.mvp.ui.adapter.LivePreviewMultiAdapter;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.live.TabLiveFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.business.room.api.RoomManager;
+import com.company.business.room.bean.RoomLiveData;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -33,6 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -107,5 +122,70 @@ public class LivePreviewActivityTest {
         until(() -> ((TextView) detail.findViewById(R.id.tv_live_status)).getText().length() > 0);
         assertEquals(Arrays.asList(View.VISIBLE, "30学币", "购买"), Arrays.asList(detail.findViewById(R.id.ll_live_money).getVisibility(),
                 ((TextView) detail.findViewById(R.id.tv_live_price)).getText().toString(), ((TextView) detail.findViewById(R.id.tv_live_buy)).getText().toString()));
+    }
+
+    /** 首页 › 直播's first row, as a student sees it after opening home. */
+    private static View liveRow() {
+        HomeActivity home = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(home, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(3);
+        RecyclerView lives = SocialTestSupport.fragment(home, TabLiveFragment.class).getView().findViewById(R.id.recyclerView);
+        until(() -> lives.getAdapter().getItemCount() == 1);
+        return SocialTestSupport.item(lives, 0);
+    }
+
+    /**
+     * A preview made here has its room: the pusher gets it (and stops at the messaging channel, which the stand-in cannot join); its start puts it on air
+     * on 首页 › 直播, where 进入 opens the viewer on its room, with its 热度; its stop ends it, its row with its comments, shares and length.
+     */
+    @Test
+    public void aNewPreviewHasItsRoomGoesOnAirAndEnds() throws Exception {
+        LivePreviewActivity activity = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        ReqSubmitAdd req = new ReqSubmitAdd(); // as the dialog's 提交 hands it on
+        req.setStuId(user.getId());
+        req.setTitle("导数");
+        req.setStartTime("2027-01-05 19:00:00");
+        activity.dialogSubmit(req);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        MultiItemLivePreview preview = ((LivePreviewMultiAdapter) list.getAdapter()).getItem(0);
+
+        List<String> heard = new ArrayList<>();
+        RoomManager.getInstance().init(RuntimeEnvironment.getApplication());
+        LivePusherPresenter pusher = new LivePusherPresenter();
+        pusher.attachViewToPresenter(new LivePusherImpl() {
+            @Override public void onEndLiveSuccess() { heard.add("ended"); }
+            @Override public void onEndLiveFail(int errorCode, String error) { heard.add(error); }
+            @Override public void onStarLiveFail(int errorCode, String error) { heard.add(error); }
+            @Override public void onStartLiveSuccess(MultiItemLivePreview livePreview, RoomLiveData data) { heard.add("started"); }
+            @Override public Context getAttachContext() { return RuntimeEnvironment.getApplication(); }
+        });
+        pusher.setUserId(String.valueOf(user.getId()));
+        pusher.startLivePusher(preview);
+        until(() -> heard.size() == 1);
+        assertTrue(heard.get(0), heard.get(0).startsWith("进入房间失败：-1")); // its room answered, the messaging channel not
+        Method joined = LivePusherPresenter.class.getDeclaredMethod("submitStartLive", MultiItemLivePreview.class, RoomLiveData.class);
+        joined.setAccessible(true);
+        joined.invoke(pusher, preview, null); // where the channel's join goes on, as the service would answer it
+        until(() -> heard.size() == 2);
+
+        signIn(backend, "13800000067");
+        View onAir = liveRow();
+        assertEquals(Arrays.asList("导数", "0"), Arrays.asList(((TextView) onAir.findViewById(R.id.tvTitle)).getText().toString().trim(),
+                ((TextView) onAir.findViewById(R.id.tvHot)).getText().toString()));
+        tap(onAir);
+        LiveDetailActivity detail = started(LiveDetailActivity.class);
+        until(() -> ((TextView) detail.findViewById(R.id.tv_live_status)).getText().length() > 0);
+        tap(detail.findViewById(R.id.btn_live_entry));
+        Intent viewer = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Arrays.asList(LivePlayerActivity.class.getName(), String.valueOf(preview.getAgoraRoomId())),
+                Arrays.asList(viewer.getComponent().getClassName(), viewer.getStringExtra("roomId")));
+
+        Thread.sleep(1000); // on air for a second
+        pusher.finishLivePusher(0);
+        until(() -> heard.size() == 3);
+        View ended = liveRow();
+        assertEquals(Arrays.asList("started", "ended", "0", "0", true), Arrays.asList(heard.get(1), heard.get(2),
+                ((TextView) ended.findViewById(R.id.tvMark)).getText().toString(), ((TextView) ended.findViewById(R.id.tvShare)).getText().toString(),
+                ((TextView) ended.findViewById(R.id.tvDuration)).getText().toString().matches("00:0[1-9]")));
     }
 }
