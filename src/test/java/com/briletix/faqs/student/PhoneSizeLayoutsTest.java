@@ -16,10 +16,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,13 +44,16 @@ import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.demo.AllPageTempActivity;
 import com.briletix.atteacher.mvp.ui.activity.fans.FansManageActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextPlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.exchange.PrivMessActivity;
+import com.briletix.atteacher.mvp.ui.activity.history.HisFootActivity;
 
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.live.detail.LiveDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.palyback.LivePlaybackActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
@@ -61,6 +67,8 @@ import com.briletix.atteacher.mvp.ui.activity.student.ContactTeacherActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.team.TeamManageActivity;
+import com.briletix.atteacher.mvp.ui.activity.video.UploadLongVideoActivity;
+import com.briletix.atteacher.mvp.ui.activity.video.UploadShortVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.widget.UploadCoverPreview;
 import com.briletix.atteacher.mvp.ui.activity.voice.mvp.ui.activity.MarkResultActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumDetailFragment;
@@ -68,19 +76,23 @@ import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
 import com.briletix.atteacher.mvp.ui.fragment.follow.TabFollowFragment;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.live.LivePagerFragment;
+import com.briletix.atteacher.mvp.ui.fragment.live.TabLiveFragment;
 import com.briletix.atteacher.mvp.ui.fragment.mine.MyFragment;
+import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.atteacher.mvp.ui.fragment.teacher.TeacherQuestionFragment;
 import com.briletix.backend.Backend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.company.business.room.bean.RoomLiveData;
 import com.company.business.room.bean.RoomLivePlayback;
 import com.company.business.video.ui.play.PlayClassActivity;
+import com.company.business.video.ui.player.VideoPlayerActivity;
 
 import com.company.component.article.RichTextClient;
 import com.company.component.editor.view.RichEditorView;
 import com.company.component.room.RtmEngineClient;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -103,6 +115,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -553,6 +566,148 @@ public class PhoneSizeLayoutsTest {
             }
         }
         assertEquals(Collections.emptyList(), unreachable);
+    }
+
+    /**
+     * Issue 71: with the shipped seed, each named view has a height and lies whole in the window, at once or once its screen scrolls it in:
+     * 我的's grid cells, 历史足迹's rows and its edit bar (only after 编辑), a conversation's newest messages under 私信, a user page's 互动
+     * tiles, the short-video player's controls and counts in the page it is given, 提问's photo cell, the cover upload ring of 文章投稿,
+     * 上传视频 and 上传短视频, and the page of a live whose cover is the picture uploaded there.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound4ScreensShowTheirRowsAndBoundTheirPictures() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        agree();
+        signIn(backend, row("mobile", "13800000711", "certify", row("makId", 3)));
+        List<String> unreachable = new ArrayList<>();
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 1);
+        tap(SocialTestSupport.item(recommended, 0)); // the seed's article 101 and video 102, opened: 历史足迹's rows
+        started(RichTextArticleActivity.class);
+        until(() -> backend.received("submitViewHistory") != null);
+        tap(SocialTestSupport.item(recommended, 1));
+        started(RichTextVideoActivity.class);
+        until(() -> "102".equals(backend.received("submitViewHistory").get("id")));
+
+        tap(SocialTestSupport.viewWithText(home, "我的"));
+        RecyclerView grid = SocialTestSupport.fragment(home, MyFragment.class).getView().findViewById(R.id.recyclerView1);
+        until(() -> grid.getChildCount() > 0 && ((ImageView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_item)).getDrawable() != null);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (!reachable(cell)) unreachable.add("我的 " + ((TextView) cell.findViewById(R.id.tv_tip)).getText());
+        }
+        tap(SocialTestSupport.viewWithText(home, "历史足迹"));
+        HisFootActivity foot = started(HisFootActivity.class);
+        RecyclerView footprints = foot.findViewById(com.aliyun.vodplayer.R.id.recyclerview);
+        until(() -> footprints.getAdapter().getItemCount() == 2);
+        if (foot.findViewById(R.id.tvDel).isShown() || foot.findViewById(R.id.llPickAll).isShown()) unreachable.add("HisFootActivity edit bar before 编辑");
+        check(unreachable, foot.getWindow().getDecorView(), "HisFootActivity", R.id.recyclerview, R.id.tvFootEdit, R.id.ivLeft, R.id.ivRight, R.id.calendarView);
+        tap(foot.findViewById(R.id.tvFootEdit));
+        check(unreachable, foot.findViewById(R.id.rlDel), "HisFootActivity's edit bar", R.id.llPickAll, R.id.ivCheck, R.id.tvDel);
+        check(unreachable, foot.getWindow().getDecorView(), "HisFootActivity editing", R.id.recyclerview);
+
+        AllRoleHomePageActivity teacher = SocialTestSupport.authorPage(12); // 李老师's page: its 互动 tiles, then 消息
+        View tile = ((RecyclerView) teacher.findViewById(R.id.vpTabContent0).findViewById(R.id.recyclerView)).getChildAt(0);
+        until(() -> ((ImageView) tile.findViewById(R.id.ivIcon)).getDrawable() != null);
+        check(unreachable, tile, "AllRoleHomePageActivity's tile", R.id.ivIcon, R.id.tvTitle, R.id.tvNum);
+        tap(teacher.findViewById(R.id.tvPrivateMessage));
+        PrivMessActivity chat = started(PrivMessActivity.class);
+        for (int i = 1; i <= 4; i++) {
+            ((EditText) chat.findViewById(R.id.etSendMsg)).setText("第" + i + "条");
+            tap(chat.findViewById(R.id.tvSsend));
+            until(() -> ((EditText) chat.findViewById(R.id.etSendMsg)).length() == 0);
+        }
+        check(unreachable, chat.getWindow().getDecorView(), "PrivMessActivity", R.id.etSendMsg, R.id.ivAddFace, R.id.ivAddPic, R.id.tvSsend);
+        for (String newest : new String[]{"第2条", "第3条", "第4条"}) { // the conversation, as it shows (its newest at the bottom)
+            ArrayList<View> found = new ArrayList<>();
+            chat.findViewById(R.id.rvMessage).findViewsWithText(found, newest, View.FIND_VIEWS_WITH_TEXT);
+            if (found.isEmpty() || !whole(((RecyclerView) chat.findViewById(R.id.rvMessage)).findContainingItemView(found.get(0)))) unreachable.add("PrivMessActivity " + newest);
+        }
+
+        AllRoleHomePageActivity zhang = SocialTestSupport.authorPage(13); // 张老师's 短视频, its first opened in the player
+        RecyclerView works = SocialTestSupport.pageTab(zhang, "短视频", 2);
+        until(() -> works.getAdapter().getItemCount() > 0);
+        tap(SocialTestSupport.item(works, 0));
+        Activity player = Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(zhang)).setup().visible().get();
+        until(() -> backend.received("getVod") != null);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        RecyclerView pages = player.findViewById(R.id.rv_video_list_player);
+        View page = pages.getChildAt(0);
+        if (page.getHeight() != pages.getHeight()) unreachable.add("VideoPlayerActivity page " + page.getHeight() + "px in " + pages.getHeight() + "px");
+        for (int id : new int[]{R.id.iv_video_back, R.id.ll_video_input, R.id.iv_video_danmaku, R.id.iv_user_photo, R.id.iv_user_follow, R.id.tv_video_title,
+                R.id.btn_video_like, R.id.tv_video_like, R.id.btn_video_message, R.id.tv_video_comment, R.id.btn_video_collect, R.id.iv_video_collect,
+                R.id.tv_video_collect, R.id.btn_video_watch, R.id.tv_video_watch, R.id.btn_video_share}) {
+            if (!whole(player.findViewById(id))) unreachable.add("VideoPlayerActivity " + app.getResources().getResourceEntryName(id));
+        }
+
+        AskTeaActivity ask = Robolectric.buildActivity(AskTeaActivity.class).setup().visible().get(); // 提问, a photo picked
+        File photo = picture();
+        ask.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(picked(photo)));
+        RecyclerView photos = ask.findViewById(R.id.rv_images);
+        until(() -> photos.getChildCount() == 2 && ((ImageView) photos.getChildAt(1).findViewById(R.id.iv1)).getDrawable() instanceof BitmapDrawable);
+        View cell = photos.getChildAt(1);
+        if (!reachable(cell)) unreachable.add("AskTeaActivity photo cell " + cell.getHeight() + "px");
+        for (int id : new int[]{R.id.iv1, R.id.waveLoadingView, R.id.ll_del}) {
+            View part = cell.findViewById(id);
+            if (part.getHeight() == 0 || part.getBottom() > cell.getHeight()) unreachable.add("AskTeaActivity photo cell's " + app.getResources().getResourceEntryName(id));
+        }
+        if (!reachable(photos.getChildAt(0).findViewById(R.id.iv1))) unreachable.add("AskTeaActivity add slot's iv1");
+
+        Intent article = new Intent(app, UploadArticleActivity.class).putExtra("rich_text_article_id", "d2") // a cover picked on 文章投稿, 上传视频 and 上传短视频
+                .putExtra("rich_text_article_title", "春游").putExtra("rich_text_article_content", "<p>合影</p>");
+        Activity upload = Robolectric.buildActivity(UploadArticleActivity.class, article).setup().get();
+        for (Activity form : new Activity[]{upload, Robolectric.setupActivity(UploadLongVideoActivity.class), Robolectric.setupActivity(UploadShortVideoActivity.class)}) {
+            synchronized (backend) { // the upload waits for the stand-in: its ring shows
+                Shadows.shadowOf(form).callOnActivityResult(1, Activity.RESULT_OK, PictureSelector.putIntentResult(picked(photo)));
+                if (!reachable(form.findViewById(R.id.pb_cover_upload_progress))) unreachable.add(form.getClass().getSimpleName() + " pb_cover_upload_progress");
+            }
+            until(() -> ((UploadCoverPreview) form.findViewById(R.id.v_upload_cover)).getCoverUrl() != null);
+        }
+
+        String cover = ((UploadCoverPreview) upload.findViewById(R.id.v_upload_cover)).getCoverUrl(); // the picture, the cover of the seed's live on air, priced
+        backend.update("preview", row("id", 871L, "cover", cover, "currentPrice", 30));
+        Shadows.shadowOf(app).clearNextStartedActivities(); // the pickers the forms asked for
+        HomeActivity again = SocialTestSupport.openHome();
+        ((ViewPager) SocialTestSupport.fragment(again, HomeNewFragment.class).getView().findViewById(R.id.vpTabContent)).setCurrentItem(3, false); // 直播
+        RecyclerView lives = SocialTestSupport.fragment(again, TabLiveFragment.class).getView().findViewById(R.id.recyclerView);
+        until(() -> lives.getAdapter().getItemCount() == 2);
+        tap(SocialTestSupport.item(lives, 0));
+        LiveDetailActivity live = started(LiveDetailActivity.class);
+        until(() -> ((ImageView) live.findViewById(R.id.iv_live_cover)).getDrawable() instanceof BitmapDrawable);
+        assertEquals("30学币", ((TextView) live.findViewById(R.id.tv_live_price)).getText().toString());
+        check(unreachable, live.getWindow().getDecorView(), "LiveDetailActivity", R.id.iv_live_cover, R.id.tv_live_price, R.id.tv_live_buy, R.id.btn_live_entry);
+        assertEquals(Collections.emptyList(), unreachable);
+    }
+
+    /** Each view of these ids under the root (the first of its id) that cannot be reached (see reachable), named in the list. */
+    private static void check(List<String> unreachable, View root, String label, int... ids) {
+        for (int id : ids) {
+            if (!reachable(root.findViewById(id))) unreachable.add(label + " " + root.getResources().getResourceEntryName(id));
+        }
+    }
+
+    /** The view shows with a height and lies whole in the window as it is, without scrolling. */
+    private static boolean whole(View v) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        Rect seen = new Rect();
+        return v != null && v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
+    }
+
+    /** A 400x300 PNG picture file, as the phone's gallery hands one back. */
+    private static File picture() throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private static ArrayList<LocalMedia> picked(File file) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        return new ArrayList<>(Collections.singletonList(media));
     }
 
     /** The view shows with a height and, once its scrolling parents bring it in (as a focus move does), lies whole inside the window; a list with rows, its first row, whole in it. */
