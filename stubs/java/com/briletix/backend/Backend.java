@@ -131,6 +131,8 @@ public final class Backend {
     private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
     /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
+    /** Fields of that user a row naming him with the AUTHOR_FIELDS carries under its own names too (row field: his field; certify.x: his certify's): his UID (code) as stuCode, as 历史足迹 reads it, and his teacher's certification (teaCert). */
+    private static final Map<String, String> AUTHOR_AS = Map.of("stuCode", "code", "teaCert", "certify.teaCert");
     /** Kinds whose records, listed and as their submit answers them, name their writer (the "stu" record of their stuId, where known) with the AUTHOR_FIELDS: comments and replies. */
     private static final List<String> WRITTEN = Arrays.asList("comment");
     /**
@@ -168,9 +170,11 @@ public final class Backend {
      * AUTHOR_FIELDS and its COUNTS, under the record's id and createTime: 历史足迹 the asker's footprints, 我的收藏 their collects, 已购课程 the lines of their paid orders.
      */
     private static final List<String> AS_WORKS = Arrays.asList("listHistoryFootprint", "listCollect", "listCourse");
-    /** Search tabs (listSearch, by module) of records that are no feed rows: the kind read, its field that holds the key, then pairs of the row's field and the record's field it reads: 用户 (1002), the users by name, their memo as the one-line intro (oneWord), their teacherId as teaId. */
+    /** Lines (list) of an AS_WORKS record that name a set of works (moduleId: the kind of the set's kept rows and their field naming it), each read as the works its rows name: an album (89) ordered whole, its items. */
+    private static final Map<String, List<String>> SETS = Map.of("89", Arrays.asList("item", "albumId"));
+    /** Search tabs (listSearch, by module) of records that are no feed rows: the kind read, its field that holds the key, then pairs of the row's field and the record's field it reads: 用户 (1002), the users by name, their memo as the one-line intro (oneWord), their teacherId as teaId, their certify's teaCert (their certification) as teaCert. */
     private static final Map<String, Map<String, List<String>>> SEARCHES = Map.of("listSearch",
-            Map.of("1002", Arrays.asList("stu", "nickName", "oneWord", "memo", "teaId", "teacherId")));
+            Map.of("1002", Arrays.asList("stu", "nickName", "oneWord", "memo", "teaId", "teacherId", "teaCert", "certify.teaCert")));
     /** Lists of one work's rows: the request field naming the work and the row field holding it (a work's comment sheet). */
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
@@ -257,7 +261,8 @@ public final class Backend {
     private static final Map<String, List<String>> SEARCHED = Map.of("listMember", Arrays.asList("name", "nickName"));
     /**
      * An organisation's head (组织管理), by the request field naming it (orgId): its members (total) and those kept today (increment), of this kind naming it by that field
-     * and the user by this one (anchorId), and its invitations (submitSendInvite), of this kind naming both alike, whose user is no member of it yet (certifying).
+     * and the user by this one (anchorId), and its invitations (submitSendInvite), of this kind naming both alike, whose user is no member of it yet (certifying):
+     * the users invited, each once however often invited.
      */
     private static final Map<String, List<String>> ORG_HEADS = Map.of("getSignedSummary", Arrays.asList("orgId", "member", "sendinvite", "anchorId"));
     /** Sums of these fields (0 where none) over the asker's (stuId) works of the module asked (moduleId), as their rows read them (WORKS, with their COUNTS): 数据中心's 概览. */
@@ -704,7 +709,7 @@ public final class Backend {
             for (Map<String, Object> r : rows(search.get(0))) {
                 if (!String.valueOf(r.get(search.get(1))).contains(String.valueOf(p.getOrDefault("key", "")))) continue;
                 Map<String, Object> row = new LinkedHashMap<>(r);
-                for (int i = 2; i < search.size(); i += 2) row.putIfAbsent(search.get(i), r.get(search.get(i + 1)));
+                for (int i = 2; i < search.size(); i += 2) row.putIfAbsent(search.get(i), getAt(r, search.get(i + 1)));
                 rows.add(row);
             }
         }
@@ -859,6 +864,9 @@ public final class Backend {
     private void putAuthor(Map<String, Object> row, Object stuId) {
         Map<String, Object> author = find(rows("stu"), stuId);
         if (author != null) AUTHOR_FIELDS.forEach(f -> row.put(f, author.get(f)));
+        if (author != null) AUTHOR_AS.forEach((f, from) -> {
+            if (getAt(author, from) != null) row.put(f, getAt(author, from));
+        });
     }
 
     /** The rows, each with its author's (the "stu" record its stuId names) AUTHOR_FIELDS, where known. */
@@ -953,7 +961,7 @@ public final class Backend {
     private List<Map<String, Object>> asWorks(List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> record : rows) {
-            for (Object line : record.get("list") instanceof List ? (List<?>) record.get("list") : Arrays.asList(record)) {
+            for (Object line : record.get("list") instanceof List ? sets((List<?>) record.get("list")) : Arrays.asList(record)) {
                 Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) line);
                 Object module = plain(row.containsKey("moduleId") ? row.get("moduleId") : row.get("module")), relateId = plain(row.get("relateId"));
                 Map<String, Object> work = work(module, relateId);
@@ -966,6 +974,17 @@ public final class Backend {
                 row.put("createTime", record.get("createTime"));
                 out.add(row);
             }
+        }
+        return out;
+    }
+
+    /** The lines, each naming a SETS set (moduleId, relateId) in place as the kept rows of that set, each naming a work. */
+    private List<Object> sets(List<?> lines) {
+        List<Object> out = new ArrayList<>();
+        for (Object line : lines) {
+            List<String> set = line instanceof Map ? SETS.get(String.valueOf(plain(((Map<?, ?>) line).get("moduleId")))) : null;
+            if (set == null) out.add(line);
+            else rows(set.get(0)).stream().filter(r -> String.valueOf(plain(((Map<?, ?>) line).get("relateId"))).equals(String.valueOf(plain(r.get(set.get(1)))))).forEach(out::add);
         }
         return out;
     }
@@ -1117,6 +1136,13 @@ public final class Backend {
         row.put(at, inner);
     }
 
+    /** The value of the field, or of a field of a record it holds (record.field), as putAt names it; null where none. */
+    private static Object getAt(Map<?, ?> row, String field) {
+        int dot = field.indexOf('.');
+        if (dot < 0) return row.get(field);
+        return row.get(field.substring(0, dot)) instanceof Map ? getAt((Map<?, ?>) row.get(field.substring(0, dot)), field.substring(dot + 1)) : null;
+    }
+
     /** The user's kept like (or collect: the kind) of the module's work (relateId), or null. */
     private Map<String, Object> likeOf(String kind, Object user, Object module, Object relateId) {
         for (Map<String, Object> l : rows(kind)) {
@@ -1205,7 +1231,7 @@ public final class Backend {
         head.put("total", members.size());
         head.put("increment", members.stream().filter(m -> String.valueOf(m.get("createTime")).startsWith(now().substring(0, 10))).count());
         head.put("certifying", rows(by.get(2)).stream().filter(i -> String.valueOf(org).equals(String.valueOf(plain(i.get(by.get(0)))))
-                && !joined.contains(String.valueOf(plain(i.get(by.get(3)))))).count());
+                && !joined.contains(String.valueOf(plain(i.get(by.get(3)))))).map(i -> String.valueOf(plain(i.get(by.get(3))))).distinct().count());
         return head;
     }
 

@@ -6,6 +6,7 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.history.HisFootActivity;
 import com.briletix.atteacher.mvp.ui.fragment.home.TabHomeSearchFragment;
 import com.briletix.atteacher.mvp.ui.fragment.home.TabHomeSearchUserFragment;
 import com.briletix.backend.Backend;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -104,5 +110,36 @@ public class HomeSearchActivityTest {
         key.setText("无此人");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> "无此人".equals(seeded.received("listSearch").get("key")) && users.getAdapter().getItemCount() == 0);
+    }
+
+    /** The seed's teachers are certified: a row naming one carries his UID and certification, as 搜索 › 用户 and 历史足迹 show them. */
+    @Test
+    public void rowsNamingAUserCarryHisUidAndCertification() throws Exception {
+        Backend seeded = Backend.start("stubs/backend-seed.json");
+        RichTextTestSupport.signIn(seeded, "13800000646");
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("一元二次方程"); // 王老师's article 101, found and opened: a footprint
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = SocialTestSupport.fragment(search, TabHomeSearchFragment.class).getView().findViewById(R.id.recyclerView);
+        until(() -> found.getAdapter().getItemCount() == 1);
+        tap(SocialTestSupport.item(found, 0));
+        Intent article = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RichTextArticleActivity.class.getName(), article.getComponent().getClassName());
+        Robolectric.buildActivity(RichTextArticleActivity.class, article).setup().visible();
+        until(() -> seeded.received("submitViewHistory") != null);
+
+        RecyclerView users = SocialTestSupport.fragment(search, TabHomeSearchUserFragment.class).getView().findViewById(R.id.recyclerView);
+        tap(SocialTestSupport.viewWithText(search, "用户"));
+        key.setText("李老师");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> "李老师".equals(seeded.received("listSearch").get("key")) && users.getAdapter().getItemCount() == 1);
+        assertEquals("初中英语教师资格证", ((TextView) SocialTestSupport.item(users, 0).findViewById(R.id.tvTip)).getText().toString());
+
+        HisFootActivity foot = Robolectric.buildActivity(HisFootActivity.class).setup().visible().get();
+        RecyclerView list = foot.findViewById(com.aliyun.vodplayer.R.id.recyclerview);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        View row = SocialTestSupport.item(list, 0);
+        assertEquals("王老师 UID 11", ((TextView) row.findViewById(R.id.tvName)).getText() + " UID " + ((TextView) row.findViewById(R.id.tvUid)).getText());
     }
 }

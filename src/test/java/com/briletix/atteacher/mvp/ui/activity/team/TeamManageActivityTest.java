@@ -123,6 +123,28 @@ public class TeamManageActivityTest {
         assertEquals("点击量 131, 点赞数 10, 评论数 1, 转发数 0, 收藏数 3, ", counts.toString()); // 303's and 304's summed
     }
 
+    @Test
+    public void aUserInvitedTwiceIsOnePersonWaiting() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, map("id", 305L));
+        for (int time = 0; time < 2; time++) { // 签约: 张老师 (UID 13) invited twice, not answered yet
+            TeamManageActivity head = Robolectric.setupActivity(TeamManageActivity.class);
+            tap(head.findViewById(R.id.tvSign));
+            TeamInviteActivity invite = Robolectric.buildActivity(TeamInviteActivity.class, started(head)).setup().get();
+            ((EditText) invite.findViewById(R.id.etUID)).setText("13");
+            tap(invite.findViewById(R.id.tvFind));
+            until(() -> !text(invite, R.id.tvName).isEmpty());
+            ((EditText) invite.findViewById(R.id.etTeamPer)).setText("30");
+            ((EditText) invite.findViewById(R.id.etCreatorPer)).setText("70");
+            tap(invite.findViewById(R.id.tvSubmit));
+            until(invite::isFinishing);
+        }
+
+        TeamManageActivity again = Robolectric.setupActivity(TeamManageActivity.class);
+        until(() -> !text(again, R.id.tvPerNum).isEmpty());
+        assertEquals("总数 2, 待认证 1", "总数 " + text(again, R.id.tvPerNum) + ", 待认证 " + text(again, R.id.tvCheckNum));
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

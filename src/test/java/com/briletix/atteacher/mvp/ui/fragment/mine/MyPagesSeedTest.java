@@ -26,6 +26,7 @@ import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
 import com.briletix.atteacher.mvp.ui.activity.collect.MyCollectActivity;
 import com.briletix.atteacher.mvp.ui.activity.course.AlreadyBuyCourseActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
@@ -33,6 +34,7 @@ import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.history.HisFootActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
 import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -203,5 +205,32 @@ public class MyPagesSeedTest {
         assertEquals(Arrays.asList(VIDEO), titles(videos, 1));
         assertEquals("102", opened(videos, 0, RichTextVideoActivity.class));
         until(() -> findByText(page(bought, 1), "暂无数据") != null); // 一对一
+    }
+
+    @Test
+    public void aPaidAlbumStandsAsItsWorksOnTheirModulesTabs() {
+        user("13800000646");
+        // 古诗词诵读与赏析 (album 43, 9.9 学币) › 加入购物车 › 购物车 › 赵老师 › 结算: one line, the whole album (89)
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", 43)).setup().get();
+        until(() -> "古诗词诵读与赏析".equals(((TextView) album.findViewById(R.id.tvAlbumName)).getText().toString()));
+        tap(album.findViewById(R.id.llShop));
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ShopCartActivity.class.getName(), next[0].getComponent().getClassName());
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, next[0]).setup().visible().get();
+        RecyclerView groups = cart.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 1);
+        tap(item(groups, 0).findViewById(R.id.ivCheck));
+        tap(cart.findViewById(R.id.tvBuy));
+        until(() -> backend.received("submitAddOrder") != null && !AccountTestSupport.rows("Order").isEmpty());
+
+        Object order = AccountTestSupport.rows("Order").get(0).get("id");
+        backend.update("order", row("id", ((Number) order).longValue(), "status", 1)); // paid, by the test alone
+        AlreadyBuyCourseActivity bought = mine("已购课程", AlreadyBuyCourseActivity.class);
+        assertEquals(Arrays.asList("古诗词朗读：静夜思", "一分钟背会《春晓》"), titles(tab(bought, 0), 2)); // 全部: its audio (90) and short video (85)
+        for (int place = 1; place < 4; place++) { // 一对一, 视频, 直播: none of its modules
+            View page = page(bought, place);
+            until(() -> findByText(page, "暂无数据") != null);
+        }
     }
 }
