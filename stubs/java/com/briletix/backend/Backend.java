@@ -131,6 +131,18 @@ public final class Backend {
     private static final List<String> FEED_KINDS = Arrays.asList("focus", "recommend", "orgdraft");
     /** A work read as a feed row names its author (the "stu" record of its stuId) with these fields of theirs, as the seed's feed rows do. */
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
+    /** Records naming users by these fields, read with each user's AUTHOR_FIELDS (their "stu" record, where known) under these names: a booking (appoint) its teacher (anchorId) and student (stuId), as 我的预约 and 一对一管理 show them. */
+    private static final Map<String, Map<String, List<String>>> PEOPLE = Map.of("appoint",
+            Map.of("anchorId", Arrays.asList("teaName", "teaPhoto"), "stuId", Arrays.asList("stuName", "stuPhoto")));
+    /**
+     * Week sheets (area/name) of the days from the request's startTime to its endTime: the weekly slots of the owner the request names (the request field, the kind of his one record and
+     * its field naming him, its list of slots: startTime, endTime and a WEEKDAYS flag each) dated on each day flagged (answer field), and the kept records of a kind naming him (its field)
+     * on those days (its day field; answer field): the tutor's week sheet (one/getTime), 一对一管理's slots (info's listTime) to book and the bookings (appoint) with him, which it marks booked.
+     */
+    private static final Map<String, List<String>> WEEK_SHEETS = Map.of("one/getTime",
+            Arrays.asList("anchorId", "info", "stuId", "listTime", "listCanAppoint", "appoint", "anchorId", "preStartTime", "listAppointed"));
+    /** A weekly slot's day flags, Monday first, as 一对一管理 keeps them. */
+    private static final List<String> WEEKDAYS = Arrays.asList("mon", "tues", "wedn", "thur", "fri", "satur", "sun");
     /** Kinds whose records, listed and as their submit answers them, name their writer (the "stu" record of their stuId, where known) with the AUTHOR_FIELDS: comments and replies. */
     private static final List<String> WRITTEN = Arrays.asList("comment");
     /**
@@ -192,6 +204,8 @@ public final class Backend {
     private static final Map<String, List<String>> READ_BY = Map.of("live/getDetail", Arrays.asList("87", "previewId"));
     /** Reads answering a kept field also under the name they read it by (answer field: kept field), where kept: a question's class room (getAppointDetail) its state (isSolveInt) as isSolve, 20 已完成 being 课程已结束. */
     private static final Map<String, Map<String, String>> READ_AS = Map.of("getAppointDetail", Map.of("isSolve", "isSolveInt"));
+    /** Lists leaving out the rows whose field holds this value: 一对一 (listOneToOneTeacher), the teachers whose kept settings have 接单 off (work 0, as 一对一管理 saves it). */
+    private static final Map<String, List<String>> LEFT_OUT = Map.of("listOneToOneTeacher", Arrays.asList("work", "0"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
     private static final Map<String, List<String>> ONLY = Map.of("listMemberForHome", Arrays.asList("showOnHome", "1"),
             "listCollect", Arrays.asList("like", "1"), "listCourse", Arrays.asList("status", "1"));
@@ -234,7 +248,8 @@ public final class Backend {
      * of the subject and grade asked; a member's agreement (getAgree), the one of that organisation (orgId) and member (memberId, its anchorId).
      */
     private static final Map<String, Map<String, String>> NARROWED = Map.of("listQues", Map.of("stuId", "stuId", "subject", "subject", "grade", "grade"),
-            "getAgree", Map.of("orgId", "orgId", "memberId", "anchorId"));
+            "getAgree", Map.of("orgId", "orgId", "memberId", "anchorId"),
+            "listAppoint", Map.of("stuId", "stuId"), "listAppointOfTea", Map.of("anchorId", "anchorId")); // 我的预约 the student's bookings; 他人预约 and 一对一管理 those with the teacher
     /**
      * Lists narrowed by request fields (-1 or 0: any) to the rows whose field (row: request field) teaches it (a row without the field teaches all):
      * 选择老师's grade and subject, a teacher's level (gradeId, as 教师认证 sends it) and subjects (subjectId, comma-joined ids).
@@ -244,7 +259,7 @@ public final class Backend {
     private static final List<List<String>> LEVELS = Arrays.asList(Arrays.asList("10232", "10233", "10234", "10235", "10236", "10237", "10238"),
             Arrays.asList("10182", "10183", "10184", "10185"), Arrays.asList("10178", "10179", "10180", "10181"));
     /** Kinds whose records carry their id also in this field: a teacher registration (教师认证) is its user's teacher, its id their teacherId. */
-    private static final Map<String, String> ID_AS = Map.of("teacherregisterinfo", "teacherId", "homefeedback", "code");
+    private static final Map<String, String> ID_AS = Map.of("teacherregisterinfo", "teacherId", "homefeedback", "code", "appoint", "code"); // a booking's number (预约编号)
     /** Lists that a request field narrows to the rows whose field (comma-joined entries) holds its value: 首页 › 专辑's 领域 filter, the picked code as domain, the albums kept with that code (domainCodes). */
     private static final Map<String, List<String>> HOLDS = Map.of("listAlbum", Arrays.asList("domain", "domainCodes"));
     /**
@@ -586,6 +601,7 @@ public final class Backend {
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
         if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, rows("income"), p), p))));
         if (name.equals("getWithdrawMoney")) return ok(shape(type, Map.of("money", money(p))));
+        if (WEEK_SHEETS.containsKey(area + "/" + name)) return ok(shape(type, weekSheet(WEEK_SHEETS.get(area + "/" + name), p)));
         if (ORG_HEADS.containsKey(name)) return ok(shape(type, orgHead(ORG_HEADS.get(name), p.get(ORG_HEADS.get(name).get(0)))));
         if (WORK_SUMS.containsKey(name)) { // e.g. 数据中心's 文章: the asker's articles' views, likes, comments ... summed
             List<Map<String, Object>> mine = own(name, WORKS.containsKey(String.valueOf(p.get("moduleId"))) ? works(String.valueOf(p.get("moduleId"))) : new ArrayList<>(), p);
@@ -769,6 +785,11 @@ public final class Backend {
                 return !(certify instanceof Map) || !String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(((Map<?, ?>) certify).get(by.get(1)))));
             });
         }
+        if (LEFT_OUT.containsKey(name)) { // e.g. 一对一: not the teachers whose 接单 is off
+            List<String> by = LEFT_OUT.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> by.get(1).equals(String.valueOf(plain(r.get(by.get(0))))));
+        }
         if (ONLY.containsKey(name)) { // e.g. an organisation's strip: its members shown on home
             List<String> by = ONLY.get(name);
             rows = new ArrayList<>(rows);
@@ -812,6 +833,7 @@ public final class Backend {
         for (String counted : TALLIES.keySet()) rows = tallied(counted, rows);
         for (String named : NAMES.keySet()) rows = named(named, rows);
         for (String written : WRITTEN) rows = written(written, rows);
+        for (String named : PEOPLE.keySet()) rows = people(named, rows);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -1042,6 +1064,43 @@ public final class Backend {
             out.add(named);
         }
         return out;
+    }
+
+    /** The rows, each of them that is a record of this PEOPLE kind with the AUTHOR_FIELDS of the users it names, under its names for them, where the user is known. */
+    private List<Map<String, Object>> people(String kind, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> named = new LinkedHashMap<>(row);
+            if (rows(kind).contains(row)) PEOPLE.get(kind).forEach((by, as) -> {
+                Map<String, Object> user = find(rows("stu"), row.get(by));
+                for (int i = 0; user != null && i < as.size(); i++) named.put(as.get(i), user.get(AUTHOR_FIELDS.get(i)));
+            });
+            out.add(named);
+        }
+        return out;
+    }
+
+    /** A WEEK_SHEETS answer: the owner's slots dated on each day of the request's startTime to endTime their WEEKDAYS flag holds, and the records naming him on those days. */
+    private Map<String, Object> weekSheet(List<String> by, Map<String, Object> p) {
+        LocalDate from = LocalDate.parse(String.valueOf(p.get("startTime")).substring(0, 10)), to = LocalDate.parse(String.valueOf(p.get("endTime")).substring(0, 10));
+        Map<String, Object> owner = find(rows(by.get(1)), by.get(2), p.get(by.get(0)));
+        List<Map<String, Object>> slots = new ArrayList<>();
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            for (Object slot : owner != null && owner.get(by.get(3)) instanceof List ? (List<?>) owner.get(by.get(3)) : new ArrayList<>()) {
+                if (number(((Map<?, ?>) slot).get(WEEKDAYS.get(day.getDayOfWeek().ordinal()))) == 0) continue;
+                Map<String, Object> dated = new LinkedHashMap<>((Map<String, Object>) slot);
+                dated.put("startTime", day + " " + dated.get("startTime"));
+                dated.put("endTime", day + " " + dated.get("endTime"));
+                slots.add(dated);
+            }
+        }
+        List<Map<String, Object>> held = new ArrayList<>(rows(by.get(5)));
+        held.removeIf(r -> !String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(r.get(by.get(6)))))
+                || String.valueOf(r.get(by.get(7))).compareTo(from.toString()) < 0 || String.valueOf(r.get(by.get(7))).compareTo(to.plusDays(1).toString()) >= 0);
+        Map<String, Object> sheet = new LinkedHashMap<>();
+        sheet.put(by.get(4), slots);
+        sheet.put(by.get(8), held);
+        return sheet;
     }
 
     /** The rows of the home feeds, then the works of every WORKS module (by moduleId); a work (moduleId, relateId) is there once, as the first row naming it. */

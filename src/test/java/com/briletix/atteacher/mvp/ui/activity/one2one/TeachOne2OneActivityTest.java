@@ -4,7 +4,9 @@ import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -23,9 +26,17 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemOneToOne;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneActivity;
+import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetData;
+import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetTime;
+import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetView;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +113,7 @@ public class TeachOne2OneActivityTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(TeachOne2OneDetailActivity.class.getName(), intent.getComponent().getClassName());
         TeachOne2OneDetailActivity detail = Robolectric.buildActivity(TeachOne2OneDetailActivity.class, intent).setup().get();
-        until(() -> "no such time".equals(ShadowToast.getTextOfLatestToast())); // the tutor's booked times (none kept) have answered
+        until(() -> sheetDays(detail).size() == 7); // the tutor's week sheet has answered
         tap(detail.findViewById(R.id.tv_teach_commit));
         return detail;
     }
@@ -143,7 +154,7 @@ public class TeachOne2OneActivityTest {
         assertEquals("60", ((TextView) row.findViewById(R.id.tv_teach_coin)).getText().toString());
         tap(row);
         TeachOne2OneDetailActivity detail = Robolectric.buildActivity(TeachOne2OneDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        until(() -> "no such time".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> sheetDays(detail).size() == 7);
         tap(detail.findViewById(R.id.tv_teach_commit));
         tap(detail.findViewById(R.id.tv_submit_category)); // 分类: his two 领域
         tap(SocialTestSupport.viewWithText(detail, "英语口语"));
@@ -153,17 +164,173 @@ public class TeachOne2OneActivityTest {
 
         tap(list.findViewById(R.id.tvMyOneToOne));
         assertEquals("英语口语", bookings(shadowOf(list).getNextStartedActivity(), false));
-        signIn(backend, SocialTestSupport.row("id", 12L, "certify", SocialTestSupport.row("teaId", 22))); // 李老师, certified
+        signIn(backend, SocialTestSupport.row("id", 12L)); // 李老师, a certified teacher in the seed
         assertEquals("英语口语", bookings(new Intent(list, TeachOne2OneSubscribeActivity.class), true));
+    }
+
+    /** The days the tutor's week sheet (TeachSheetView) holds now, Monday first. */
+    @SuppressWarnings("unchecked")
+    private static List<TeachSheetData> sheetDays(TeachOne2OneDetailActivity detail) {
+        try {
+            Field data = TeachSheetView.class.getDeclaredField("mData");
+            data.setAccessible(true);
+            return (List<TeachSheetData>) data.get(detail.findViewById(R.id.v_teach_sheet_view));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The week sheet as drawn: each day with its times to book (空), booked by others (约) and by the user (我). */
+    private static List<String> sheet(TeachOne2OneDetailActivity detail) {
+        List<String> days = new ArrayList<>();
+        for (TeachSheetData day : sheetDays(detail)) {
+            StringBuilder shown = new StringBuilder(day.sheetWeek);
+            for (TeachSheetTime t : day.enableData) shown.append(" 空").append(t.startTime).append('-').append(t.stopTime);
+            for (TeachSheetTime t : day.lockData) shown.append(" 约").append(t.startTime).append('-').append(t.stopTime);
+            for (TeachSheetTime t : day.mineData) shown.append(" 我").append(t.startTime).append('-').append(t.stopTime);
+            days.add(shown.toString());
+        }
+        return days;
+    }
+
+    /** Taps 下一周 (or 上一周) and waits for that week's sheet. */
+    private static void turnWeek(TeachOne2OneDetailActivity detail, int id) {
+        List<TeachSheetData> before = sheetDays(detail);
+        tap(detail.findViewById(id));
+        until(() -> sheetDays(detail) != before);
+    }
+
+    /** The tutor's page opened from 一对一's row of that name, once its week sheet has answered. */
+    private static TeachOne2OneDetailActivity tutorPage(TeachOne2OneActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = SocialTestSupport.item(rv, i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_teach_user_name)).getText().toString())) tap(row);
+        }
+        TeachOne2OneDetailActivity detail = Robolectric.buildActivity(TeachOne2OneDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        until(() -> sheetDays(detail).size() == 7);
+        return detail;
+    }
+
+    /** The day (yyyy-MM-dd) of the week shown on the tutor's page, Monday 0. */
+    private static String day(TeachOne2OneDetailActivity detail, int weekday) {
+        String week = ((TextView) detail.findViewById(R.id.tv_teach_sheet_time)).getText().toString();
+        return LocalDate.parse(week.substring(0, 11), DateTimeFormatter.ofPattern("yyyy年MM月dd日")).plusDays(weekday).toString();
+    }
+
+    /** Books the tutor from his page (提交, the form, 提交) and waits for the sheet asked again. */
+    private static void book(TeachOne2OneDetailActivity detail, String start, String end, String domain, String content) {
+        tap(detail.findViewById(R.id.tv_teach_commit));
+        fill(detail, start, end, domain, content);
+        List<TeachSheetData> before = sheetDays(detail);
+        tap(detail.findViewById(R.id.tv_submit));
+        until(() -> detail.findViewById(R.id.fl_submit_container).getVisibility() == View.GONE && sheetDays(detail) != before);
+    }
+
+    /** The tutor's page shows his kept one-to-one slots in the week asked (the seed's 李老师: weekday evenings, weekend mornings), and marks those booked: the user's own (我), another's (约). */
+    @Test
+    public void theTutorsWeekSheetShowsHisSlotsAndTheBookedOnes() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        user = signIn(backend, "13800000077");
+        TeachOne2OneDetailActivity detail = tutorPage(fromHome(), "李老师");
+        assertEquals(Arrays.asList("周一 空19:00-21:00", "周二 空19:00-21:00", "周三 空19:00-21:00", "周四 空19:00-21:00", "周五 空19:00-21:00",
+                "周六 空09:00-11:00", "周日 空09:00-11:00"), sheet(detail));
+
+        String wednesday = day(detail, 2);
+        book(detail, wednesday + " 19:00", wednesday + " 21:00", "英语口语", "日常连读");
+        assertEquals("周三 空19:00-21:00 我19:00-21:00", sheet(detail).get(2));
+        turnWeek(detail, R.id.iv_teach_sheet_next); // the next week: his slots, none booked
+        assertEquals(LocalDate.parse(wednesday).plusDays(7).toString(), day(detail, 2));
+        assertEquals("周三 空19:00-21:00", sheet(detail).get(2));
+        assertEquals("周六 空09:00-11:00", sheet(detail).get(5));
+
+        signIn(backend, "13800000078"); // another student: the time is taken
+        assertEquals("周三 空19:00-21:00 约19:00-21:00", sheet(tutorPage(fromHome(), "李老师")).get(2));
     }
 
     /** The 分类 of the one row of 我的预约 opened by that intent, or of the teacher's list (他人预约). */
     private String bookings(Intent intent, boolean teachers) {
-        TeachOne2OneSubscribeActivity screen = Robolectric.buildActivity(TeachOne2OneSubscribeActivity.class, intent).setup().get();
+        return text(booking(Robolectric.buildActivity(TeachOne2OneSubscribeActivity.class, intent).setup().get(), teachers), R.id.tvGradeSubject);
+    }
+
+    /** The one row of 我的预约 on that screen, or of the teacher's list (他人预约). */
+    private View booking(TeachOne2OneSubscribeActivity screen, boolean teachers) {
         if (teachers) tap(screen.findViewById(R.id.tv_teach_other));
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         until(() -> (!teachers || backend.received("listAppointOfTea") != null) && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        return ((TextView) SocialTestSupport.item(rv, 0).findViewById(R.id.tvGradeSubject)).getText().toString();
+        return SocialTestSupport.item(rv, 0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** 预约列表 as the signed-in user opens it from 一对一. */
+    private static TeachOne2OneSubscribeActivity bookingList() {
+        TeachOne2OneActivity list = fromHome();
+        tap(list.findViewById(R.id.tvMyOneToOne));
+        return Robolectric.buildActivity(TeachOne2OneSubscribeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Bookings belong to their people: a student's 我的预约 holds his own, the teacher's 他人预约 and 一对一管理 those made with him, each row with the
+     * teacher's or the student's name and the booking's number; the seed's 李老师 is a certified teacher, so his 我的预约 / 他人预约 tabs show, not a student's.
+     */
+    @Test
+    public void bookingsAreListedForTheirStudentAndTheirTeacherWithNamesAndNumbers() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        tutor(1101, 11, "王老师"); // 王老师 offers one-to-one too
+        AppUser first = signIn(backend, "13800000077");
+        TeachOne2OneDetailActivity li = tutorPage(fromHome(), "李老师");
+        book(li, day(li, 2) + " 19:00", day(li, 2) + " 21:00", "英语口语", "日常连读");
+        signIn(backend, "13800000078");
+        TeachOne2OneDetailActivity wang = tutorPage(fromHome(), "王老师");
+        book(wang, day(wang, 3) + " 09:00", day(wang, 3) + " 11:00", "数学", "函数");
+
+        TeachOne2OneSubscribeActivity mine = bookingList();
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_teach_tab_channel).getVisibility()); // a student has no 他人预约
+        View his = booking(mine, false);
+        assertEquals("王老师", text(his, R.id.tvName));
+        assertEquals("数学", text(his, R.id.tvGradeSubject));
+        XswApplication.APP.user = first;
+        View own = booking(bookingList(), false);
+        assertEquals("李老师", text(own, R.id.tvName));
+        assertEquals("英语口语", text(own, R.id.tvGradeSubject));
+        String number = text(own, R.id.tvId);
+        assertTrue(number, number.matches("预约编号：\\d+"));
+        assertNotEquals(number, text(his, R.id.tvId));
+
+        signIn(backend, SocialTestSupport.row("id", 12L)); // 李老师, from the seed
+        TeachOne2OneSubscribeActivity teachers = bookingList();
+        assertEquals(View.VISIBLE, teachers.findViewById(R.id.ll_teach_tab_channel).getVisibility());
+        assertEquals("英语口语", text(booking(teachers, true), R.id.tvGradeSubject));
+        RecyclerView managed = Robolectric.setupActivity(OneToOneManageActivity.class).findViewById(R.id.recyclerView);
+        until(() -> managed.getAdapter() != null && managed.getAdapter().getItemCount() == 1);
+        View row = SocialTestSupport.item(managed, 0);
+        assertEquals("user0077", text(row, R.id.tvName));
+        assertEquals(number, text(row, R.id.tvId));
+    }
+
+    /** A teacher who saves 一对一管理 with 接单 off (work 0) is no longer listed in 一对一: the seed's 李老师, its only tutor. */
+    @Test
+    public void aTeacherTakingNoBookingsIsNotListed() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, SocialTestSupport.row("id", 12L));
+        TeachOne2OneSubscribeActivity bookings = bookingList();
+        tap(bookings.findViewById(R.id.iv_teach_manager));
+        OneToOneSetManagerActivity settings = Robolectric.buildActivity(OneToOneSetManagerActivity.class, shadowOf(bookings).getNextStartedActivity()).setup().get();
+        until(() -> "60".equals(((EditText) settings.findViewById(R.id.etCoin)).getText().toString()));
+        tap(settings.findViewById(R.id.ivSwitch)); // 接单 off
+        tap(settings.findViewById(R.id.tv_teach_manager_submit));
+        tap(settings.findViewById(R.id.tv_dialog_confirm));
+        until(settings::isFinishing);
+
+        user = signIn(backend, "13800000079");
+        TeachOne2OneActivity list = fromHome();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() > 0 || AccountTestSupport.texts(list).contains("暂无数据")); // the list has answered
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test
