@@ -134,10 +134,12 @@ public final class Backend {
     /** Kinds whose records, listed and as their submit answers them, name their writer (the "stu" record of their stuId, where known) with the AUTHOR_FIELDS: comments and replies. */
     private static final List<String> WRITTEN = Arrays.asList("comment");
     /**
-     * A work as its player (getVod) and the video page (getDetail) read it (area/name), by the module its likes and comments name it in (module, moduleId; its id as relateId): with the fields
+     * A work as its player (getVod), the video page (getDetail) and the article page (getArticleDetail) read it (area/name), by the module its likes and comments name it in (module, moduleId; its id as relateId): with the fields
      * only its feed rows hold (e.g. collect), its author's AUTHOR_FIELDS and the asker's (stuId) kept MARKS (liked, collected) and follow of its author (focus), 1 or 0.
      */
-    private static final Map<String, String> VIEWS = Map.of("vod/getVod", "85", "video/getDetail", "86");
+    private static final Map<String, String> VIEWS = Map.of("vod/getVod", "85", "video/getDetail", "86", "article/getArticleDetail", "84");
+    /** Where a VIEWS page reads the asker's MARKS, by module, when not beside the work's fields: the article page in its info. */
+    private static final Map<String, String> PAGE_MARKS = Map.of("84", "info.");
     /**
      * A work as the player, the video page and the article page read it (area/name: the module of the work its id names), as the rows that open them show it:
      * its COUNTS as its rows have them, under the page's names (PAGE_COUNTS), the album it is an item of (PAGE_ALBUMS) and fields kept under other names (PAGE_NAMES).
@@ -147,14 +149,14 @@ public final class Backend {
     private static final Map<String, Map<String, String>> PAGE_COUNTS = Map.of(
             "85", Map.of("likes", "likes", "comments", "comment", "watch", "watch", "collect", "collect"),
             "86", Map.of("likes", "likes", "comments", "comment", "share", "share", "watchCount", "watch", "collect", "collect"),
-            "84", Map.of("watchCount", "watch", "info.likes", "likes", "info.comment", "comment", "info.share", "share"));
+            "84", Map.of("watchCount", "watch", "info.likes", "likes", "info.comment", "comment", "info.share", "share", "info.collect", "collect"));
     /** Where a page reads the album (id, title) its work is an item of, by module (the article page in its article): the album (albumId) of the first kept item naming the work (moduleId, relateId). */
     private static final Map<String, String> PAGE_ALBUMS = Map.of("85", "album", "86", "album", "84", "article.album");
     /** Fields a page reads under another name than its work was kept with (page field: kept field), by module: the ID (code) of a short video in the player and of a video on its page is the video its upload named (videoId). */
     private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"), "86", Map.of("code", "videoId"));
     /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
-    /** The asker's kept marks of a work (answer field: the kind kept), 1 or 0, that its player and the video page (VIEWS) read: their like (LIKES), their collect (WORK_ACTS, one per work: SAME). */
+    /** The asker's kept marks of a work (answer field: the kind kept), 1 or 0, that its player, the video page and the article page (VIEWS) read: their like (LIKES), their collect (WORK_ACTS, one per work: SAME). */
     private static final Map<String, String> MARKS = Map.of("liked", "like", "collected", "collect");
     /** The calls (area/name) whose id names the work (of the module sent) viewed, shared or collected, not a record: each kept as a record of its own naming it (relateId). */
     private static final List<String> WORK_ACTS = Arrays.asList("article/submitViewHistory", "apis/submitViewHistory", "article/submitShare",
@@ -173,6 +175,17 @@ public final class Backend {
             Map.of("1002", Arrays.asList("stu", "nickName", "oneWord", "memo", "teaId", "teacherId")));
     /** Lists of one work's rows: the request field naming the work and the row field holding it (a work's comment sheet). */
     private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
+    /** Lists of one thread: the request field naming its first row (none: the first rows themselves) and the row field naming it (none kept: a first row): a work's comment sheet the comments that answer none, a comment's page its replies (originalId). */
+    private static final Map<String, List<String>> THREADS = Map.of("listComment", Arrays.asList("", "originalId"), "listCommentReply", Arrays.asList("commentId", "originalId"));
+    /**
+     * Records read with the kept rows of their kind under them (kind: the rows' field naming the record, the record's field counting them, then the prefixes of the newest ones, newest first,
+     * each with the REPLY_FIELDS of the row): a comment with its replies (originalId), their number (commentNum, 共N条评论) and the newest two (first…, second…) its row shows.
+     */
+    private static final Map<String, List<String>> REPLIES = Map.of("comment", Arrays.asList("originalId", "commentNum", "first", "second"));
+    /** A REPLIES row's fields as the record's preview of it reads them (suffix: the row's field): its writer, their name, its text and time. */
+    private static final Map<String, String> REPLY_FIELDS = Map.of("UserId", "stuId", "Name", "nickName", "Comment", "comment", "Time", "createTime");
+    /** Kinds whose records name the user they answer (request field), read with that user's nickName (this field): a reply (informedId) names him as informedName, printed before its text. */
+    private static final Map<String, List<String>> INFORMED = Map.of("comment", Arrays.asList("informedId", "informedName"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
     /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 首页 › 直播 (listHomeLive) every teacher's previews, as 直播管理 › 直播预告 keeps them; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members; an agreement's change (协议变更) its kept changes, not the agreements; 已购课程 (listCourse) the orders, not the courses; 一对一 the teachers' kept one-to-one settings (info, as 一对一管理 saves them); a class room's detail (one/getAppointDetail) and token (one/getToken) the kept booking or token of its id, else the question it names, which holds no token (the device stand-ins need none). */
@@ -185,11 +198,11 @@ public final class Backend {
     /** Lists whose rows name their author (stuId) with the AUTHOR_FIELDS of theirs, as the seed's feed rows do: 首页 › 直播's previews; 一对一's teachers, each of their settings. */
     private static final List<String> AUTHORED = Arrays.asList("listHomeLive", "listOneToOneTeacher");
     /**
-     * Reads (area/name) of the work of a module (MODULE_KINDS) that a request field names, not its id: a live's page and its end page (live/getDetail), the preview
-     * its previewId names; answered with its author (stuId) as their profile (author) and bought 1 when the asker (stuId) has it: free (currentPrice 0 or none) or
+     * Reads (area/name) of the work of a module (MODULE_KINDS) that a request field names: a live's page and its end page (live/getDetail), the preview
+     * its previewId names, not its anchor (id); a video's page (video/getDetail), the video its id names; answered with its author (stuId) as their profile (author) and bought 1 when the asker (stuId) has it: free (currentPrice 0 or none) or
      * a line (moduleId, relateId) of a paid order (status 1) of theirs.
      */
-    private static final Map<String, List<String>> READ_BY = Map.of("live/getDetail", Arrays.asList("87", "previewId"));
+    private static final Map<String, List<String>> READ_BY = Map.of("live/getDetail", Arrays.asList("87", "previewId"), "video/getDetail", Arrays.asList("86", "id"));
     /** Reads answering a kept field also under the name they read it by (answer field: kept field), where kept: a question's class room (getAppointDetail) its state (isSolveInt) as isSolve, 20 已完成 being 课程已结束. */
     private static final Map<String, Map<String, String>> READ_AS = Map.of("getAppointDetail", Map.of("isSolve", "isSolveInt"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
@@ -779,6 +792,11 @@ public final class Backend {
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> !String.valueOf(p.get(by.get(0))).equals(String.valueOf(r.get(by.get(1)))));
         }
+        if (THREADS.containsKey(name)) { // e.g. a comment sheet: the comments, not their replies; a comment's page: its replies
+            List<String> by = THREADS.get(name);
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> !String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(r.get(by.get(1))))));
+        }
         List<String> holds = HOLDS.containsKey(name) ? HOLDS.get(name) : TYPE_HOLDS.getOrDefault(name, Map.of()).get(String.valueOf(p.get("type")));
         if (holds != null && p.get(holds.get(0)) != null) { // e.g. the albums of the picked 领域, 关注's works of the picked city
             rows = new ArrayList<>(rows);
@@ -812,6 +830,7 @@ public final class Backend {
         for (String counted : TALLIES.keySet()) rows = tallied(counted, rows);
         for (String named : NAMES.keySet()) rows = named(named, rows);
         for (String written : WRITTEN) rows = written(written, rows);
+        for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -1039,7 +1058,33 @@ public final class Backend {
         for (Map<String, Object> row : rows) {
             Map<String, Object> named = new LinkedHashMap<>(row);
             if (rows(kind).contains(row)) putAuthor(named, row.get("stuId"));
+            Map<String, Object> informed = INFORMED.containsKey(kind) && rows(kind).contains(row) ? find(rows("stu"), row.get(INFORMED.get(kind).get(0))) : null;
+            if (informed != null) named.put(INFORMED.get(kind).get(1), informed.get("nickName")); // e.g. a reply: the name of the user it answers
             out.add(named);
+        }
+        return out;
+    }
+
+    /** The rows, each of them that is a record of this REPLIES kind (by id) with the number of the kept rows under it and the REPLY_FIELDS of the newest ones. */
+    private List<Map<String, Object>> replied(String kind, List<Map<String, Object>> rows) {
+        List<String> by = REPLIES.get(kind);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (find(rows(kind), row.get("id")) == null) {
+                out.add(row);
+                continue;
+            }
+            Map<String, Object> shown = new LinkedHashMap<>(row);
+            List<Map<String, Object>> under = new ArrayList<>(rows(kind));
+            under.removeIf(r -> !String.valueOf(row.get("id")).equals(String.valueOf(plain(r.get(by.get(0))))));
+            under = written(kind, under);
+            shown.put(by.get(1), under.size());
+            for (int i = 2; i < by.size() && i - 2 < under.size(); i++) {
+                Map<String, Object> newest = under.get(i - 2);
+                String at = by.get(i);
+                REPLY_FIELDS.forEach((f, from) -> shown.put(at + f, newest.get(from)));
+            }
+            out.add(shown);
         }
         return out;
     }
@@ -1079,7 +1124,7 @@ public final class Backend {
         putAuthor(out, work.get("stuId"));
         MARKS.forEach((f, kind) -> {
             Map<String, Object> mark = likeOf(kind, asker, module, work.get("id"));
-            out.put(f, mark != null && "1".equals(String.valueOf(mark.get("like"))) ? 1 : 0);
+            putAt(out, PAGE_MARKS.getOrDefault(module, "") + f, mark != null && "1".equals(String.valueOf(mark.get("like"))) ? 1 : 0);
         });
         out.put("focus", followOf(asker, work.get("stuId")) == null ? 0 : 1);
         return out;

@@ -21,7 +21,9 @@ import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.company.component.comment.adapter.UICommentAdapter;
+import com.company.component.comment.ui.UICommentReplyActivity;
 import com.company.component.comment.ui.UIContinuousCommentsPage;
+import com.company.component.nested.continuous.UIContinuousNestedBottomRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,10 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shipped seed: 推荐's article 101 lists the comments its count shows, each naming its writer, and a reply written there names its writer in its preview. */
+/**
+ * The shipped seed: 推荐's article 101 lists the comments its count shows, each naming its writer, and a reply written there names its writer in its preview;
+ * reopened, the reply stays under its comment (共N条评论, its preview) and its comment's page lists it after the name of the user it answers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCommentsSeedTest {
 
@@ -81,5 +87,55 @@ public class ArticleCommentsSeedTest {
         tap(input.findViewById(R.id.tv_comment_commit));
         until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("user0622: 我也先移项", text(SocialTestSupport.item(list, 2), R.id.tv_comment_reply_first));
+    }
+
+    /** 推荐's article 101, opened from home, once its comments have answered. */
+    private static RecyclerView openedComments(HomeActivity home) {
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 0);
+        tap(SocialTestSupport.item(recommended, 0));
+        RichTextArticleActivity article = Robolectric.buildActivity(RichTextArticleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> SocialTestSupport.web(article) != null); // the detail has answered
+        RecyclerView list = comments(article.getWindow().getDecorView());
+        until(() -> !((UICommentAdapter) list.getAdapter()).getData().isEmpty());
+        return list;
+    }
+
+    @Test
+    public void aReplyStaysUnderItsCommentAndNamesTheUserItAnswers() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000623"); // user0623
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView list = openedComments(home);
+        tap(SocialTestSupport.item(list, 2).findViewById(R.id.fl_comment_reply)); // 回复 赵老师
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("我也先移项");
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView again = openedComments(home); // reopened: the three comments, the reply under 赵老师's
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < ((UICommentAdapter) again.getAdapter()).getData().size(); i++) names.add(text(SocialTestSupport.item(again, i), R.id.tv_comment_user_name));
+        assertEquals(Arrays.asList("李老师", "张老师", "赵老师"), names);
+        View zhao = SocialTestSupport.item(again, 2);
+        assertEquals(Arrays.asList("共1条评论", "user0623: 我也先移项"), Arrays.asList(text(zhao, R.id.tv_comment_reply_more), text(zhao, R.id.tv_comment_reply_first)));
+
+        tap(zhao.findViewById(R.id.tv_comment_reply_more)); // 赵老师's comment and its replies
+        UICommentReplyActivity replies = Robolectric.buildActivity(UICommentReplyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView listed = first(replies.getWindow().getDecorView(), UIContinuousNestedBottomRecyclerView.class);
+        until(() -> ((UICommentAdapter) listed.getAdapter()).getData().size() == 1);
+        assertEquals("共1条回复", ((TextView) replies.findViewById(R.id.tv_comment_num)).getText().toString());
+        assertEquals(Arrays.asList("user0623", "@ 赵老师 : 我也先移项"), Arrays.asList(text(SocialTestSupport.item(listed, 0), R.id.tv_comment_user_name),
+                text(SocialTestSupport.item(listed, 0), R.id.tv_comment_content)));
+    }
+
+    /** The first view under v of that class. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

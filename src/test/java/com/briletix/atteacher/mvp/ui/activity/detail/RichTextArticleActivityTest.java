@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.find.MyVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job: read an article or an organisation notice, like it, collect it, follow its author
  * (RichTextArticleActivity, RichTextPresenter; app3/article/getArticleDetail, submitLike,
- * submitCollect, submitFocus, app3/org/getNoticeDetail); a follow made here is the one the author's pages show.
+ * submitCollect, submitFocus, app3/org/getNoticeDetail); a follow made here is the one the author's pages show, and a
+ * collect made here is the reader's and counted when the article is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextArticleActivityTest {
@@ -65,8 +67,8 @@ public class RichTextArticleActivityTest {
 
     private void seedArticle(String kind, long id, long authorId) {
         Map<String, Object> info = map("title", "How to learn fractions", "publishTime", "2024-01-02 10:00:00",
-                "liked", 0L, "collect", 7L, "collected", 0L);
-        seed(backend, kind, "id", id, "articleId", String.valueOf(id), "info", info, "likes", 3L, // its own count, as its rows read it
+                "liked", 0L, "collected", 0L);
+        seed(backend, kind, "id", id, "articleId", String.valueOf(id), "info", info, "likes", 3L, "collect", 7L, // its own counts, as its rows read them
                 "article", map("title", "How to learn fractions", "content", "<p>Cut the cake in halves.</p>"),
                 "author", map("nickName", "Teacher Li", "focus", 0L, "certify", map("stuId", authorId)),
                 "categoryName", "Math", "categoryCode", "M1", "originalTag", "原创");
@@ -122,6 +124,28 @@ public class RichTextArticleActivityTest {
         RichTextArticleActivity again = openArticle("84", 56, 900);
         assertEquals("已关注", text(again, R.id.tv_rich_text_focus));
         assertEquals("1", text(again, R.id.tv_rich_text_focus_num));
+    }
+
+    @Test
+    public void theReadersCollectIsShownAndCountedWhenTheArticleIsOpenedAgain() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: 王老师's article 101, collected 5 times
+        AppUser reader = signIn(backend, "13800000008");
+        RichTextArticleActivity article = openArticle("84", 101, 11);
+        assertEquals("5", article.tvCollect.getText().toString());
+        article.tvCollect.performClick();
+        until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RichTextArticleActivity again = openArticle("84", 101, 11); // reopened: his collect, counted
+        assertEquals("6", again.tvCollect.getText().toString());
+        assertTrue(again.tvCollect.isSelected());
+        signIn(backend, "13800000009");
+        RichTextArticleActivity other = openArticle("84", 101, 11); // another reader: counted, not his
+        assertEquals("6", other.tvCollect.getText().toString());
+        assertFalse(other.tvCollect.isSelected());
+        XswApplication.APP.user = reader; // the first reader takes his back
+        again.tvCollect.performClick();
+        until(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", openArticle("84", 101, 11).tvCollect.getText().toString());
     }
 
     /** The author's user page (AllRoleHomePageActivity), once it shows them. */

@@ -12,9 +12,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.aliyun.vodplayerview.widget.AliVideoPlayerView;
+import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.event.EventHasBuy;
 import com.briletix.backend.Backend;
@@ -31,11 +36,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Job: watch a long course video (RichTextVideoActivity, app3/video/getDetail): a paid video the
- * user has not bought stops after its free preview and offers purchase; download needs purchase;
+ * user has not bought stops after its free preview and offers purchase, and is open once his order of it is
+ * paid (bought, from the asker's paid orders); download needs purchase;
  * a danmaku is sent (app3/danmu/submitDanmu).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +133,8 @@ public class RichTextVideoActivityTest {
     @Test
     public void aBoughtVideoIsNotCutOff() {
         seed(backend, "video", "id", 44L, "title", "Bought", "stuId", 900L,
-                "price", 50L, "currentPrice", 30L, "bought", 1L, "durationFree", 20L);
+                "price", 50L, "currentPrice", 30L, "durationFree", 20L);
+        backend.update("order", Map.of("stuId", user.getId(), "status", 1, "list", List.of(Map.of("moduleId", 86, "relateId", 44)))); // paid, by the test alone
         RichTextVideoActivity activity = openVideo(44, 900);
         assertEquals("已购买", text(activity, R.id.tv_rich_video_buy));
         seekTo(activity, 600000);
@@ -178,5 +186,26 @@ public class RichTextVideoActivityTest {
         assertEquals("3", text(activity, R.id.tv_rich_video_danma_count));
         Map<String, Object> sent = backend.received("submitDanmu");
         assertEquals(Arrays.asList("讲得好", "47", "86"), Arrays.asList(sent.get("content"), sent.get("relateId"), sent.get("moduleId")));
+    }
+
+    @Test
+    public void theSeedsPaidVideoIsOpenOnceTheAskersOrderOfItIsPaid() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: 李老师's video 102, 10 学币, 60 s free
+        user = signIn(backend, "13800000010");
+        RichTextVideoActivity video = openVideo(102, 12);
+        assertEquals("购买", text(video, R.id.tv_rich_video_buy));
+        AccountTestSupport.tap(video.findViewById(R.id.ll_rich_video_buy)); // 购买 › 是否购买该视频？ › 购买
+        AccountTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        until(() -> backend.received("submitAddOrder") != null);
+        Object order = AccountTestSupport.rows("Order").get(0).get("id");
+        backend.update("order", Map.of("id", ((Number) order).longValue(), "status", 1)); // paid, by the test alone
+
+        RichTextVideoActivity again = openVideo(102, 12);
+        assertEquals("已购买", text(again, R.id.tv_rich_video_buy));
+        assertEquals(View.GONE, again.findViewById(R.id.iv_rich_video_shop).getVisibility());
+        seekTo(again, 600000);
+        assertNull(showingDialog());
+        signIn(backend, "13800000011"); // another user has not bought it
+        assertEquals("购买", text(openVideo(102, 12), R.id.tv_rich_video_buy));
     }
 }
