@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -102,9 +103,10 @@ public final class Backend {
             "2", Arrays.asList(161, 1), "3", Arrays.asList(162, 0), "4", Arrays.asList(160, 0)));
     /**
      * A work's counts (row field: the kind of the records counted), the same on every feed row (FEED_KINDS, WORKS), in its player and on its page (PAGES): its own (the seed's, on
-     * its record or feed rows; 0 when none) plus the kept shares, views, comments, likes and collects naming it by moduleId or module and relateId; a like or collect sent as 0 (undone) does not count.
+     * its record or feed rows; 0 when none) plus the kept shares, views, comments, likes, collects and danmus (弹幕) naming it by moduleId or module and relateId; a like or collect sent as 0 (undone) does not count.
      */
-    private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like", "collect", "collect");
+    private static final Map<String, String> COUNTS = Map.of("share", "share", "watch", "viewhistory", "comment", "comment", "likes", "like", "collect", "collect",
+            "danmu", "danmu");
     /** A work's prices, kept as 0 (free) when sent empty (no coin asked), as a video's page reads them: numbers. */
     private static final List<String> PRICES = Arrays.asList("price", "currentPrice");
     /**
@@ -156,9 +158,9 @@ public final class Backend {
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
     /** The asker's kept marks of a work (answer field: the kind kept), 1 or 0, that its player and the video page (VIEWS) read: their like (LIKES), their collect (WORK_ACTS, one per work: SAME). */
     private static final Map<String, String> MARKS = Map.of("liked", "like", "collected", "collect");
-    /** The calls (area/name) whose id names the work (of the module sent) viewed, shared or collected, not a record: each kept as a record of its own naming it (relateId). */
+    /** The calls (area/name) whose id names the work (of the module sent) viewed, shared, collected or sent a danmu on, not a record: each kept as a record of its own naming it (relateId). */
     private static final List<String> WORK_ACTS = Arrays.asList("article/submitViewHistory", "apis/submitViewHistory", "article/submitShare",
-            "article/submitCollect", "apis/submitCollect");
+            "article/submitCollect", "apis/submitCollect", "danmu/submitDanmu");
     /** Kinds whose records are kept also as a record of another kind, with an id of its own: a view as the viewer's footprint (历史足迹), which 删除 removes while the view still counts. */
     private static final Map<String, String> ALSO_KEPT = Map.of("viewhistory", "historyfootprint");
     /** Lists of one day, by the request fields naming its year, month and day: the rows made (createTime) that day, 历史足迹's day picked on its calendar. */
@@ -262,6 +264,19 @@ public final class Backend {
     private static final Map<String, List<String>> ORG_HEADS = Map.of("getSignedSummary", Arrays.asList("orgId", "member", "sendinvite", "anchorId"));
     /** Sums of these fields (0 where none) over the asker's (stuId) works of the module asked (moduleId), as their rows read them (WORKS, with their COUNTS): 数据中心's 概览. */
     private static final Map<String, List<String>> WORK_SUMS = Map.of("getSummary", Arrays.asList("watch", "likes", "comment", "share", "collect", "buy", "danmu"));
+    /** Lists of the asker's (stuId) works of the module asked (moduleId) that ids names (comma-joined), in that order, each as its feed row with its COUNTS: 数据对比's rows. */
+    private static final List<String> NAMED_WORKS = Arrays.asList("listCompareResult");
+    /** Charts' periods, by the type sent (1 周, 2 月, 3 年): the unit of their points and how many, back from startTime's (its 7 or 30 days up to it) or, positive, on from it (the 12 months from the January it sends). */
+    private static final Map<String, List<Object>> PERIODS = Map.of("1", Arrays.asList("DAYS", -7), "2", Arrays.asList("DAYS", -30), "3", Arrays.asList("MONTHS", 12));
+    /**
+     * Charts by time (PERIODS) of the asker's works of the module asked (moduleId), worked out from the kept records counted for the field asked (countType, as COUNTS count them)
+     * by the day they were made (createTime): per point, those made in it (…ForIncrement) or up to its end over the work's own number (…ForTotal); by call, whether each work
+     * ids names is a series of its own (relateId, title, list: 数据对比) or they are summed as one (数据中心's 概览).
+     */
+    private static final Map<String, Boolean> WORK_CHARTS = Map.of("listDataByTimeForTotal", false, "listDataByTimeForIncrement", false,
+            "listCompareByTimeForTotal", true, "listCompareByTimeForIncrement", true);
+    /** Sums of the coin of the asker's income records (those of the INCOMES modules, coins going out, left out), narrowed by moduleId and relateId when sent: 收益数据's total from startTime to endTime (get…), its charts by time as WORK_CHARTS'. */
+    private static final List<String> INCOME_CHARTS = Arrays.asList("getIncomeByTime", "listIncomeByTimeForTotal", "listIncomeByTimeForIncrement");
     /** Lists read from the follows that requestFocus keeps, by the request field naming whose: the feeds (the followed users' rows), the users one follows, one's fans. */
     private static final Map<String, String> FEEDS = Map.of("listFocus", "stuId", "listMyFocus", "id", "listMyFocusNew", "id");
     /** Feeds of the followed users' works as the home feeds (FEED_KINDS) and the users' pages (WORKS) hold them, each work (moduleId, relateId) once: 首页 › 关注. */
@@ -312,7 +327,8 @@ public final class Backend {
     private static final List<String> OWN = Arrays.asList("listPreview", "listDraft", "listAlbumDraft", "listMaterial",
             "listIncome", "listIncomeByModule", "getIncome", "balance", "getSign", "signList", "getInfo",
             "getCurrentCertify", "getCode", "getTeacherRegisterInfo", "getSummary", "listOrder", "listCart",
-            "listHistoryFootprint", "getMonthDays", "listCollect", "listCourse");
+            "listHistoryFootprint", "getMonthDays", "listCollect", "listCourse", "listCompareResult", "listDataByTimeForTotal", "listDataByTimeForIncrement",
+            "listCompareByTimeForTotal", "listCompareByTimeForIncrement", "getIncomeByTime", "listIncomeByTimeForTotal", "listIncomeByTimeForIncrement");
     /** Kinds of which each user (stuId) has one record, which a submit updates and a get of one never saved answers as empty (no result): the teacher registration, the one-to-one settings. */
     private static final List<String> ONE_EACH = Arrays.asList("teacherregisterinfo", "info");
     /** Kinds a get answers with these fields when the asker has no record of them: a new user's balance, 0 coins, credit, spent and invoiced coins. */
@@ -592,6 +608,41 @@ public final class Backend {
             Map<String, Object> sums = new LinkedHashMap<>();
             WORK_SUMS.get(name).forEach(f -> sums.put(f, mine.stream().mapToLong(r -> (long) number(r.get(f))).sum()));
             return ok(shape(type, sums));
+        }
+        if (NAMED_WORKS.contains(name) || WORK_CHARTS.containsKey(name)) { // e.g. 数据对比: the two works picked, their views by day
+            List<Map<String, Object>> mine = own(name, WORKS.containsKey(String.valueOf(p.get("moduleId"))) ? works(String.valueOf(p.get("moduleId"))) : new ArrayList<>(), p), named = new ArrayList<>();
+            for (String id : String.valueOf(p.get("ids")).split(",")) if (find(mine, id) != null) named.add(find(mine, id));
+            if (NAMED_WORKS.contains(name)) return ok(page(type, named, Map.of("rows", named.size())));
+            List<Map<String, Object>> series = new ArrayList<>(), made = new ArrayList<>();
+            double base = 0;
+            for (Map<String, Object> work : WORK_CHARTS.get(name) ? named : mine) {
+                List<Map<String, Object>> its = naming(String.valueOf(COUNTS.get(String.valueOf(p.get("countType")))), work.get("moduleId"), work.get("relateId"));
+                double before = number(work.get(String.valueOf(p.get("countType")))) - its.size(); // its own number, before the kept records
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("relateId", work.get("relateId"));
+                one.put("title", work.get("title"));
+                one.put("list", points(its, null, before, words.contains("total"), p));
+                series.add(one);
+                made.addAll(its);
+                base += before;
+            }
+            List<Map<String, Object>> chart = WORK_CHARTS.get(name) ? series : points(made, null, base, words.contains("total"), p);
+            return ok(page(type, chart, Map.of("rows", chart.size())));
+        }
+        if (INCOME_CHARTS.contains(name)) { // e.g. 收益数据: the asker's income of the days asked
+            List<Map<String, Object>> earned = tab("income", own(name, rows("income"), p), p);
+            earned.removeIf(r -> INCOMES.values().stream().anyMatch(m -> String.valueOf(m.get(0)).equals(String.valueOf(plain(r.get("moduleId")))))
+                    || p.get("relateId") != null && !String.valueOf(p.get("relateId")).equals(String.valueOf(plain(r.get("relateId")))));
+            if (words.get(0).equals("get")) {
+                BigDecimal total = BigDecimal.ZERO;
+                for (Map<String, Object> r : earned) {
+                    String day = String.valueOf(r.get("createTime")).substring(0, 10);
+                    if (day.compareTo(String.valueOf(p.get("startTime"))) >= 0 && day.compareTo(String.valueOf(p.get("endTime"))) <= 0) total = total.add(new BigDecimal(String.valueOf(r.get("coin"))));
+                }
+                return ok(shape(type, Map.of("total", total.toPlainString())));
+            }
+            List<Map<String, Object>> chart = points(earned, "coin", 0, words.contains("total"), p);
+            return ok(page(type, chart, Map.of("rows", chart.size())));
         }
         if (INCOMES.containsKey(kind) && words.get(0).equals("submit")) return ok(shape(type, withdraw(kind, p)));
         // a course's pre-order previews the course it names, keeping nothing; its order keeps the course's price and title
@@ -927,9 +978,32 @@ public final class Backend {
 
     /** The kept records of a kind naming the work (moduleId and relateId, or module and id), less those undone (like 0). */
     private long count(String kind, Object module, Object relateId) {
-        return rows(kind).stream().filter(r -> String.valueOf(module).equals(String.valueOf(r.containsKey("moduleId") ? r.get("moduleId") : r.get("module")))
-                && String.valueOf(relateId).equals(String.valueOf(r.containsKey("relateId") ? r.get("relateId") : r.get("id")))
-                && !"0".equals(String.valueOf(r.get("like")))).count();
+        return naming(kind, module, relateId).size();
+    }
+
+    /** The kept records of a kind naming the work (moduleId and relateId, or module and id), less those undone (like 0). */
+    private List<Map<String, Object>> naming(String kind, Object module, Object relateId) {
+        List<Map<String, Object>> out = new ArrayList<>(rows(kind));
+        out.removeIf(r -> !String.valueOf(module).equals(String.valueOf(r.containsKey("moduleId") ? r.get("moduleId") : r.get("module")))
+                || !String.valueOf(relateId).equals(String.valueOf(r.containsKey("relateId") ? r.get("relateId") : r.get("id")))
+                || "0".equals(String.valueOf(r.get("like"))));
+        return out;
+    }
+
+    /** A chart's points over the period the type sent names (PERIODS, from startTime): each its first day (date) and the records made in it (total: up to its end, over the base), each adding its value (a field's; none: 1). */
+    private static List<Map<String, Object>> points(List<Map<String, Object>> records, String value, double base, boolean total, Map<String, Object> p) {
+        List<Object> period = PERIODS.get(String.valueOf(p.get("type")));
+        ChronoUnit unit = ChronoUnit.valueOf((String) period.get(0));
+        int n = (Integer) period.get(1);
+        LocalDate first = LocalDate.parse(String.valueOf(p.get("startTime")).substring(0, 10)).plus(Math.min(0, n + 1), unit);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < Math.abs(n); i++) {
+            String from = first.plus(i, unit).toString(), to = first.plus(i + 1, unit).toString();
+            double sum = records.stream().filter(r -> String.valueOf(r.get("createTime")).compareTo(to) < 0 && (total || String.valueOf(r.get("createTime")).compareTo(from) >= 0))
+                    .mapToDouble(r -> value == null ? 1 : number(r.get(value))).sum();
+            out.add(Map.of("date", from, "total", Math.round((total ? base : 0) + sum)));
+        }
+        return out;
     }
 
     /** Each line of a kind in LINES with the fields of the work it names (its COUNTS as now), where kept, and its author (authorId) as their profile. */

@@ -522,14 +522,13 @@ public class PhoneSizeLayoutsTest {
         // the screens that open with their answers: security, team, data centre, 数据对比, income, fans, the page of all screens, 提问, a video's details
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // requests run in line: each screen has its answers before its first frame
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        backend.update("compareresult", row("title", "函数入门", "moduleId", 84, "watch", "12"));
-        backend.update("compareresult", row("title", "函数进阶", "moduleId", 84, "watch", "30"));
+        Object compared = backend.update("article", row("stuId", 11L, "title", "函数进阶", "watch", 30)).get("id"); // 王老师's second article, compared with 101
         Object[][] answered = {
                 {SecurityCenterActivity.class, new int[]{R.id.tvWechat, R.id.tvRemoveBindWechat, R.id.tvBindWechat}},
                 {TeamManageActivity.class, new int[]{R.id.tvMemberManager, R.id.tvSign, R.id.tvOrgIncome}},
                 {DataCenterActivity.class, new int[]{R.id.lineChart, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.lineChartAdd, R.id.rbAddWeek, R.id.rbAddMonth,
                         R.id.rbAddYear, R.id.rvNums}},
-                {new Intent(app, DataDetailActivity.class).putExtra("moduleId", 84).putExtra("ids", "1,2"), new int[]{R.id.rbMonth, R.id.rbWeek, R.id.rbYear,
+                {new Intent(app, DataDetailActivity.class).putExtra("moduleId", 84).putExtra("ids", "101," + compared + ","), new int[]{R.id.rbMonth, R.id.rbWeek, R.id.rbYear,
                         R.id.lineChart, R.id.rbAddMonth, R.id.rbAddWeek, R.id.rbAddYear, R.id.lineChartAdd, R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
                         R.id.rvLabel1, R.id.rvLabel2, R.id.rvItem}},
                 {IncomeDataActivity.class, new int[]{R.id.tvCoin, R.id.rbWeek, R.id.rbMonth, R.id.rbYear, R.id.rbAddWeek, R.id.rbAddMonth, R.id.rbAddYear,

@@ -6,7 +6,6 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.PayTestSupport.map;
 import static com.briletix.atteacher.PayTestSupport.row;
 import static com.briletix.atteacher.PayTestSupport.started;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,6 +20,8 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +41,9 @@ public class IncomeDataActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         user = signIn(backend, "13800000110");
-        backend.update("incomebytime", map("total", "880"));
-        backend.update("incomebytimefortotal", map("date", "2024-03-02", "total", 30));
-        backend.update("incomebytimefortotal", map("date", "2024-03-01", "total", 12));
-        backend.update("incomebytimeforincrement", map("date", "2024-03-02", "total", 18));
+        // his income records, each kept with the day it was made: 800 yesterday of video 102, 80 today of an article
+        backend.update("income", map("stuId", user.getId(), "moduleId", 86, "relateId", 102, "coin", "800", "createTime", LocalDate.now().minusDays(1) + " 08:00:00"));
+        backend.update("income", map("stuId", user.getId(), "moduleId", 84, "relateId", 101, "coin", "80"));
     }
 
     @After
@@ -51,36 +51,38 @@ public class IncomeDataActivityTest {
         Backend.stop();
     }
 
-    private IncomeDataActivity open(int moduleId) {
+    private IncomeDataActivity open(int moduleId, String total) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeDataActivity.class)
                 .putExtra("anchorId", user.getId()).putExtra("moduleId", moduleId);
         IncomeDataActivity activity = Robolectric.buildActivity(IncomeDataActivity.class, intent).setup().get();
-        until(() -> ((TextView) activity.findViewById(R.id.tvCoin)).getText().toString().equals("880")
-                && activity.allEntries.size() == 2 && activity.addEntries.size() == 1);
+        until(() -> ((TextView) activity.findViewById(R.id.tvCoin)).getText().toString().equals(total)
+                && activity.allEntries.size() == 7 && activity.addEntries.size() == 7);
         return activity;
     }
 
     @Test
     public void theTotalAndBothChartsAreFilled() {
-        IncomeDataActivity activity = open(0);
-        assertArrayEquals(new String[]{"03.01", "03.02"}, activity.allIncomeLabel);
-        assertEquals(30f, activity.allEntries.get(1).getY(), 0f);
-        assertEquals(50, activity.allYMax);
+        IncomeDataActivity activity = open(0, "880");
+        assertEquals(LocalDate.now().minusDays(1).toString().substring(5).replace('-', '.'), activity.allIncomeLabel[5]);
+        assertEquals(800f, activity.allEntries.get(5).getY(), 0f);
+        assertEquals(880f, activity.allEntries.get(6).getY(), 0f);
+        assertEquals(80f, activity.addEntries.get(6).getY(), 0f);
+        assertEquals(980, activity.allYMax);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvDetial).getVisibility());
 
         tap(activity.findViewById(R.id.rbYear)); // as a user taps it: one request (check() also sends one for the week it unchecks)
-        until(() -> activity.allIncomeLabel[0].equals("03月"));
+        until(() -> activity.allIncomeLabel[0].equals("01月"));
     }
 
     @Test
     public void oneModulesDataHasNoWayToTheDetails() {
-        IncomeDataActivity activity = open(86);
+        IncomeDataActivity activity = open(86, "800");
         assertEquals(View.GONE, activity.findViewById(R.id.tvDetial).getVisibility());
     }
 
     @Test
     public void theDetailsListTheIncomeOfEachModuleAndOpenItsData() {
-        IncomeDataActivity data = open(0);
+        IncomeDataActivity data = open(0, "880");
         tap(data.findViewById(R.id.tvDetial));
         assertEquals(AllDataDetailActivity.class.getName(), started(data).getComponent().getClassName());
 

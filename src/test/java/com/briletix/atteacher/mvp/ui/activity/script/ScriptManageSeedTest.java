@@ -20,9 +20,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.pay.IncomeDataActivity;
 import com.briletix.atteacher.mvp.ui.fragment.dc.TabTwoLevelDCDetailFragment;
+import com.briletix.atteacher.mvp.ui.fragment.dc.TabTwoLevelDCOverviewFragment;
+import com.briletix.atteacher.mvp.ui.fragment.dc.TabTwoLevelDCOverviewFragmentTest;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -34,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The shipped seed: 稿件管理 lists the signed-in author's own works of each tab's module with their states and counts, narrowed by the state tabs; 数据中心's 作品 lists them too, and two are compared. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +85,64 @@ public class ScriptManageSeedTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** The values of the points of the screen's chart series (the field holding its entries). */
+    private static List<Float> ys(Object screen, String series) {
+        List<Float> out = new ArrayList<>();
+        for (Entry e : ReflectionHelpers.<List<Entry>>getField(screen, series)) out.add(e.getY());
+        return out;
+    }
+
+    /** Opens 数据中心, 详情 › 文章, picks its first two works and taps 对比: the 数据详情 it opens. */
+    private static DataDetailActivity compare(DataCenterActivity data) {
+        ((ViewPager) data.findViewById(R.id.vpTabContent)).setCurrentItem(1);
+        TabTwoLevelDCDetailFragment[] works = new TabTwoLevelDCDetailFragment[1];
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (works[0] = detail(data.getSupportFragmentManager())) != null
+                && (list[0] = works[0].getView().findViewById(R.id.recyclerView)).getAdapter() != null && list[0].getAdapter().getItemCount() == 2);
+        tap(row(list[0], 0).findViewById(R.id.ivPick));
+        tap(row(list[0], 1).findViewById(R.id.ivPick));
+        tap(works[0].getView().findViewById(R.id.tvGoDetail));
+        return Robolectric.buildActivity(DataDetailActivity.class, started(data)).setup().get();
+    }
+
+    @Test
+    public void theFiguresByDayAreWorkedOutFromTheKeptRecords() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        long me = signIn(backend, "13800000623").getId();
+        Object first = backend.update("article", map("stuId", me, "title", "函数入门", "watch", 5)).get("id");
+        Object second = backend.update("article", map("stuId", me, "title", "函数图像")).get("id");
+        String today = LocalDate.now() + " 08:00:00", yesterday = LocalDate.now().minusDays(1) + " 08:00:00";
+        // as the app keeps them, each with the day it was made: views, a like, and his income (one 40 days ago)
+        backend.update("viewhistory", map("module", 84, "relateId", first, "createTime", yesterday));
+        backend.update("viewhistory", map("module", 84, "relateId", second, "createTime", LocalDate.now().minusDays(2) + " 08:00:00"));
+        backend.update("viewhistory", map("module", 84, "relateId", second, "createTime", today));
+        backend.update("like", map("stuId", me, "module", 84, "relateId", second, "like", 1, "createTime", today));
+        backend.update("income", map("stuId", me, "moduleId", 84, "relateId", first, "coin", "60", "createTime", yesterday));
+        backend.update("income", map("stuId", me, "moduleId", 84, "relateId", first, "coin", "20", "createTime", LocalDate.now().minusDays(40) + " 08:00:00"));
+
+        DataCenterActivity data = Robolectric.setupActivity(DataCenterActivity.class);
+        TabTwoLevelDCOverviewFragment overview = TabTwoLevelDCOverviewFragmentTest.articles(data); // 概览 › 文章: his two articles' views up to each day of the week
+        until(() -> ys(overview, "allEntries").equals(Arrays.asList(5f, 5f, 5f, 5f, 6f, 7f, 8f)));
+
+        DataDetailActivity detail = compare(data); // 函数图像 and 函数入门
+        RecyclerView compared = detail.findViewById(R.id.rvItem);
+        until(() -> compared.getAdapter().getItemCount() == 2 && ys(detail, "addEntries2").size() == 7);
+        assertEquals(Arrays.asList("函数图像", "函数入门"), texts(compared, R.id.tvName));
+        assertEquals(Arrays.asList("2", "6"), texts(compared, R.id.tvClickNum));
+        assertEquals(Arrays.asList("1", "0"), texts(compared, R.id.tvLikeNum));
+        assertEquals(Arrays.asList("函数图像", "函数入门"), texts(detail.findViewById(R.id.rvLabel1), R.id.tvName));
+        assertEquals(Arrays.asList(0f, 0f, 0f, 0f, 1f, 1f, 2f), ys(detail, "allEntries1")); // 点击(总量): up to each day
+        assertEquals(Arrays.asList(5f, 5f, 5f, 5f, 5f, 6f, 6f), ys(detail, "allEntries2"));
+        assertEquals(Arrays.asList(0f, 0f, 0f, 0f, 0f, 1f, 0f), ys(detail, "addEntries2")); // 点击(增量): made that day
+        XAxis days = ((LineChart) detail.findViewById(R.id.lineChart)).getXAxis();
+        assertEquals(today.substring(5, 10).replace('-', '.'), days.getValueFormatter().getAxisLabel(6, days));
+        tap(detail.findViewById(R.id.t2)); // 点赞
+        until(() -> ys(detail, "allEntries1").equals(Arrays.asList(0f, 0f, 0f, 0f, 0f, 0f, 1f)));
+
+        IncomeDataActivity income = Robolectric.setupActivity(IncomeDataActivity.class); // 收益数据: his income of the last 30 days
+        until(() -> "60".equals(((TextView) income.findViewById(R.id.tvCoin)).getText().toString()));
     }
 
     @Test

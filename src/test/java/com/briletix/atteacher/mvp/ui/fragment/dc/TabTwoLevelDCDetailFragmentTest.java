@@ -37,9 +37,9 @@ public class TabTwoLevelDCDetailFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
-        signIn(backend, "13800000909");
-        backend.update("draft", map("title", "函数入门", "moduleId", 84));
-        backend.update("draft", map("title", "函数进阶", "moduleId", 84));
+        long me = signIn(backend, "13800000909").getId(); // and his two articles
+        backend.update("article", map("stuId", me, "title", "函数入门", "watch", 12));
+        backend.update("article", map("stuId", me, "title", "函数进阶", "watch", 30));
     }
 
     @After
@@ -81,8 +81,6 @@ public class TabTwoLevelDCDetailFragmentTest {
         assertEquals(84, compare.getIntExtra("moduleId", 0));
         assertEquals(2, compare.getStringExtra("ids").split(",").length);
 
-        backend.update("compareresult", map("title", "函数入门", "moduleId", 84, "watch", "12"));
-        backend.update("compareresult", map("title", "函数进阶", "moduleId", 84, "watch", "30"));
         DataDetailActivity detail = Robolectric.buildActivity(DataDetailActivity.class, compare).setup().get();
         RecyclerView compared = detail.findViewById(R.id.rvItem);
         until(() -> compared.getAdapter().getItemCount() == 2);

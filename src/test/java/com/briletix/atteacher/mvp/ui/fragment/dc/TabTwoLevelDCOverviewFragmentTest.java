@@ -15,6 +15,8 @@ import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
 import com.briletix.backend.Backend;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +33,6 @@ public class TabTwoLevelDCOverviewFragmentTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         signIn(backend, "13800000907");
-        backend.update("databytimefortotal", map("date", "2024-03-02", "total", 40));
-        backend.update("databytimefortotal", map("date", "2024-03-01", "total", 25));
-        backend.update("databytimeforincrement", map("date", "2024-03-01", "total", 15));
     }
 
     @After
@@ -59,14 +58,18 @@ public class TabTwoLevelDCOverviewFragmentTest {
 
     @Test
     public void theCountsAndTheChartsOfTheOverviewAreShown() {
-        backend.update("article", map("stuId", XswApplication.APP.user.getId(), "title", "一次函数", "watch", 12, "likes", 3, "comment", 4, "share", 5, "collect", 6)); // the counts of their one article
+        Object id = backend.update("article", map("stuId", XswApplication.APP.user.getId(), "title", "一次函数", "watch", 10, "likes", 3, "comment", 4, "share", 5, "collect", 6))
+                .get("id"); // the counts of their one article, and two views kept, yesterday and today
+        backend.update("viewhistory", map("module", 84, "relateId", id, "createTime", LocalDate.now().minusDays(1) + " 08:00:00"));
+        backend.update("viewhistory", map("module", 84, "relateId", id));
         DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
         TabTwoLevelDCOverviewFragment page = articles(activity);
-        until(() -> "12".equals(page.items.get(0).getNum()) && page.allEntries.size() == 2 && page.addEntries.size() == 1);
+        until(() -> "12".equals(page.items.get(0).getNum()) && page.allEntries.size() == 7 && page.addEntries.size() == 7);
         assertEquals("点赞数", page.items.get(1).getName());
         assertEquals("3", page.items.get(1).getNum());
-        assertEquals("03.01", page.allIncomeLabel[0]);
-        assertEquals(60, page.allYMax);
+        assertEquals(LocalDate.now().toString().substring(5).replace('-', '.'), page.allIncomeLabel[6]);
+        assertEquals(11f, page.allEntries.get(5).getY(), 0f);
+        assertEquals(32, page.allYMax);
 
         tap(row(page.rvNums, 1));
         assertEquals("likes", page.curType);
