@@ -211,12 +211,14 @@ public final class Backend {
      * ends its appointment; 选择老师's pick (submitAppointTea) appoints it to that teacher (appointTeaId); 成员管理's 首页 (submitMemberShowOnHome) shows the member on
      * its organisation's page or not (showOnHome, the show sent).
      * A grabbed question waits for the teacher's class mode (uiMode 2, the student's 等待上课), which his pick keeps (submitUiMode: 0 白板, 1 视频; a
-     * one-to-one class's, submitUiModeNew, on its appointment); the student's 取消 (quesCancel) moves the question to state 30, 已取消.
+     * one-to-one class's, submitUiModeNew, on its appointment); the student's 取消 (quesCancel) moves the question to state 30, 已取消; the class room's
+     * 下课 (closeQues) ends it, 20 已完成.
      */
     private static final Map<String, List<Object>> CHANGES = Map.of("acceptQues", Arrays.asList("ques", "quesId", "teaId", "teaId", "isSolveInt", 10, "uiMode", 2),
             "submitQuesReject", Arrays.asList("ques", "id", "appointTeaId", 0), "submitAppointTea", Arrays.asList("ques", "id", "appointTeaId", "teaId"),
             "submitUiMode", Arrays.asList("ques", "id", "uiMode", "uiMode"), "submitUiModeNew", Arrays.asList("appoint", "id", "uiMode", "uiMode"),
-            "quesCancel", Arrays.asList("ques", "id", "isSolveInt", 30), "submitMemberShowOnHome", Arrays.asList("member", "memberId", "showOnHome", "show"));
+            "quesCancel", Arrays.asList("ques", "id", "isSolveInt", 30), "submitMemberShowOnHome", Arrays.asList("member", "memberId", "showOnHome", "show"),
+            "closeQues", Arrays.asList("ques", "id", "isSolveInt", 20));
     /** Calls in CHANGES whose record is found by these request fields (request field: the record's field), not by its id: a member by its organisation (orgId) and user (memberId, its anchorId). */
     private static final Map<String, Map<String, String>> CHANGED_BY = Map.of("submitMemberShowOnHome", Map.of("orgId", "orgId", "memberId", "anchorId"));
     /**
@@ -224,6 +226,20 @@ public final class Backend {
      * the message, naming the state held as STATE_NAMES do): 抢单 (acceptQues) of a question no longer 待抢单, which stays its first teacher's.
      */
     private static final Map<String, List<Object>> ONLY_IN = Map.of("acceptQues", Arrays.asList("ques", "quesId", "isSolveInt", 0, "抢单失败：该问题%s"));
+    /**
+     * Calls on a question answered only to its people, others refused with the message (call: its kind and the request field naming it, the message, then
+     * the question's fields naming its people: its teacher, teaId, and student, stuId): the class mode (submitUiMode), the room's detail and token, and
+     * 下课 (closeQues), its teacher's only. The asker is named by the request (ASKERS), else he is the user last signed in from its device (deviceId;
+     * the app3 calls send it as their app_guid header), by his ids (ASKER_IDS).
+     */
+    private static final Map<String, List<String>> PEOPLE_ONLY = Map.of("submitUiMode", Arrays.asList("ques", "id", "无权进入：你不是该问题的老师或学生", "teaId", "stuId"),
+            "getAppointDetail", Arrays.asList("ques", "id", "无权进入：你不是该问题的老师或学生", "teaId", "stuId"),
+            "getToken", Arrays.asList("ques", "id", "无权进入：你不是该问题的老师或学生", "teaId", "stuId"),
+            "closeQues", Arrays.asList("ques", "id", "无权下课：你不是该问题的老师", "teaId"));
+    /** The request field naming the asker of a PEOPLE_ONLY call: a token's user (userId: the student's id or the teacher's teacherId, as its userType says), 下课's teacher (anchorId). */
+    private static final Map<String, String> ASKERS = Map.of("getToken", "userId", "closeQues", "anchorId");
+    /** A signed-in user's ids a question names its people by: as its student (id) and as its teacher (teacherId). */
+    private static final List<String> ASKER_IDS = Arrays.asList("id", "teacherId");
     /**
      * A teacher's question lists, by the request field naming him (teaId): the open questions (isSolveInt 0; none kept: 0) but those appointed to
      * another teacher (appointTeaId), and of the other states his own (teaId).
@@ -354,6 +370,8 @@ public final class Backend {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Type> declared = new HashMap<>();
     private final Map<String, Map<String, Object>> received = new HashMap<>();
+    /** The user (id) last signed in from each device (deviceId), whom its requests that name no asker are asked by (PEOPLE_ONLY). */
+    private final Map<String, Object> signedIn = new HashMap<>();
     private long nextId = 1;
 
     /** Starts on a free loopback port, seeded from the file the "backend.seed" property names. */
@@ -443,6 +461,7 @@ public final class Backend {
                 try {
                     Map<String, Object> p = params(ex, body);
                     received.put(path.substring(path.lastIndexOf('/') + 1), new LinkedHashMap<>(p));
+                    if (ex.getRequestHeaders().containsKey("app_guid")) p.putIfAbsent("deviceId", ex.getRequestHeaders().getFirst("app_guid")); // the app3 calls name their device in a header
                     answer = answer(path, p, ex.getRequestHeaders().getFirst("Host"));
                 } catch (RuntimeException e) {
                     answer = fail(String.valueOf(e));
@@ -628,6 +647,12 @@ public final class Backend {
             String state = held == null ? null : String.valueOf((long) number(held.get(by.get(2))));
             if (state != null && !state.equals(String.valueOf(by.get(3)))) return fail(String.format((String) by.get(4), STATE_NAMES.get(by.get(2)).getOrDefault(state, state)));
         }
+        if (PEOPLE_ONLY.containsKey(name)) { // e.g. another teacher's 立即上课 on a question he did not grab: refused, it stays its people's
+            List<String> by = PEOPLE_ONLY.get(name);
+            Map<String, Object> held = find(rows(by.get(0)), p.get(by.get(1)));
+            List<String> asker = asker(name, p);
+            if (held != null && by.subList(3, by.size()).stream().noneMatch(f -> held.get(f) != null && asker.contains(String.valueOf(plain(held.get(f)))))) return fail(by.get(2));
+        }
         if (CHANGES.containsKey(name)) { // e.g. 抢单: the question becomes the teacher's, in state 10
             List<Object> by = CHANGES.get(name);
             Map<String, Object> changed = !CHANGED_BY.containsKey(name) ? find(rows((String) by.get(0)), p.get(by.get(1)))
@@ -650,7 +675,11 @@ public final class Backend {
             return follow == null ? fail("no such follow") : ok(shape(type, follow));
         }
         if (PICKED.containsKey(name)) return picked(PICKED.get(name), PICK_WORKS.contains(name), kind, p);
-        if (SIGN_IN.contains(name)) return ok(shape(type, signIn(p)));
+        if (SIGN_IN.contains(name)) {
+            Map<String, Object> user = signIn(p);
+            if (!name.equals("getAppUser")) signedIn.put(String.valueOf(p.get("deviceId")), user.get("id")); // it only looks a mobile up
+            return ok(shape(type, user));
+        }
         if (UPLOAD_TICKETS.contains(name)) {
             Map<String, Object> ticket = keep(new LinkedHashMap<>(), kind);
             ticket.put("videoId", String.valueOf(ticket.get("id")));
@@ -1150,6 +1179,15 @@ public final class Backend {
         answer.put("student", student);
         answer.put("captchaId", String.valueOf(user.get("id")));
         return answer;
+    }
+
+    /** The ids of the asker of a PEOPLE_ONLY call: the one its request names him by (ASKERS), else the ASKER_IDS of the user last signed in from its device. */
+    private List<String> asker(String name, Map<String, Object> p) {
+        if (ASKERS.containsKey(name)) return Arrays.asList(String.valueOf(p.get(ASKERS.get(name))));
+        Map<String, Object> user = find(rows("stu"), signedIn.get(String.valueOf(p.get("deviceId"))));
+        List<String> ids = new ArrayList<>();
+        for (String f : ASKER_IDS) if (user != null && user.get(f) != null) ids.add(String.valueOf(plain(user.get(f))));
+        return ids;
     }
 
     /** The rows of the tab a list asks for: its moduleId or module (-1 or 0: all; comma-joined: any of them), and for a kind in STATES its type (0: all). */

@@ -10,15 +10,20 @@ import static com.briletix.atteacher.SocialTestSupport.fragment;
 import static com.briletix.atteacher.SocialTestSupport.item;
 import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.findByText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,6 +47,9 @@ import com.briletix.atteacher.mvp.ui.fragment.student.StudentQuestionStatePagerF
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.company.business.room.ui.video.RoomVideoActivity;
+import com.company.business.room.ui.video.RoomVideoPresenter;
+import com.company.business.room.ui.video.RoomVideoView;
+import com.company.business.video.ui.play.PlayClassActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -62,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -178,7 +187,7 @@ public class QuestionStateSeedTest {
     @Test
     public void aGrabbedQuestionIsTheGrabbingTeachersInState10() throws Exception {
         int question = ask().getIntent().getIntExtra("questionId", 0);
-        signIn(backend, map("id", 13L, "mobile", "13800000531")); // the seed's 张老师, teacher 23
+        signInAsTheApp(13L, "13800000531"); // the seed's 张老师, teacher 23, whose pick of the class mode the backend takes as its teacher's
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TeacherQuestionFragment tabs = TeacherQuestionFragment.newInstance(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
@@ -243,6 +252,107 @@ public class QuestionStateSeedTest {
         backend.update("ques", map("id", (long) question, "isSolveInt", 20)); // the class ends while his page is open
         tap(now);
         until(() -> "课程已结束".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs the user with that id in as the app does (CodeLoginActivity's password login), so the backend knows him as this device's user. */
+    private void signInAsTheApp(long id, String mobile) {
+        signIn(backend, map("id", id, "mobile", mobile));
+        Constants.currentMobile = mobile;
+        CodeLoginActivity login = Robolectric.setupActivity(CodeLoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_code_input)).setText("abc12345");
+        tap(login.findViewById(R.id.bt_login_affirm));
+        until(login::isFinishing);
+    }
+
+    /**
+     * Taps 查看回放 and builds the replay it starts (PlayClassActivity, a 白板 class), once its record is played: the video at its start and the
+     * board's room handed to the whiteboard's player, which the device stand-in does not make (its alert).
+     */
+    private static Dialog replay(View button, Dialog before) {
+        assertEquals("查看回放", ((TextView) button).getText().toString());
+        tap(button);
+        PlayClassActivity replay = started(PlayClassActivity.class);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals(0, ((SeekBar) replay.findViewById(R.id.player_seek_bar)).getProgress());
+        assertEquals("The whiteboard replay service is not available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void theSeedsFinishedClassReplaysOnBothSidesAndItsTeachers下课EndsAClass() throws Exception {
+        signIn(backend, map("id", 15L, "mobile", "13800000538")); // the seed's student 小明, whose class with 张老师 has ended
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, StudentQuestionFragment.newInstance(0)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a frame: the pager makes its pages
+        until(() -> fragment(host, StudentQuestionPagerFragment.class).adapter.getItemCount() == 1); // his 全部
+        RecyclerView mine = fragment(host, StudentQuestionPagerFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals("已完成", ((TextView) item(mine, 0).findViewById(R.id.btn_status)).getText().toString());
+        tap(item(mine, 0));
+        StuQuestionDetailActivity his = opened(StuQuestionDetailActivity.class);
+        until(() -> his.getQuestionDetail() != null);
+        Dialog played = replay(fragment(his, StudentQuestionStatePagerFragment.class).getView().findViewById(R.id.btn_next), null);
+
+        signIn(backend, map("id", 13L, "mobile", "13800000539")); // 张老师, its teacher
+        AppCompatActivity teachers = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TeacherQuestionFragment tabs = TeacherQuestionFragment.newInstance(0);
+        teachers.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        RecyclerView done = tab(tabs, 3); // 已完成
+        until(() -> done.getAdapter().getItemCount() == 1);
+        assertEquals("凸透镜成像有哪些规律？", ((TextView) item(done, 0).findViewById(R.id.tv_content)).getText().toString());
+        tap(item(done, 0));
+        TeaQuestionDetailActivity detail = opened(TeaQuestionDetailActivity.class);
+        until(() -> detail.getQuestionDetail() != null);
+        assertNotSame(played, replay(fragment(detail, TeacherQuestionStatePagerFragment.class).btn_next, played));
+
+        // 下课 in a class room (its presenter, with the room's quest_id and teacher_id): another teacher's is refused, its teacher's ends the class
+        int question = ((Long) backend.update("ques", map("question", "二力平衡的条件", "stuId", 15, "isSolveInt", 10, "teaId", 23, "uiMode", 1)).get("id")).intValue();
+        List<String> ended = new ArrayList<>();
+        RoomVideoPresenter room = new RoomVideoPresenter();
+        room.attachViewToPresenter(new RoomVideoView() {
+            public Context getAttachContext() { return XswApplication.APP; }
+            public void onCancelClass() { ended.add("cancelled"); }
+            public void onCancelClassFail() { ended.add("not cancelled"); }
+            public void onFinishClass() { ended.add("已下课"); }
+            public void onFinishClassFail() { ended.add("下课失败"); }
+        });
+        room.finishClass(String.valueOf(question), "21", 90500); // 王老师's
+        until(() -> ended.size() == 1);
+        assertEquals("无权下课：你不是该问题的老师", ShadowToast.getTextOfLatestToast());
+        assertEquals("立即上课", studentsButton(question));
+        room.finishClass(String.valueOf(question), "23", 90500); // 张老师's
+        until(() -> ended.size() == 2);
+        assertEquals(Arrays.asList("下课失败", "已下课"), ended);
+        assertEquals("查看回放", studentsButton(question));
+    }
+
+    @Test
+    public void aQuestionsRoomAnswersOnlyItsTeacherAndStudent() throws Exception {
+        int question = ask().getIntent().getIntExtra("questionId", 0);
+        signInAsTheApp(13L, "13800000540"); // the seed's 张老师 grabs it
+        TeaQuestionDetailActivity open = teacherDetail(question);
+        tap(fragment(open, TeacherQuestionStatePagerFragment.class).btn_next);
+        tap(open.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm));
+        until(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        started(TeaQuestionDetailActivity.class); // his page of it, reopened
+
+        signInAsTheApp(11L, "13800000541"); // 王老师, who did not grab it, opens it (his push) and tries 立即上课
+        TeaQuestionDetailActivity others = teacherDetail(question);
+        TeacherQuestionStatePagerFragment state = fragment(others, TeacherQuestionStatePagerFragment.class);
+        shadowOf(XswApplication.APP).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(state.llVideo); // 视频
+        tap(state.btn_next); // 立即上课
+        tap(others.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm)); // 通知学生上课: 是
+        until(() -> "无权进入：你不是该问题的老师或学生".equals(ShadowToast.getTextOfLatestToast())); // the room's detail (getAppointDetail)
+        assertNull(nextRoom());
+        assertEquals("等待上课", studentsButton(question)); // his mode (submitUiMode) not kept: 张老师's is awaited
+    }
+
+    /** The video room started since, if any. */
+    private static Intent nextRoom() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && RoomVideoActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
     }
 
     /** The video room started next, which stops at the device stand-in. */
