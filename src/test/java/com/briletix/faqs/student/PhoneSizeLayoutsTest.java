@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -59,6 +60,8 @@ import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
 import com.briletix.atteacher.mvp.ui.activity.mine.SecurityCenterActivity;
+import com.briletix.atteacher.mvp.ui.activity.one2one.TeachOne2OneActivityTest;
+import com.briletix.atteacher.mvp.ui.activity.one2one.TeachOne2OneDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.IncomeDataActivity;
 import com.briletix.atteacher.mvp.ui.activity.student.AskTeaActivity;
 import com.briletix.atteacher.mvp.ui.activity.mine.SettingActivity;
@@ -571,7 +574,7 @@ public class PhoneSizeLayoutsTest {
      * Issue 71: with the shipped seed, each named view has a height and lies whole in the window, at once or once its screen scrolls it in:
      * 我的's grid cells, 历史足迹's rows and its edit bar (only after 编辑), a conversation's newest messages under 私信, a user page's 互动
      * tiles, the short-video player's controls and counts in the page it is given, 提问's photo cell, the cover upload ring of 文章投稿,
-     * 上传视频 and 上传短视频, and the page of a live whose cover is the picture uploaded there.
+     * 上传视频 and 上传短视频, the page of a live whose cover is the picture uploaded there, and the 19:00 row of 一对一's 李老师's week sheet.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -678,6 +681,15 @@ public class PhoneSizeLayoutsTest {
         until(() -> ((ImageView) live.findViewById(R.id.iv_live_cover)).getDrawable() instanceof BitmapDrawable);
         assertEquals("30学币", ((TextView) live.findViewById(R.id.tv_live_price)).getText().toString());
         check(unreachable, live.getWindow().getDecorView(), "LiveDetailActivity", R.id.iv_live_cover, R.id.tv_live_price, R.id.tv_live_buy, R.id.btn_live_entry);
+
+        TeachOne2OneDetailActivity tutor = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师"); // his sheet answered: its 19:00 row (24dp rows under a 40dp header), brought on screen
+        View sheet = tutor.findViewById(R.id.v_teach_sheet_view);
+        int dp = (int) sheet.getResources().getDisplayMetrics().density;
+        Rect evening = new Rect(0, (40 + 19 * 24) * dp, sheet.getWidth(), (40 + 20 * 24) * dp), seen = new Rect();
+        sheet.requestRectangleOnScreen(new Rect(evening), true);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        Point at = new Point();
+        if (!sheet.getGlobalVisibleRect(seen, at) || !seen.contains(evening.left + at.x, evening.top + at.y, evening.right + at.x, evening.bottom + at.y)) unreachable.add("TeachOne2OneDetailActivity v_teach_sheet_view 19:00");
         assertEquals(Collections.emptyList(), unreachable);
     }
 

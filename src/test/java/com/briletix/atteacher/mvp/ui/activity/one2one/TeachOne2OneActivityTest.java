@@ -92,7 +92,7 @@ public class TeachOne2OneActivityTest {
     }
 
     /** The tutor list as a user opens it: the home screen's centre tab, then 一对一. */
-    private static TeachOne2OneActivity fromHome() {
+    public static TeachOne2OneActivity fromHome() {
         HomeActivity home = SocialTestSupport.openHome();
         tap(SocialTestSupport.viewWithText(home, "其他"));
         while (shadowOf(home).getNextStartedActivity() != null) {
@@ -201,7 +201,7 @@ public class TeachOne2OneActivityTest {
     }
 
     /** The tutor's page opened from 一对一's row of that name, once its week sheet has answered. */
-    private static TeachOne2OneDetailActivity tutorPage(TeachOne2OneActivity list, String name) {
+    public static TeachOne2OneDetailActivity tutorPage(TeachOne2OneActivity list, String name) {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         until(() -> rv.getAdapter().getItemCount() > 0);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
