@@ -690,6 +690,8 @@ public class PhoneSizeLayoutsTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         Point at = new Point();
         if (!sheet.getGlobalVisibleRect(seen, at) || !seen.contains(evening.left + at.x, evening.top + at.y, evening.right + at.x, evening.bottom + at.y)) unreachable.add("TeachOne2OneDetailActivity v_teach_sheet_view 19:00");
+        tap(tutor.findViewById(R.id.tv_teach_commit)); // 提交 shows the booking form, sharing the height
+        check(unreachable, tutor.getWindow().getDecorView(), "TeachOne2OneSubmitFragment", R.id.tv_submit_start_time, R.id.et_submit_content, R.id.tv_submit);
         assertEquals(Collections.emptyList(), unreachable);
     }
 
