@@ -100,16 +100,7 @@ public class TeamManageActivityTest {
         backend = Backend.start("stubs/backend-seed.json"); // organisation 305: 王老师 and 李老师, members before today; its articles 303 and 304
         signIn(backend, map("id", 305L));
         backend.update("member", map("orgId", 305, "orgType", 2189, "anchorId", 14, "nickName", "赵老师")); // joins today, accepting outside the app
-        TeamManageActivity head = Robolectric.setupActivity(TeamManageActivity.class);
-        tap(head.findViewById(R.id.tvSign)); // 签约: 张老师 (UID 13) invited, not answered yet
-        TeamInviteActivity invite = Robolectric.buildActivity(TeamInviteActivity.class, started(head)).setup().get();
-        ((EditText) invite.findViewById(R.id.etUID)).setText("13");
-        tap(invite.findViewById(R.id.tvFind));
-        until(() -> !text(invite, R.id.tvName).isEmpty());
-        ((EditText) invite.findViewById(R.id.etTeamPer)).setText("30");
-        ((EditText) invite.findViewById(R.id.etCreatorPer)).setText("70");
-        tap(invite.findViewById(R.id.tvSubmit));
-        until(invite::isFinishing);
+        inviteZhang(); // 签约: 张老师 (UID 13) invited, not answered yet
 
         TeamManageActivity again = Robolectric.setupActivity(TeamManageActivity.class);
         until(() -> !text(again, R.id.tvPerNum).isEmpty());
@@ -127,18 +118,8 @@ public class TeamManageActivityTest {
     public void aUserInvitedTwiceIsOnePersonWaiting() throws Exception {
         backend = Backend.start("stubs/backend-seed.json");
         signIn(backend, map("id", 305L));
-        for (int time = 0; time < 2; time++) { // 签约: 张老师 (UID 13) invited twice, not answered yet
-            TeamManageActivity head = Robolectric.setupActivity(TeamManageActivity.class);
-            tap(head.findViewById(R.id.tvSign));
-            TeamInviteActivity invite = Robolectric.buildActivity(TeamInviteActivity.class, started(head)).setup().get();
-            ((EditText) invite.findViewById(R.id.etUID)).setText("13");
-            tap(invite.findViewById(R.id.tvFind));
-            until(() -> !text(invite, R.id.tvName).isEmpty());
-            ((EditText) invite.findViewById(R.id.etTeamPer)).setText("30");
-            ((EditText) invite.findViewById(R.id.etCreatorPer)).setText("70");
-            tap(invite.findViewById(R.id.tvSubmit));
-            until(invite::isFinishing);
-        }
+        inviteZhang(); // 签约: 张老师 (UID 13) invited twice, not answered yet
+        inviteZhang();
 
         TeamManageActivity again = Robolectric.setupActivity(TeamManageActivity.class);
         until(() -> !text(again, R.id.tvPerNum).isEmpty());
@@ -147,5 +128,19 @@ public class TeamManageActivityTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 团队管理 › 签约: 张老师 (UID 13) found and invited at 30/70. */
+    private static void inviteZhang() {
+        TeamManageActivity head = Robolectric.setupActivity(TeamManageActivity.class);
+        tap(head.findViewById(R.id.tvSign));
+        TeamInviteActivity invite = Robolectric.buildActivity(TeamInviteActivity.class, started(head)).setup().get();
+        ((EditText) invite.findViewById(R.id.etUID)).setText("13");
+        tap(invite.findViewById(R.id.tvFind));
+        until(() -> !text(invite, R.id.tvName).isEmpty());
+        ((EditText) invite.findViewById(R.id.etTeamPer)).setText("30");
+        ((EditText) invite.findViewById(R.id.etCreatorPer)).setText("70");
+        tap(invite.findViewById(R.id.tvSubmit));
+        until(invite::isFinishing);
     }
 }
