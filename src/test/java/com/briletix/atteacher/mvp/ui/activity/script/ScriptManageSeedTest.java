@@ -128,7 +128,7 @@ public class ScriptManageSeedTest {
 
         DataDetailActivity detail = compare(data); // 函数图像 and 函数入门
         RecyclerView compared = detail.findViewById(R.id.rvItem);
-        until(() -> compared.getAdapter().getItemCount() == 2 && ys(detail, "addEntries2").size() == 7);
+        until(() -> compared.getAdapter().getItemCount() == 2 && Arrays.asList("allEntries1", "allEntries2", "addEntries2").stream().allMatch(s -> ys(detail, s).size() == 7)); // each chart's own answer
         assertEquals(Arrays.asList("函数图像", "函数入门"), texts(compared, R.id.tvName));
         assertEquals(Arrays.asList("2", "6"), texts(compared, R.id.tvClickNum));
         assertEquals(Arrays.asList("1", "0"), texts(compared, R.id.tvLikeNum));
