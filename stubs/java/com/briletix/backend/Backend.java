@@ -320,6 +320,8 @@ public final class Backend {
      * the users invited, each once however often invited.
      */
     private static final Map<String, List<String>> ORG_HEADS = Map.of("getSignedSummary", Arrays.asList("orgId", "member", "sendinvite", "anchorId"));
+    /** Charts by time (PERIODS) of an organisation's members, of this kind naming it by the request field (orgId), by the day each joined (createTime): per point those joined in it (…ForIncrement) or up to its end (…ForTotal): 团队管理's chart. */
+    private static final Map<String, List<String>> ORG_CHARTS = Map.of("listSignedDataByTimeForTotal", Arrays.asList("orgId", "member"), "listSignedDataByTimeForIncrement", Arrays.asList("orgId", "member"));
     /** Sums of these fields (0 where none) over the asker's (stuId) works of the module asked (moduleId), as their rows read them (WORKS, with their COUNTS): 数据中心's 概览. */
     private static final Map<String, List<String>> WORK_SUMS = Map.of("getSummary", Arrays.asList("watch", "likes", "comment", "share", "collect", "buy", "danmu"));
     /** Lists of the asker's (stuId) works of the module asked (moduleId) that ids names (comma-joined), in that order, each as its feed row with its COUNTS: 数据对比's rows. */
@@ -665,6 +667,12 @@ public final class Backend {
         if (name.equals("getWithdrawMoney")) return ok(shape(type, Map.of("money", money(p))));
         if (WEEK_SHEETS.containsKey(area + "/" + name)) return ok(shape(type, weekSheet(WEEK_SHEETS.get(area + "/" + name), p)));
         if (ORG_HEADS.containsKey(name)) return ok(shape(type, orgHead(ORG_HEADS.get(name), p.get(ORG_HEADS.get(name).get(0)))));
+        if (ORG_CHARTS.containsKey(name)) { // e.g. 团队管理's 总量: the organisation's members by the day each joined
+            List<Map<String, Object>> members = new ArrayList<>(rows(ORG_CHARTS.get(name).get(1)));
+            members.removeIf(m -> !String.valueOf(p.get(ORG_CHARTS.get(name).get(0))).equals(String.valueOf(plain(m.get(ORG_CHARTS.get(name).get(0))))));
+            List<Map<String, Object>> chart = points(members, null, 0, words.contains("total"), p);
+            return ok(page(type, chart, Map.of("rows", chart.size())));
+        }
         if (WORK_SUMS.containsKey(name)) { // e.g. 数据中心's 文章: the asker's articles' views, likes, comments ... summed
             List<Map<String, Object>> mine = own(name, WORKS.containsKey(String.valueOf(p.get("moduleId"))) ? works(String.valueOf(p.get("moduleId"))) : new ArrayList<>(), p);
             Map<String, Object> sums = new LinkedHashMap<>();

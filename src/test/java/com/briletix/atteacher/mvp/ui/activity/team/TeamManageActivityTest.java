@@ -26,6 +26,9 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.company.component.article.RichTextClient;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -45,11 +48,6 @@ public class TeamManageActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
-        // newest first: the chart reads them oldest first
-        backend.update("signeddatabytimefortotal", map("date", "2026-12-09", "total", 12));
-        backend.update("signeddatabytimefortotal", map("date", "2026-12-08", "total", 10));
-        backend.update("signeddatabytimeforincrement", map("date", "2026-12-09", "total", 2));
-        backend.update("signeddatabytimeforincrement", map("date", "2026-12-08", "total", 0));
     }
 
     @After
@@ -62,17 +60,13 @@ public class TeamManageActivityTest {
     public void theSummaryAndTheSignedChartAreShownAndSwitched() {
         signIn(backend, map("mobile", "13800000911", "nickName", "星光教育", "memo", "专注初中数学"));
         TeamManageActivity activity = Robolectric.setupActivity(TeamManageActivity.class);
-        until(() -> "0".equals(text(activity, R.id.tvPerNum)) && activity.entries.size() == 2 // no members yet
+        until(() -> "0".equals(text(activity, R.id.tvPerNum)) && activity.entries.size() == 7 // no members yet: a week of none
                 && "星光教育".equals(text(activity, R.id.tvName)));
-        assertEquals("12.08", activity.incomeLabel[0]);
-        assertEquals(32, activity.yMax);
+        assertEquals(20, activity.yMax);
 
-        tap(activity.findViewById(R.id.tvAdd));
-        until(() -> activity.yMax == 22);
-        assertEquals(2f, activity.entries.get(1).getY(), 0f);
         tap(activity.findViewById(R.id.rbYear));
-        until(() -> "12月".equals(activity.incomeLabel[0]));
-        Map<String, Object> year = backend.received("listSignedDataByTimeForIncrement");
+        until(() -> "01月".equals(activity.incomeLabel[0]));
+        Map<String, Object> year = backend.received("listSignedDataByTimeForTotal");
         assertTrue(String.valueOf(year.get("startTime")).endsWith("-01-01"));
         assertEquals("3", year.get("type"));
 
@@ -115,6 +109,28 @@ public class TeamManageActivityTest {
     }
 
     @Test
+    public void theChartCountsTheOrganisationsMembersByTheDayEachJoined() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // organisation 305: 王老师 (since September) and 李老师 (since October)
+        signIn(backend, map("id", 305L));
+        backend.update("member", map("orgId", 305, "orgType", 2189, "anchorId", 14, "nickName", "赵老师")); // joins today
+        inviteZhang(); // 张老师 invited, no member yet
+
+        TeamManageActivity activity = Robolectric.setupActivity(TeamManageActivity.class);
+        until(() -> activity.yMax == 23); // 总量, 周: the week up to today
+        assertEquals(LocalDate.now().minusDays(6).format(DateTimeFormatter.ofPattern("MM.dd")), activity.incomeLabel[0]);
+        assertEquals("[2, 2, 2, 2, 2, 2, 3]", points(activity));
+        tap(activity.findViewById(R.id.rbYear));
+        until(() -> activity.entries.size() == 12); // 总量, 年: the months of this year
+        assertEquals("01月 12月 3", activity.incomeLabel[0] + " " + activity.incomeLabel[11] + " " + (int) activity.entries.get(11).getY());
+        tap(activity.findViewById(R.id.rbMonth));
+        until(() -> activity.entries.size() == 30); // 总量, 月: the 30 days up to today
+        assertEquals("2 3", (int) activity.entries.get(0).getY() + " " + (int) activity.entries.get(29).getY());
+        tap(activity.findViewById(R.id.tvAdd));
+        until(() -> activity.yMax == 21); // 新增, 月: 赵老师 today
+        assertEquals("[1]", points(activity).replace("0, ", "")); // 29 days of none, then today's
+    }
+
+    @Test
     public void aUserInvitedTwiceIsOnePersonWaiting() throws Exception {
         backend = Backend.start("stubs/backend-seed.json");
         signIn(backend, map("id", 305L));
@@ -128,6 +144,13 @@ public class TeamManageActivityTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The chart's points, as whole numbers. */
+    private static String points(TeamManageActivity activity) {
+        List<Integer> points = new ArrayList<>();
+        activity.entries.forEach(e -> points.add((int) e.getY()));
+        return points.toString();
     }
 
     /** 团队管理 › 签约: 张老师 (UID 13) found and invited at 30/70. */
