@@ -227,8 +227,12 @@ public final class Backend {
      * a line (moduleId, relateId) of a paid order (status 1) of theirs.
      */
     private static final Map<String, List<String>> READ_BY = Map.of("live/getDetail", Arrays.asList("87", "previewId"), "video/getDetail", Arrays.asList("86", "id"));
-    /** Reads answering a kept field also under the name they read it by (answer field: kept field), where kept: a question's class room (getAppointDetail) its state (isSolveInt) as isSolve, 20 已完成 being 课程已结束. */
-    private static final Map<String, Map<String, String>> READ_AS = Map.of("getAppointDetail", Map.of("isSolve", "isSolveInt"));
+    /**
+     * Reads answering a kept field also under the name they read it by (answer field: kept field), where kept: a question's class room (getAppointDetail) its state (isSolveInt) as isSolve, 20 已完成 being 课程已结束;
+     * 收益明细's rows (listIncomeByModule) their work (relateId) as id, which opens 收益数据 of it, and their number (coinNo, 流水号) as orderNo.
+     */
+    private static final Map<String, Map<String, String>> READ_AS = Map.of("getAppointDetail", Map.of("isSolve", "isSolveInt"),
+            "listIncomeByModule", Map.of("id", "relateId", "orderNo", "coinNo"));
     /** Lists leaving out the rows whose field holds this value: 一对一 (listOneToOneTeacher), the teachers whose kept settings have 接单 off (work 0, as 一对一管理 saves it). */
     private static final Map<String, List<String>> LEFT_OUT = Map.of("listOneToOneTeacher", Arrays.asList("work", "0"));
     /** Lists holding only the rows whose field holds this value: an organisation's 个人主页 strip, its members shown on home (showOnHome 1, as 成员管理's 首页 keeps it). */
@@ -415,6 +419,8 @@ public final class Backend {
     private static final Map<String, String> TAX_FEES = Map.of("825", "fee");
     /** Kinds kept also as the asker's (stuId) income record of this module and comment, the coins going out, in review (logIncome.processState 0). */
     private static final Map<String, List<Object>> INCOMES = Map.of("withdraw", Arrays.asList(100, "提现"));
+    /** Kinds read also as the lines (list) of another kind's records in a state (kind, field, value): income, each line of a paid order (status 1) as its work's author's (stuId) income, its price as coin, under the order's id, number (as coinNo) and time. */
+    private static final Map<String, List<String>> SALES = Map.of("income", Arrays.asList("order", "status", "1"));
 
     /** The path of the request that stops the server on its own dispatcher thread (stop). */
     private static final String STOP = "backend/stop";
@@ -661,7 +667,7 @@ public final class Backend {
         }
         if (name.equals("listPriMsg")) return ok(page(type, talk(p), p));
         if (name.equals("listUser")) return ok(page(type, conversations(p.get("id")), p));
-        if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, rows("income"), p), p))));
+        if (name.equals("getIncome")) return ok(shape(type, income(tab("income", own(name, withSales("income"), p), p))));
         if (name.equals("getWithdrawMoney")) return ok(shape(type, Map.of("money", money(p))));
         if (WEEK_SHEETS.containsKey(area + "/" + name)) return ok(shape(type, weekSheet(WEEK_SHEETS.get(area + "/" + name), p)));
         if (ORG_HEADS.containsKey(name)) return ok(shape(type, orgHead(ORG_HEADS.get(name), p.get(ORG_HEADS.get(name).get(0)))));
@@ -692,7 +698,7 @@ public final class Backend {
             return ok(page(type, chart, Map.of("rows", chart.size())));
         }
         if (INCOME_CHARTS.contains(name)) { // e.g. 收益数据: the asker's income of the days asked
-            List<Map<String, Object>> earned = tab("income", own(name, rows("income"), p), p);
+            List<Map<String, Object>> earned = tab("income", own(name, withSales("income"), p), p);
             earned.removeIf(r -> INCOMES.values().stream().anyMatch(m -> String.valueOf(m.get(0)).equals(String.valueOf(plain(r.get("moduleId")))))
                     || p.get("relateId") != null && !String.valueOf(p.get("relateId")).equals(String.valueOf(plain(r.get("relateId")))));
             if (words.get(0).equals("get")) {
@@ -802,11 +808,11 @@ public final class Backend {
         if (!read && WRITTEN.contains(kind)) return ok(shape(type, written(kind, Arrays.asList(store(kind, p))).get(0))); // e.g. a comment, with its writer's name
         if (!read) return ok(shape(type, store(kind, p)));
 
-        List<Map<String, Object>> rows = rows(kind);
+        List<Map<String, Object>> rows = withSales(kind);
         if (kind.equals("draft") && "89".equals(String.valueOf(p.get("moduleId")))) rows = rows("album"); // albums are module 89's drafts
         // "listCartByAlbum" lists carts: the words after "by" only qualify
         for (int i = (words.contains("by") ? words.indexOf("by") : words.size()) - 1; i >= 0 && rows.isEmpty(); i--) {
-            if (!VERBS.contains(words.get(i))) rows = rows(words.get(i));
+            if (!VERBS.contains(words.get(i))) rows = withSales(words.get(i));
         }
         if (rows.isEmpty()) rows = rows(area);
         if (READS.containsKey(name)) {
@@ -950,6 +956,7 @@ public final class Backend {
         for (String written : WRITTEN) rows = written(written, rows);
         for (String named : PEOPLE.keySet()) rows = people(named, rows);
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
+        if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -971,13 +978,7 @@ public final class Backend {
         if (row != null && VIEWS.containsKey(area + "/" + name)) row = view(VIEWS.get(area + "/" + name), row, p.get("stuId"));
         if (row != null && PAGES.containsKey(area + "/" + name)) row = page(PAGES.get(area + "/" + name), row);
         if (row != null && READ_BY.containsKey(area + "/" + name)) row = bought(READ_BY.get(area + "/" + name).get(0), row, p.get("stuId"));
-        if (row != null && READ_AS.containsKey(name)) { // e.g. a question's class room: its state as isSolve
-            Map<String, Object> as = new LinkedHashMap<>(row);
-            READ_AS.get(name).forEach((f, from) -> {
-                if (as.containsKey(from)) as.put(f, as.get(from));
-            });
-            row = as;
-        }
+        if (row != null && READ_AS.containsKey(name)) row = readAs(READ_AS.get(name), Arrays.asList(row)).get(0); // e.g. a question's class room: its state as isSolve
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
         return row == null ? fail("no such " + kind) : ok(shape(type, row));
@@ -1440,6 +1441,39 @@ public final class Backend {
         if (!OWN.contains(name) || p.get("stuId") == null) return rows;
         List<Map<String, Object>> out = new ArrayList<>(rows);
         out.removeIf(r -> r.get("stuId") != null && !String.valueOf(p.get("stuId")).equals(String.valueOf(plain(r.get("stuId")))));
+        return out;
+    }
+
+    /** The rows, each with its kept fields also under the names a READ_AS read gives them (answer field: kept field), where kept. */
+    private static List<Map<String, Object>> readAs(Map<String, String> fields, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> as = new LinkedHashMap<>(row);
+            fields.forEach((f, from) -> {
+                if (row.containsKey(from)) as.put(f, row.get(from));
+            });
+            out.add(as);
+        }
+        return out;
+    }
+
+    /** The kept records of a kind and, for a kind in SALES, the lines of the other kind's records in that state, each as a record of this kind: a paid order's lines as income. */
+    private List<Map<String, Object>> withSales(String kind) {
+        if (!SALES.containsKey(kind)) return rows(kind);
+        List<String> by = SALES.get(kind);
+        List<Map<String, Object>> out = new ArrayList<>(rows(kind));
+        for (Map<String, Object> record : rows(by.get(0))) {
+            if (!by.get(2).equals(String.valueOf(plain(record.get(by.get(1))))) || !(record.get("list") instanceof List)) continue;
+            for (Object line : (List<?>) record.get("list")) {
+                Map<String, Object> sale = normal((Map<String, Object>) line);
+                sale.put("stuId", work(sale.get("moduleId"), sale.get("relateId")).getOrDefault("stuId", sale.get("authorId")));
+                sale.put("coin", sale.get("price"));
+                sale.put("id", record.get("id"));
+                sale.put("coinNo", record.get("orderNo"));
+                sale.put("createTime", record.get("createTime"));
+                out.add(sale);
+            }
+        }
         return out;
     }
 

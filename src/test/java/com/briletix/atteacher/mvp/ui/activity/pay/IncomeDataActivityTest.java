@@ -22,6 +22,8 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,5 +103,34 @@ public class IncomeDataActivityTest {
         assertEquals(IncomeDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(86, next.getIntExtra("moduleId", 0));
         assertEquals(id, next.getIntExtra("relateId", 0));
+    }
+
+    @Test
+    public void aPaidOrdersLineIsItsAuthorsIncomeWhoseDetailRowOpensItsWork() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: 李老师's (12) video 102, 10 学币
+        AppUser buyer = signIn(backend, "13800000111");
+        Map<String, Object> order = backend.update("order", map("stuId", buyer.getId(), "price", "10", "list", List.of(map("authorId", 12, // as its page's 购买 posts it
+                "moduleId", 86, "price", "10", "relateId", 102, "stuId", buyer.getId(), "title", "英语音标精讲（一）"))));
+        backend.update("order", map("id", order.get("id"), "status", 1)); // paid, by the test alone
+        user = signIn(backend, map("id", 12L)); // 李老师
+
+        MyIncomeActivity income = Robolectric.setupActivity(MyIncomeActivity.class); // 我的收益: the sale, numbered as its order
+        until(() -> ((TextView) income.findViewById(R.id.tvAllIncome)).getText().toString().equals("10"));
+        RecyclerView records = ((BasePagerAdapter<?, ?>) ((ViewPager) income.findViewById(R.id.vpTabContent)).getAdapter()).getFragment(0).getView().findViewById(R.id.recyclerView);
+        until(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        assertEquals("流水号: " + order.get("orderNo"), ((TextView) row(records, 0).findViewById(R.id.tvOrderId)).getText().toString());
+
+        AllDataDetailActivity details = Robolectric.setupActivity(AllDataDetailActivity.class); // 收益明细: its row opens 收益数据 of video 102
+        RecyclerView list = ((BasePagerAdapter<?, ?>) ((ViewPager) details.findViewById(R.id.vpTabContent)).getAdapter()).getFragment(0).getView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("流水号: " + order.get("orderNo"), ((TextView) row(list, 0).findViewById(R.id.tvNum)).getText().toString());
+        tap(row(list, 0));
+        Intent next = started(details);
+        assertEquals(102, next.getIntExtra("relateId", 0));
+        IncomeDataActivity data = Robolectric.buildActivity(IncomeDataActivity.class, next).setup().get();
+        until(() -> ((TextView) data.findViewById(R.id.tvCoin)).getText().toString().equals("10")
+                && data.allEntries.size() == 7 && data.addEntries.size() == 7);
+        assertEquals(10f, data.allEntries.get(6).getY(), 0f);
+        assertEquals(10f, data.addEntries.get(6).getY(), 0f);
     }
 }
