@@ -193,8 +193,8 @@ public final class Backend {
     /** Search tabs (listSearch, by module) of records that are no feed rows: the kind read, its field that holds the key, then pairs of the row's field and the record's field it reads: 用户 (1002), the users by name, their memo as the one-line intro (oneWord), their teacherId as teaId, their certify's teaCert (their certification) as teaCert. */
     private static final Map<String, Map<String, List<String>>> SEARCHES = Map.of("listSearch",
             Map.of("1002", Arrays.asList("stu", "nickName", "oneWord", "memo", "teaId", "teacherId", "teaCert", "certify.teaCert")));
-    /** Lists of one work's rows: the request field naming the work and the row field holding it (a work's comment sheet). */
-    private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"));
+    /** Lists of one work's rows: the request field naming the work and the row field holding it (a work's comment sheet; its danmus, danmu/list). */
+    private static final Map<String, List<String>> WORK_ROWS = Map.of("listComment", Arrays.asList("id", "relateId"), "list", Arrays.asList("id", "relateId"));
     /** Lists of one thread: the request field naming its first row (none: the first rows themselves) and the row field naming it (none kept: a first row): a work's comment sheet the comments that answer none, a comment's page its replies (originalId). */
     private static final Map<String, List<String>> THREADS = Map.of("listComment", Arrays.asList("", "originalId"), "listCommentReply", Arrays.asList("commentId", "originalId"));
     /**
@@ -1744,13 +1744,13 @@ public final class Backend {
         return ids;
     }
 
-    /** Removes the named records; with a module named, also the entries of that module's record (relateId). */
+    /** Removes the named records and the REPLIES rows under them (a comment's replies); with a module named, also the entries of that module's record (relateId). */
     private boolean remove(String kind, Map<String, Object> p) {
         List<String> ids = ids(kind, p);
         boolean removed = false;
         for (Iterator<Map<String, Object>> it = rows(kind).iterator(); it.hasNext(); ) {
             Map<String, Object> row = it.next();
-            if (ids.contains(String.valueOf(row.get("id"))) || p.containsKey("module")
+            if (ids.contains(String.valueOf(row.get("id"))) || REPLIES.containsKey(kind) && ids.contains(String.valueOf(plain(row.get(REPLIES.get(kind).get(0))))) || p.containsKey("module")
                     && String.valueOf(p.get("module")).equals(String.valueOf(row.get("moduleId")))
                     && ids.contains(String.valueOf(row.get("relateId")))) {
                 it.remove();

@@ -28,6 +28,7 @@ import com.briletix.atteacher.mvp.ui.fragment.recommend.TabRecommendFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.company.business.video.api.VideoSourceData;
+import com.company.business.video.ui.player.danmaku.UIVideoDanmaku;
 import com.company.business.video.ui.player.view.UIVideoListPlayerAdapter;
 import com.company.component.comment.adapter.UICommentAdapter;
 import com.company.component.comment.ui.UIContinuousCommentsPage;
@@ -197,6 +198,26 @@ public class ShortVideoPlayerSeedTest {
         tap(shown(fromAuthorsPage("化学实验：焰色反应"), "化学实验：焰色反应").findViewById(R.id.btn_video_message));
         until(() -> "151".equals(backend.received("listComment").get("id"))); // the sheet has its answer
         assertEquals(0, listed().size());
+    }
+
+    @Test
+    public void aDanmuShowsOverItsOwnWorkOnly() {
+        VideoPlayerActivity player = fromAuthorsPage("一分钟记住化学元素周期表"); // 张老师's short video 103
+        shown(player, "一分钟记住化学元素周期表");
+        until(() -> backend.received("getVod") != null); // the player has its work
+        tap(player.findViewById(R.id.ll_video_input));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_content)).setText("好记");
+        tap(input.findViewById(R.id.tv_input_send));
+        until(() -> "弹幕发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        VideoPlayerActivity again = fromAuthorsPage("一分钟记住化学元素周期表");
+        shown(again, "一分钟记住化学元素周期表");
+        until(() -> ((UIVideoDanmaku) again.findViewById(R.id.video_danmaku_view)).isPrepared()); // its danmu shows over it
+        VideoPlayerActivity other = fromAuthorsPage("化学小实验：大象牙膏"); // his video 53
+        shown(other, "化学小实验：大象牙膏");
+        until(() -> "53".equals(backend.received("list").get("id"))); // its danmus have answered
+        assertFalse(((UIVideoDanmaku) other.findViewById(R.id.video_danmaku_view)).isPrepared());
     }
 
     @Test

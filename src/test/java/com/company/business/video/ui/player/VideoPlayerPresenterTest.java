@@ -159,8 +159,7 @@ public class VideoPlayerPresenterTest {
 
     @Test
     public void anUnknownVideoStillLoadsItsDanmaku() {
-        long id = video("x");
-        send(id, "还在", 100);
+        send(9999, "还在", 100); // a danmu on the unknown video
         // the detail request fails (no such video), the danmaku are loaded all the same
         presenter.getVideoPlayDesc(source(9999), true);
         until(() -> view.danmaku != null);

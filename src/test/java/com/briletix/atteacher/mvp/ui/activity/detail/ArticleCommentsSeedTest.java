@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.briletix.faqs.student.R;
 import com.company.component.comment.adapter.UICommentAdapter;
 import com.company.component.comment.ui.UICommentReplyActivity;
 import com.company.component.comment.ui.UIContinuousCommentsPage;
+import com.company.component.comment.widget.UICommentMultiDialog;
 import com.company.component.nested.continuous.UIContinuousNestedBottomRecyclerView;
 
 import java.util.ArrayList;
@@ -127,6 +129,38 @@ public class ArticleCommentsSeedTest {
         assertEquals("共1条回复", ((TextView) replies.findViewById(R.id.tv_comment_num)).getText().toString());
         assertEquals(Arrays.asList("user0623", "@ 赵老师 : 我也先移项"), Arrays.asList(text(SocialTestSupport.item(listed, 0), R.id.tv_comment_user_name),
                 text(SocialTestSupport.item(listed, 0), R.id.tv_comment_content)));
+    }
+
+    @Test
+    public void aDeletedCommentTakesItsReplyAndTheCountReadsWhatIsListed() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000624"); // user0624
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(openedComments(home).getRootView().findViewById(R.id.tv_comment_input_text));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("配方前先化二次项系数为1");
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView list = openedComments(home); // reopened: his comment among the seed's three
+        until(() -> ((UICommentAdapter) list.getAdapter()).getData().size() == 4);
+        View mine = null;
+        for (int i = 0; i < 4; i++) if ("user0624".equals(text(SocialTestSupport.item(list, i), R.id.tv_comment_user_name))) mine = SocialTestSupport.item(list, i);
+        tap(mine.findViewById(R.id.fl_comment_reply));
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_comment_input)).setText("补充：再两边加一次项系数一半的平方");
+        tap(reply.findViewById(R.id.tv_comment_commit));
+        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(mine.findViewById(R.id.ll_comment_more)); // 更多 › 删除
+        Dialog more = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UICommentMultiDialog && d.isShowing()) more = d;
+        ListView actions = more.findViewById(R.id.lv_dialog_content);
+        assertEquals("删除", actions.getAdapter().getItem(0));
+        actions.performItemClick(actions.getChildAt(0), 0, 0);
+        until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView again = openedComments(home); // reopened: the seed's three comments, and the count says so
+        until(() -> ((UICommentAdapter) again.getAdapter()).getData().size() == 3);
+        assertEquals("3", ((TextView) again.getRootView().findViewById(R.id.tv_comments)).getText().toString());
     }
 
     /** The first view under v of that class. */
