@@ -695,6 +695,56 @@ public class PhoneSizeLayoutsTest {
         assertEquals(Collections.emptyList(), unreachable);
     }
 
+    /**
+     * Issue 75: with the shipped seed, 一对一's 李老师's 上一周 and 下一周 stand side by side with the week's dates between them, each with a picture
+     * of its own; 上传视频 and 上传短视频 show 选择 but not 删除 before a video is picked; 周, 月 and 年 stand on one line in that order on
+     * 数据中心 › 概览, 数据对比 and 收益数据, in both their groups.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound5ScreensShowTheirRowsAsTheyAreUsed() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        agree();
+        signIn(backend, row("id", 11L, "mobile", "13800000011")); // the seed's 王老师
+        List<String> apart = new ArrayList<>();
+        TeachOne2OneDetailActivity tutor = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师"); // his week's sheet answered
+        ImageView back = tutor.findViewById(R.id.iv_teach_sheet_pre), on = tutor.findViewById(R.id.iv_teach_sheet_next);
+        if (!sideBySide(back, tutor.findViewById(R.id.tv_teach_sheet_time), on)) apart.add("TeachOne2OneDetailActivity 上一周, the week, 下一周");
+        if (back.getDrawable() == null || on.getDrawable() == null || back.getDrawable().getConstantState().equals(on.getDrawable().getConstantState())) {
+            apart.add("TeachOne2OneDetailActivity 上一周 and 下一周's pictures");
+        }
+        for (Activity upload : new Activity[]{Robolectric.setupActivity(UploadLongVideoActivity.class), Robolectric.setupActivity(UploadShortVideoActivity.class)}) {
+            if (seen(upload.findViewById(R.id.iv_video_delete)) != null || !"选择".equals(seen(upload.findViewById(R.id.iv_video_selector)))) {
+                apart.add(upload.getClass().getSimpleName() + " 删除 before a pick");
+            }
+        }
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // requests run in line: each screen has its answers before its first frame
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        for (Intent intent : new Intent[]{new Intent(app, DataCenterActivity.class), new Intent(app, DataDetailActivity.class).putExtra("moduleId", 84).putExtra("ids", "101,"),
+                new Intent(app, IncomeDataActivity.class)}) {
+            Activity shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
+            if (!sideBySide(shown.findViewById(R.id.rbWeek), shown.findViewById(R.id.rbMonth), shown.findViewById(R.id.rbYear))) apart.add(shown.getClass().getSimpleName() + " rgAll");
+            if (!sideBySide(shown.findViewById(R.id.rbAddWeek), shown.findViewById(R.id.rbAddMonth), shown.findViewById(R.id.rbAddYear))) apart.add(shown.getClass().getSimpleName() + " rgAdd");
+        }
+        assertEquals(Collections.emptyList(), apart);
+    }
+
+    /** The views show with a size, on one row (each one's middle within the others' height), left to right in this order. */
+    private static boolean sideBySide(View... views) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        Rect last = null;
+        for (View v : views) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            Rect box = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+            if (!v.isShown() || box.isEmpty() || last != null && (box.left < last.right || box.centerY() < last.top || box.centerY() > last.bottom
+                    || last.centerY() < box.top || last.centerY() > box.bottom)) return false;
+            last = box;
+        }
+        return true;
+    }
+
     /** Each view of these ids under the root (the first of its id) that cannot be reached (see reachable), named in the list. */
     private static void check(List<String> unreachable, View root, String label, int... ids) {
         for (int id : ids) {
