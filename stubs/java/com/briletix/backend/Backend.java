@@ -143,10 +143,13 @@ public final class Backend {
     /**
      * Week sheets (area/name) of the days from the request's startTime to its endTime: the weekly slots of the owner the request names (the request field, the kind of his one record and
      * its field naming him, its list of slots: startTime, endTime and a WEEKDAYS flag each) dated on each day flagged (answer field), and the kept records of a kind naming him (its field)
-     * on those days (its day field; answer field): the tutor's week sheet (one/getTime), 一对一管理's slots (info's listTime) to book and the bookings (appoint) with him, which it marks booked.
+     * on those days (its day field; answer field) but those in a state left out (state field, state): the tutor's week sheet (one/getTime), 一对一管理's slots (info's listTime)
+     * to book and the bookings (appoint) with him, which it marks booked, but the cancelled ones (state 4).
      */
     private static final Map<String, List<String>> WEEK_SHEETS = Map.of("one/getTime",
-            Arrays.asList("anchorId", "info", "stuId", "listTime", "listCanAppoint", "appoint", "anchorId", "preStartTime", "listAppointed"));
+            Arrays.asList("anchorId", "info", "stuId", "listTime", "listCanAppoint", "appoint", "anchorId", "preStartTime", "listAppointed", "state", "4"));
+    /** Submits refused with the message while the WEEK_SHEETS sheet (area/name) of their day marks a record booked at a time overlapping theirs (its day field to this end field): a booking (submitAppoint) of a time the tutor's sheet shows taken. */
+    private static final Map<String, List<String>> TAKEN = Map.of("submitAppoint", Arrays.asList("one/getTime", "preEndTime", "预约失败：该时段已被预约"));
     /** A weekly slot's day flags, Monday first, as 一对一管理 keeps them. */
     private static final List<String> WEEKDAYS = Arrays.asList("mon", "tues", "wedn", "thur", "fri", "satur", "sun");
     /** Kinds whose records, listed and as their submit answers them, name their writer (the "stu" record of their stuId, where known) with the AUTHOR_FIELDS: comments and replies. */
@@ -241,9 +244,14 @@ public final class Backend {
      * 稿件管理 and 数据中心's 作品 (listDraft) list them likewise, by the tab's module.
      */
     private static final List<String> PICK_WORKS = Arrays.asList("listAlbumDraft", "submitAddItem", "listDraft");
-    /** Question lists of the state their tab sends (request field; below 0 or none: all), by the record field holding it: isSolve, a question's isSolveInt (待抢单 0, 已抢单 10, 已完成 20, 已取消 30; a question kept with none is 待抢单). */
+    /**
+     * Lists of the state their tab sends (request field; below 0 or none: all), by the record field holding it: isSolve, a question's isSolveInt (待抢单 0, 已抢单 10, 已完成 20,
+     * 已取消 30; a question kept with none is 待抢单); 预约列表's state, a booking's (0 预约成功, 1 上课中, 2 待评价, 3 可回放, 4 取消; none kept: 0), the student's and the teacher's.
+     */
     private static final Map<String, List<String>> TAB_STATES = Map.of("teaListQues", Arrays.asList("isSolve", "isSolveInt"),
-            "listQues", Arrays.asList("isSolve", "isSolveInt"));
+            "listQues", Arrays.asList("isSolve", "isSolveInt"), "listAppoint", Arrays.asList("state", "state"), "listAppointOfTea", Arrays.asList("state", "state"));
+    /** Records read in a later state once their time has come (kind: the state field, the state, none kept: 0, the time field, the state it moves to): a booking whose preStartTime has passed is going on, 1 上课中, till its 下课. */
+    private static final Map<String, List<Object>> DUE = Map.of("appoint", Arrays.asList("state", 0, "preStartTime", 1));
     /**
      * Calls that also change the record a request field names (call: its kind and that field, then pairs of the record's field and its value, a
      * request field's or a number): 抢单 (acceptQues) makes the question the grabbing teacher's (teaId) in state 10, 已抢单; 拒绝 (submitQuesReject)
@@ -259,6 +267,8 @@ public final class Backend {
             "submitStartLive", Arrays.asList("preview", "previewId", "status", 1), "submitStopLive", Arrays.asList("preview", "previewId", "status", 3),
             "quesCancel", Arrays.asList("ques", "id", "isSolveInt", 30), "submitMemberShowOnHome", Arrays.asList("member", "memberId", "showOnHome", "show"),
             "closeQues", Arrays.asList("ques", "id", "isSolveInt", 20));
+    /** Calls that change as CHANGES do a record of another kind too: a one-to-one booking (appoint), which 直接取消 (cancelOrder) cancels, 4, and its room's 下课 (closeQues, sent with its id) ends, 2 待评价. */
+    private static final Map<String, List<Object>> ALSO_CHANGES = Map.of("cancelOrder", Arrays.asList("appoint", "id", "state", 4), "closeQues", Arrays.asList("appoint", "id", "state", 2));
     /** Calls in CHANGES that also keep on their record the seconds (field) since a record of another call was kept (its kind, found by this request field as its id): 停播 (submitStopLive), a live's duration since its 开播 (startlive, kept by its room, id). */
     private static final Map<String, List<String>> SINCE = Map.of("submitStopLive", Arrays.asList("duration", "startlive", "id"));
     /** Calls in CHANGES whose record is found by these request fields (request field: the record's field), not by its id: a member by its organisation (orgId) and user (memberId, its anchorId). */
@@ -741,14 +751,21 @@ public final class Backend {
             String state = held == null ? null : String.valueOf((long) number(held.get(by.get(2))));
             if (state != null && !state.equals(String.valueOf(by.get(3)))) return fail(String.format((String) by.get(4), STATE_NAMES.get(by.get(2)).getOrDefault(state, state)));
         }
+        if (TAKEN.containsKey(name)) { // e.g. a time another student booked with the tutor: refused
+            List<String> sheet = WEEK_SHEETS.get(TAKEN.get(name).get(0)), by = TAKEN.get(name);
+            for (Object held : (List<?>) weekSheet(sheet, p).get(sheet.get(8))) {
+                Map<?, ?> r = (Map<?, ?>) held;
+                if (String.valueOf(r.get(sheet.get(7))).compareTo(String.valueOf(p.get(by.get(1)))) < 0 && String.valueOf(r.get(by.get(1))).compareTo(String.valueOf(p.get(sheet.get(7)))) > 0) return fail(by.get(2));
+            }
+        }
         if (PEOPLE_ONLY.containsKey(name)) { // e.g. another teacher's 立即上课 on a question he did not grab: refused, it stays its people's
             List<String> by = PEOPLE_ONLY.get(name);
             Map<String, Object> held = find(rows(by.get(0)), p.get(by.get(1)));
             List<String> asker = asker(name, p);
             if (held != null && by.subList(3, by.size()).stream().noneMatch(f -> held.get(f) != null && asker.contains(String.valueOf(plain(held.get(f)))))) return fail(by.get(2));
         }
-        if (CHANGES.containsKey(name)) { // e.g. 抢单: the question becomes the teacher's, in state 10
-            List<Object> by = CHANGES.get(name);
+        for (Map<String, List<Object>> changes : Arrays.asList(CHANGES, ALSO_CHANGES)) if (changes.containsKey(name)) { // e.g. 抢单: the question becomes the teacher's, in state 10
+            List<Object> by = changes.get(name);
             Map<String, Object> changed = !CHANGED_BY.containsKey(name) ? find(rows((String) by.get(0)), p.get(by.get(1)))
                     : rows((String) by.get(0)).stream().filter(r -> CHANGED_BY.get(name).entrySet().stream()
                             .allMatch(f -> String.valueOf(p.get(f.getKey())).equals(String.valueOf(plain(r.get(f.getValue())))))).findFirst().orElse(null);
@@ -802,6 +819,9 @@ public final class Backend {
         if (!read && WRITTEN.contains(kind)) return ok(shape(type, written(kind, Arrays.asList(store(kind, p))).get(0))); // e.g. a comment, with its writer's name
         if (!read) return ok(shape(type, store(kind, p)));
 
+        DUE.forEach((due, by) -> rows(due).forEach(r -> { // e.g. a booking whose time has come: 上课中
+            if (number(r.get((String) by.get(0))) == number(by.get(1)) && String.valueOf(r.get(by.get(2))).compareTo(now()) <= 0) r.put((String) by.get(0), by.get(3));
+        }));
         List<Map<String, Object>> rows = rows(kind);
         if (kind.equals("draft") && "89".equals(String.valueOf(p.get("moduleId")))) rows = rows("album"); // albums are module 89's drafts
         // "listCartByAlbum" lists carts: the words after "by" only qualify
@@ -1287,7 +1307,8 @@ public final class Backend {
         }
         List<Map<String, Object>> held = new ArrayList<>(rows(by.get(5)));
         held.removeIf(r -> !String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(r.get(by.get(6)))))
-                || String.valueOf(r.get(by.get(7))).compareTo(from.toString()) < 0 || String.valueOf(r.get(by.get(7))).compareTo(to.plusDays(1).toString()) >= 0);
+                || String.valueOf(r.get(by.get(7))).compareTo(from.toString()) < 0 || String.valueOf(r.get(by.get(7))).compareTo(to.plusDays(1).toString()) >= 0
+                || number(r.get(by.get(9))) == number(by.get(10)));
         Map<String, Object> sheet = new LinkedHashMap<>();
         sheet.put(by.get(4), slots);
         sheet.put(by.get(8), held);

@@ -59,8 +59,8 @@ public class OneToOneManageActivityTest {
         a.put("stuName", "小明");
         a.put("state", state);
         a.put("uiMode", uiMode);
-        a.put("preStartTime", "2026-03-04 09:00:00");
-        a.put("preEndTime", "2026-03-04 11:00:00");
+        a.put("preStartTime", "2027-03-04 09:00:00");
+        a.put("preEndTime", "2027-03-04 11:00:00");
         backend.update("appoint", a);
     }
 

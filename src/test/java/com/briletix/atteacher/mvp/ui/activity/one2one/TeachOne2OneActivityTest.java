@@ -3,6 +3,7 @@ package com.briletix.atteacher.mvp.ui.activity.one2one;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport.findByText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -10,12 +11,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
@@ -26,6 +30,9 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemOneToOne;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneActivity;
+import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneImpl;
+import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OnePresenter;
+import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneToken;
 import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetData;
 import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetTime;
 import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetView;
@@ -249,16 +256,16 @@ public class TeachOne2OneActivityTest {
         assertEquals("周三 空19:00-21:00 约19:00-21:00", sheet(tutorPage(fromHome(), "李老师")).get(2));
     }
 
-    /** The 分类 of the one row of 我的预约 opened by that intent, or of the teacher's list (他人预约). */
+    /** The 分类 of the one row of 我的预约 opened by that intent, or of the newest of 李老师's list (他人预约). */
     private String bookings(Intent intent, boolean teachers) {
         return text(booking(Robolectric.buildActivity(TeachOne2OneSubscribeActivity.class, intent).setup().get(), teachers), R.id.tvGradeSubject);
     }
 
-    /** The one row of 我的预约 on that screen, or of the teacher's list (他人预约). */
+    /** The one row of 我的预约 on that screen, or the newest of 李老师's list (他人预约), beside the seed's booking of 小明. */
     private View booking(TeachOne2OneSubscribeActivity screen, boolean teachers) {
         if (teachers) tap(screen.findViewById(R.id.tv_teach_other));
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        until(() -> (!teachers || backend.received("listAppointOfTea") != null) && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        until(() -> (!teachers || backend.received("listAppointOfTea") != null) && rv.getAdapter() != null && rv.getAdapter().getItemCount() == (teachers ? 2 : 1));
         return SocialTestSupport.item(rv, 0);
     }
 
@@ -306,10 +313,112 @@ public class TeachOne2OneActivityTest {
         assertEquals(View.VISIBLE, teachers.findViewById(R.id.ll_teach_tab_channel).getVisibility());
         assertEquals("英语口语", text(booking(teachers, true), R.id.tvGradeSubject));
         RecyclerView managed = Robolectric.setupActivity(OneToOneManageActivity.class).findViewById(R.id.recyclerView);
-        until(() -> managed.getAdapter() != null && managed.getAdapter().getItemCount() == 1);
+        until(() -> managed.getAdapter() != null && managed.getAdapter().getItemCount() == 2); // and the seed's booking of 小明
         View row = SocialTestSupport.item(managed, 0);
         assertEquals("user0077", text(row, R.id.tvName));
         assertEquals(number, text(row, R.id.tvId));
+    }
+
+    /** The rows of 预约列表's tab at that place (0 全部, 1 预约成功, 2 正在进行, 4 待评价), each as its 分类, tag and button, once the tab has answered. */
+    private static List<String> tab(TeachOne2OneSubscribeActivity screen, int place) {
+        ((ViewPager) screen.findViewById(R.id.vpTabContent)).setCurrentItem(place);
+        until(() -> {
+            View empty = findByText(page(screen, place), "暂无数据");
+            return !rows(screen, place).isEmpty() || empty != null && empty.getVisibility() == View.VISIBLE;
+        });
+        return rows(screen, place);
+    }
+
+    /** The rows the tab at that place shows now. */
+    private static List<String> rows(TeachOne2OneSubscribeActivity screen, int place) {
+        RecyclerView rv = page(screen, place).findViewById(R.id.recyclerView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = SocialTestSupport.item(rv, i);
+            rows.add((text(row, R.id.tvGradeSubject) + " " + text(row, R.id.tvTag) + " " + text(row, R.id.tvState)).trim());
+        }
+        return rows;
+    }
+
+    private static View page(TeachOne2OneSubscribeActivity screen, int place) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("KEY_TAB_CHILD_POSITION") == place) return f.getView();
+        }
+        throw new AssertionError("no tab " + place);
+    }
+
+    /**
+     * Bookings keep their state: a time 李老师's week sheet shows taken is refused with a message; 预约列表's tabs list the bookings of their
+     * state (全部: all; the seed's 小明 has one going on); 取消预约 › 直接取消 cancels one, and its time is free again for another student.
+     */
+    @Test
+    public void aTakenTimeIsRefusedTheTabsListTheirStatesAndACancelledTimeIsFreeAgain() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, SocialTestSupport.row("id", 15L)); // 小明
+        TeachOne2OneDetailActivity li = tutorPage(fromHome(), "李老师");
+        turnWeek(li, R.id.iv_teach_sheet_next); // next week's Wednesday evening, still ahead
+        String wednesday = day(li, 2);
+        book(li, wednesday + " 19:00", wednesday + " 21:00", "英语音标", "音标");
+
+        AppUser other = signIn(backend, "13800000082");
+        TeachOne2OneDetailActivity taken = tutorPage(fromHome(), "李老师");
+        turnWeek(taken, R.id.iv_teach_sheet_next);
+        assertEquals("周三 空19:00-21:00 约19:00-21:00", sheet(taken).get(2));
+        tap(taken.findViewById(R.id.tv_teach_commit));
+        fill(taken, wednesday + " 19:30", wednesday + " 20:30", "英语口语", "连读");
+        tap(taken.findViewById(R.id.tv_submit));
+        until(() -> "预约失败：该时段已被预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, taken.findViewById(R.id.fl_submit_container).getVisibility());
+
+        signIn(backend, SocialTestSupport.row("id", 15L));
+        TeachOne2OneSubscribeActivity mine = bookingList();
+        assertEquals(Arrays.asList("英语音标 预约成功 取消预约", "英语口语 正在进行 进入教室"), tab(mine, 0));
+        assertEquals(Arrays.asList("英语音标 预约成功 取消预约"), tab(mine, 1));
+        assertEquals(Arrays.asList("英语口语 正在进行 进入教室"), tab(mine, 2));
+        assertEquals(Arrays.asList(), tab(mine, 4));
+        tap(SocialTestSupport.item(page(mine, 1).findViewById(R.id.recyclerView), 0).findViewById(R.id.tvState)); // 取消预约
+        tap(mine.findViewById(R.id.tvDirCancel));
+        until(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> rows(mine, 1).isEmpty() && rows(mine, 0).equals(Arrays.asList("英语音标", "英语口语 正在进行 进入教室"))); // cancelled (4): no tag, no button
+
+        XswApplication.APP.user = other;
+        TeachOne2OneDetailActivity free = tutorPage(fromHome(), "李老师");
+        turnWeek(free, R.id.iv_teach_sheet_next);
+        assertEquals("周三 空19:00-21:00", sheet(free).get(2));
+        book(free, wednesday + " 19:30", wednesday + " 20:30", "英语口语", "连读");
+    }
+
+    /**
+     * The seed's booking of 小明 with 李老师, whose time has come, is going on: 进入教室 opens its room (where Agora's engine stand-in stops it),
+     * and the room's 下课 (its presenter, sent as the room sends it) ends it: 待评价, so 评价 is offered.
+     */
+    @Test
+    public void theSeedsBookingWhoseTimeHasComeOpensItsRoomAndIts下课EndsIt() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, SocialTestSupport.row("id", 15L)); // 小明
+        shadowOf(XswApplication.APP).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TeachOne2OneSubscribeActivity mine = bookingList();
+        assertEquals(Arrays.asList("英语口语 正在进行 进入教室"), tab(mine, 0));
+        tap(SocialTestSupport.item(page(mine, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tvState));
+        Intent room = null;
+        for (Intent next; room == null && (next = shadowOf(XswApplication.APP).getNextStartedActivity()) != null; ) {
+            if (LiveOne2OneActivity.class.getName().equals(next.getComponent().getClassName())) room = next;
+        }
+        assertEquals(12, room.getIntExtra("anchorId", 0)); // 李老师's room
+
+        LiveOne2OnePresenter teachers = new LiveOne2OnePresenter();
+        teachers.attachViewToPresenter(new LiveOne2OneImpl() {
+            public Context getAttachContext() { return XswApplication.APP; }
+            public void onLiveChannelJoined(LiveOne2OneToken data) { }
+            public void onLiveChannelFail(int code, String error) { }
+            public void onInvitationForClass(boolean success) { }
+            public void onAcceptWithStartClass() { }
+            public void onSendWithFinishClass(boolean success) { }
+        });
+        teachers.finishClassWithMessage(room.getStringExtra("roomId"), String.valueOf(room.getIntExtra("anchorId", 0)), 3600000);
+        until(() -> backend.received("closeQues") != null);
+        assertEquals(Arrays.asList("英语口语 待评价 评价"), tab(bookingList(), 0));
     }
 
     /** A teacher who saves 一对一管理 with 接单 off (work 0) is no longer listed in 一对一: the seed's 李老师, its only tutor. */

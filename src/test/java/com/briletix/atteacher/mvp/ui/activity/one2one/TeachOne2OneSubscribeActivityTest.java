@@ -55,8 +55,8 @@ public class TeachOne2OneSubscribeActivityTest {
         a.put("state", state);
         a.put("code", "A" + id);
         a.put("teaName", teacher);
-        a.put("preStartTime", "2026-03-04 09:00:00");
-        a.put("preEndTime", "2026-03-04 11:00:00");
+        a.put("preStartTime", "2027-03-04 09:00:00");
+        a.put("preEndTime", "2027-03-04 11:00:00");
         backend.update("appoint", a);
     }
 
