@@ -375,6 +375,8 @@ public final class Backend {
     private static final Map<String, List<String>> DAYS = Map.of("sign", Arrays.asList("signDate", "daySignMonth", "daySignContinuMax"));
     /** A submit of a kind in DAYS answers the kept record with msg, what it did: this text with the asker's days of the month (DAYS' second field), today's among them. */
     private static final Map<String, String> DAY_MESSAGES = Map.of("sign", "本月已签%s天");
+    /** What a call's success says, where the app shows it (提问's toast, 找回密码's); others say ok, which only logs read. */
+    private static final Map<String, String> SAID = Map.of("submitQues", "提问成功", "forgetPwd", "密码修改成功");
     /**
      * A DAYS kind's rewards for days in a row, which its get lists (this field) for the asker (stuId): the kind of the set (a day and credit each), the kind
      * a claim is kept as (per asker) and the claim's field naming the reward (sent as id). A reward is claimable (its id, else 0) once the asker's run of
@@ -401,8 +403,11 @@ public final class Backend {
     private static final List<String> UPLOAD_TICKETS = Arrays.asList("getUploadAuth", "getSts");
     /** The field a kind's tabs ask by type: tab n > 0 holds the rows of state n - 1 (orders: 1 unpaid = 0, 2 paid = 1); a new record is in state 0. */
     private static final Map<String, String> STATES = Map.of("order", "status");
-    /** Records of a kind submitted with lines (list) are named by them: the field kept, and the lines' field whose values it joins with 、 (an order of lines, by their titles). */
-    private static final Map<String, List<String>> LINE_NAMES = Map.of("order", Arrays.asList("courseTiele", "title"));
+    /**
+     * Records of a kind submitted with lines (list) are named and priced by them, and take them from where they were: the field kept, and the lines' field whose values it joins with 、
+     * (an order of lines, by their titles); the field kept as the sum of the lines' field, to the cent (its price, their prices); the lines' field naming the record of that kind each takes away (购物车's lines ordered leave the cart).
+     */
+    private static final Map<String, List<String>> LINE_NAMES = Map.of("order", Arrays.asList("courseTiele", "title", "price", "price", "cartId", "cart"));
     /** A list whose page carries, beside its rows, the fields of a settings record: the recharge goods' coin rate. */
     private static final Map<String, String> SETTINGS = Map.of("rechargegoods", "rechargeset");
     /** Calls whose id names the user (stuId), not a record: a recharge order is the user's. */
@@ -601,6 +606,8 @@ public final class Backend {
     /** The course and order paths (x!name.action) answer the older envelope: msg and data, with result a status. */
     private Object answer(String path, Map<String, Object> p, String host) {
         Object a = answerFor(path, p, host);
+        String said = SAID.get(path.substring(path.lastIndexOf('/') + 1));
+        if (said != null && a instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) a).get("success"))) ((Map<String, Object>) a).put("message", said);
         if (path.endsWith(".action") && a instanceof Map && ((Map<?, ?>) a).containsKey("success")) {
             Map<String, Object> m = (Map<String, Object>) a;
             m.put("msg", m.get("message"));
@@ -709,17 +716,22 @@ public final class Backend {
         if (INCOMES.containsKey(kind) && words.get(0).equals("submit")) return ok(shape(type, withdraw(kind, p)));
         // a course's pre-order previews the course it names, keeping nothing; its order keeps the course's price and title
         Map<String, Object> course = area.equals("course") ? find(rows("course"), p.get("courseId")) : null;
-        if (name.equals("submitPreOrder")) return course == null ? fail("no such course") : ok(shape(type, course));
+        if (name.equals("submitPreOrder")) return course == null ? fail("课程不存在") : ok(shape(type, course));
         if (course != null && kind.equals("order")) p.putIfAbsent("price", course.get("curPrice"));
         if (course != null && kind.equals("order")) p.putIfAbsent("courseTiele", course.get("title"));
         if (LINE_NAMES.containsKey(kind) && p.get("list") instanceof List) { // e.g. submitAddOrder of 购物车's 结算 or a video's 购买
             List<String> by = LINE_NAMES.get(kind);
             List<String> titles = new ArrayList<>();
-            for (Object line : (List<?>) p.get("list")) {
-                Object title = line instanceof Map ? ((Map<?, ?>) line).get(by.get(1)) : null;
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Object one : (List<?>) p.get("list")) {
+                Map<?, ?> line = one instanceof Map ? (Map<?, ?>) one : Map.of();
+                Object title = line.get(by.get(1));
                 if (title != null && !"".equals(title)) titles.add(String.valueOf(title));
+                sum = sum.add(BigDecimal.valueOf(number(line.get(by.get(3)))));
+                rows(by.get(5)).remove(find(rows(by.get(5)), line.get(by.get(4))));
             }
             if (!titles.isEmpty()) p.putIfAbsent(by.get(0), String.join("、", titles));
+            p.put(by.get(2), sum.toPlainString());
         }
         if (USER_IDS.contains(name)) p.put("stuId", p.remove("id"));
         if (WORK_IDS.containsKey(name)) {
@@ -762,13 +774,13 @@ public final class Backend {
         }
         if (PROFILES.containsKey(name)) {
             Map<String, Object> user = find(rows("stu"), p.get(PROFILES.get(name)));
-            return user == null ? fail("no such user") : ok(shape(type, profile(user, p.get("stuId"))));
+            return user == null ? fail("用户不存在") : ok(shape(type, profile(user, p.get("stuId"))));
         }
         if (name.equals("listFocusGroup")) return ok(focusGroups(type, p));
         if (name.equals("updateUserFocusGroup")) { // moves the asker's (stuId) follow of authorId into groupId
             Map<String, Object> follow = followOf(p.get("stuId"), p.get("authorId"));
             if (follow != null) follow.put("groupId", p.get("groupId"));
-            return follow == null ? fail("no such follow") : ok(shape(type, follow));
+            return follow == null ? fail("未关注该用户") : ok(shape(type, follow));
         }
         if (PICKED.containsKey(name)) return picked(PICKED.get(name), PICK_WORKS.contains(name), kind, p);
         if (SIGN_IN.contains(name)) {
@@ -782,10 +794,10 @@ public final class Backend {
             return ok(shape(type, ticket));
         }
         if (words.contains("pay") && !words.get(0).equals("list") && !words.get(0).equals("get")) {
-            return fail("unpaid: the stand-in takes no payment");
+            return fail("未支付：暂不支持付款");
         }
         if (words.contains("del") || words.contains("delete") || words.contains("remove")) {
-            return remove(kind, p) ? ok(null) : fail("no such " + kind);
+            return remove(kind, p) ? ok(null) : fail("记录不存在");
         }
         boolean read = words.contains("list") || Arrays.asList("get", "sync", "search", "check", "balance").contains(words.get(0))
                 || isList(type) && !Arrays.asList("submit", "save", "add", "update", "upd", "edit").contains(words.get(0));
@@ -980,7 +992,7 @@ public final class Backend {
         }
         if (row == null && NONE_KEPT.containsKey(kind)) row = new LinkedHashMap<>(NONE_KEPT.get(kind)); // e.g. a new user's balance: 0
         if (row == null && ONE_EACH.contains(kind)) return ok(null); // the user's one record, never saved: a first visit's empty form
-        return row == null ? fail("no such " + kind) : ok(shape(type, row));
+        return row == null ? fail("记录不存在") : ok(shape(type, row));
     }
 
     /** Whether a row's field held (comma-joined entries, or a LEVELS level) teaches the value asked: one of its entries, or a grade of its level or a level below. */
@@ -1693,7 +1705,7 @@ public final class Backend {
             Map<String, Object> pick = null;
             for (int i = 0; pick == null && i < from.size(); i++) pick = find(rows(from.get(i)), id);
             for (String module : new TreeSet<>(WORKS.keySet())) if (works && pick == null) pick = find(works(module), id);
-            if (pick == null) return fail("no such " + from.get(0) + " " + id);
+            if (pick == null) return fail("稿件不存在");
             picks.add(pick);
         }
         Map<String, Object> row = null;

@@ -196,7 +196,7 @@ public class SocialPresentersTest {
         view.calls.clear();
         presenter.delHistoryFootprint("999");
         assertTrue(view.calls.stream().noneMatch(c -> c.equals("deleted")));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no such"));
+        assertTrue(ShadowToast.getTextOfLatestToast().equals("记录不存在"));
     }
 
     static class Chat extends SocialTestSupport.Screen implements PrivMessContract.View {

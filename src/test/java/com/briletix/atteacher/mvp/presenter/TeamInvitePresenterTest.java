@@ -46,7 +46,7 @@ public class TeamInvitePresenterTest {
         presenter.findUID(new ReqSearchAssist("99999"));
         until(() -> loading == 1);
         assertTrue(found.isEmpty());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no such"));
+        assertTrue(ShadowToast.getTextOfLatestToast().equals("记录不存在"));
 
         presenter.findUID(new ReqSearchAssist("80017"));
         until(() -> found.size() == 1);

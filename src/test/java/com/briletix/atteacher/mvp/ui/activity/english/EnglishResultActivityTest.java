@@ -93,7 +93,7 @@ public class EnglishResultActivityTest {
     public void aRecordTheServerDoesNotHaveShowsItsMessage() {
         open(999);
         until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("no such record", ShadowToast.getTextOfLatestToast());
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class NowPayActivityTest {
         assertEquals("4学币", text(activity, R.id.tvAfter));
 
         tap(activity.findViewById(R.id.tvPay));
-        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("unpaid"));
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未支付"));
         assertFalse(activity.isFinishing());
     }
 

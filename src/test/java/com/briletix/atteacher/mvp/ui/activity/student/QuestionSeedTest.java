@@ -5,6 +5,7 @@ import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.DevPageTestSupport.fromDevPage;
 import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shipped seed: a question a student asks from the developer page's 搜索老师 (初二 物理, two photos), as the teacher's question
@@ -182,5 +184,11 @@ public class QuestionSeedTest {
         assertEquals("初二 物理", ((TextView) teacher.findViewById(R.id.tv_grade_subject)).getText().toString());
         StuQuestionDetailActivity student = pushed("学生有结果", 32, id, StuQuestionDetailActivity.class);
         assertEquals("初二 物理", ((TextView) student.findViewById(R.id.tv_grade_subject)).getText().toString());
+    }
+
+    @Test
+    public void askingIsAnsweredInTheAppsLanguage() throws Exception {
+        ask(); // 提问's toast is the stand-in's message
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("提问成功"));
     }
 }

@@ -88,7 +88,7 @@ public class TeacherListActivityTest {
     public void theDeveloperPagesTeacherDetailNamesNoTeacherAndShowsTheServerMessage() {
         TeacherDetailActivity activity = fromDevPage("老师详情", TeacherDetailActivity.class);
         until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("no such tea", ShadowToast.getTextOfLatestToast());
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
     }
 

@@ -207,20 +207,26 @@ public class MyPagesSeedTest {
         until(() -> findByText(page(bought, 1), "暂无数据") != null); // 一对一
     }
 
-    @Test
-    public void aPaidAlbumStandsAsItsWorksOnTheirModulesTabs() {
-        user("13800000646");
-        // 古诗词诵读与赏析 (album 43, 9.9 学币) › 加入购物车 › 购物车 › 赵老师 › 结算: one line, the whole album (89)
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", 43)).setup().get();
-        until(() -> "古诗词诵读与赏析".equals(((TextView) album.findViewById(R.id.tvAlbumName)).getText().toString()));
+    /** The album of that id › 加入购物车 (the whole album, a line of module 89): the 购物车 it opens, once it lists that many authors. */
+    private static ShopCartActivity carted(int albumId, String title, int authors) {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", albumId)).setup().get();
+        until(() -> title.equals(((TextView) album.findViewById(R.id.tvAlbumName)).getText().toString()));
         tap(album.findViewById(R.id.llShop));
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(ShopCartActivity.class.getName(), next[0].getComponent().getClassName());
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, next[0]).setup().visible().get();
         RecyclerView groups = cart.findViewById(R.id.recyclerView);
-        until(() -> groups.getAdapter().getItemCount() == 1);
-        tap(item(groups, 0).findViewById(R.id.ivCheck));
+        until(() -> groups.getAdapter().getItemCount() == authors);
+        return cart;
+    }
+
+    @Test
+    public void aPaidAlbumStandsAsItsWorksOnTheirModulesTabs() {
+        user("13800000646");
+        // 古诗词诵读与赏析 (album 43, 9.9 学币) › 加入购物车 › 购物车 › 赵老师 › 结算: one line, the whole album (89)
+        ShopCartActivity cart = carted(43, "古诗词诵读与赏析", 1);
+        tap(item(cart.findViewById(R.id.recyclerView), 0).findViewById(R.id.ivCheck));
         tap(cart.findViewById(R.id.tvBuy));
         until(() -> backend.received("submitAddOrder") != null && !AccountTestSupport.rows("Order").isEmpty());
 
@@ -232,5 +238,21 @@ public class MyPagesSeedTest {
             View page = page(bought, place);
             until(() -> findByText(page, "暂无数据") != null);
         }
+    }
+
+    @Test
+    public void linesMadeIntoAnOrderLeaveTheCartAndItsPriceAddsUpToTheCent() {
+        user("13800000647");
+        carted(41, "初中数学思维训练", 1); // 19.9 学币, 王老师's
+        ShopCartActivity cart = carted(43, "古诗词诵读与赏析", 2); // 9.9 学币, 赵老师's
+        RecyclerView groups = cart.findViewById(R.id.recyclerView);
+        tap(item(groups, 0).findViewById(R.id.ivCheck));
+        tap(item(groups, 1).findViewById(R.id.ivCheck));
+        tap(cart.findViewById(R.id.tvBuy)); // 结算
+        until(() -> !AccountTestSupport.rows("Order").isEmpty());
+        assertEquals("29.8", AccountTestSupport.rows("Order").get(0).get("price"));
+
+        ShopCartActivity again = Robolectric.setupActivity(ShopCartActivity.class); // the albums ordered are out of 购物车
+        until(() -> findByText(again.findViewById(R.id.viewState), "暂无数据") != null);
     }
 }

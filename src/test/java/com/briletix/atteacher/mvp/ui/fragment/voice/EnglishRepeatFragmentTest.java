@@ -138,7 +138,7 @@ public class EnglishRepeatFragmentTest {
         tap(page.getView().findViewById(R.id.iv_follow));
         EnglishRepeatActivity activity = Robolectric.buildActivity(EnglishRepeatActivity.class, started(page.getActivity())).setup().get();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("no such paper", ShadowToast.getTextOfLatestToast());
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
         assertNull(((ViewPager) activity.findViewById(R.id.vp_loop)).getAdapter());
     }
 

@@ -84,7 +84,7 @@ public class RichTextShareDialogTest {
     public void aShareOfAnUnknownItemCopiesNothing() {
         RichTextShareDialog dialog = openShare(74);
         dialog.findViewById(R.id.ll_share_link).performClick();
-        until(() -> "no such share".equals(ShadowToast.getTextOfLatestToast())); // the refusal is in
+        until(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast())); // the refusal is in
         assertTrue(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertFalse(clipboard.hasPrimaryClip());
