@@ -751,7 +751,7 @@ public final class Backend {
                 Map<?, ?> line = one instanceof Map ? (Map<?, ?>) one : Map.of();
                 Object title = line.get(by.get(1));
                 if (title != null && !"".equals(title)) titles.add(String.valueOf(title));
-                sum = sum.add(BigDecimal.valueOf(number(line.get(by.get(3)))));
+                sum = sum.add(new BigDecimal(String.valueOf(((Map<Object, Object>) line).getOrDefault(by.get(3), 0)))); // as written: "30" stays 30, 19.9 and 9.9 make 29.8
                 rows(by.get(5)).remove(find(rows(by.get(5)), line.get(by.get(4))));
             }
             if (!titles.isEmpty()) p.putIfAbsent(by.get(0), String.join("、", titles));
