@@ -191,15 +191,15 @@ public class TeamManageActivity extends XswBaseActivity<TeamManagePresenter> imp
             tvAdd.setTextColor(ArmsUtils.getColor(context, R.color.color_333333));
             tvAll.setBackgroundResource(R.drawable.shape_btn_chart_left_green);
             tvAdd.setBackground(null);
-            // Requests from currentTime, not startTime, so a year start chosen in clickType is not
-            // reused when switching between total and increment.
-            mPresenter.listSignedDataByTimeForTotal(userId, userId, currentTime, allType);
+            // Requests from startTime, so a year start chosen in clickType is kept when switching
+            // between total and increment.
+            mPresenter.listSignedDataByTimeForTotal(userId, userId, startTime, allType);
         } else if (type == 2) {
             tvAll.setTextColor(ArmsUtils.getColor(context, R.color.color_333333));
             tvAdd.setTextColor(ArmsUtils.getColor(context, com.just.agentweb.R.color.white));
             tvAdd.setBackgroundResource(R.drawable.shape_btn_chart_right_green);//新增增量
             tvAll.setBackground(null);
-            mPresenter.listSignedDataByTimeForIncrement(userId, userId, currentTime, allType);
+            mPresenter.listSignedDataByTimeForIncrement(userId, userId, startTime, allType);
         }
     }
 

@@ -131,6 +131,25 @@ public class TeamManageActivityTest {
     }
 
     @Test
+    public void theYearKeepsItsMonthsWhenTheChartSwitchesBetweenTotalAndNew() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // organisation 305: 王老师 and 李老师
+        signIn(backend, map("id", 305L));
+        backend.update("member", map("orgId", 305, "orgType", 2189, "anchorId", 14, "nickName", "赵老师",
+                "createTime", LocalDate.now().getYear() + "-01-02 10:00:00")); // joined on 2 January
+
+        TeamManageActivity activity = Robolectric.setupActivity(TeamManageActivity.class);
+        until(() -> activity.entries.size() == 7);
+        tap(activity.findViewById(R.id.rbYear));
+        until(() -> activity.entries.size() == 12); // 总量, 年
+        tap(activity.findViewById(R.id.tvAdd));
+        until(() -> activity.yMax < 23); // 新增, 年
+        assertEquals("01月 12月 1", activity.incomeLabel[0] + " " + activity.incomeLabel[11] + " " + (int) activity.entries.get(0).getY());
+        tap(activity.findViewById(R.id.tvAll));
+        until(() -> activity.yMax == 23); // 总量, 年 again: the three members
+        assertEquals("01月 12月", activity.incomeLabel[0] + " " + activity.incomeLabel[11]);
+    }
+
+    @Test
     public void aUserInvitedTwiceIsOnePersonWaiting() throws Exception {
         backend = Backend.start("stubs/backend-seed.json");
         signIn(backend, map("id", 305L));
