@@ -125,7 +125,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
 
 
     /**
-     * Sums prices of checked items as doubles, so repeated sums can carry rounding error.
+     * Sums prices of checked items to the cent, e.g. 19.9 and 9.9 make 29.8.
      */
     public double getAllPrice() {
         double allPrice = 0;
@@ -140,7 +140,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
             }
         }
 
-        return allPrice;
+        return Math.round(allPrice * 100) / 100d;
     }
 
     /**

@@ -237,7 +237,7 @@ public class ShopCartActivity extends XswBaseActivity<ShopCartPresenter> impleme
                 if (view.getId() == R.id.ivCheck) {
                     //切换该组的选中状态并累加价格
                     double price = shopCartAdapter.setLevel0CheckPos(position);
-                    AllPrice += price;
+                    AllPrice = Math.round((AllPrice + price) * 100) / 100d;
                     tvAllCoin.setText(AllPrice + "");
                 } else if (view.getId() == R.id.llInfo) {
                     //点击头像。到对应教师个人中心

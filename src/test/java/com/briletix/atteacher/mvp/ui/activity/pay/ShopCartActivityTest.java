@@ -118,6 +118,23 @@ public class ShopCartActivityTest {
         assertEquals(2, ((RecyclerView) row(groups, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theTotalAndThePaymentAddUpToTheCent() {
+        item("陈老师", "初中数学思维训练", 19.9);
+        item("赵老师", "古诗词诵读与赏析", 9.9);
+        ShopCartActivity activity = Robolectric.setupActivity(ShopCartActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 4);
+        pick(activity, "陈老师");
+        pick(activity, "赵老师");
+        assertEquals("29.8", text(activity, R.id.tvAllCoin)); // 合计
+
+        tap(activity.findViewById(R.id.tvBuy)); // 结算
+        Intent[] pay = new Intent[1];
+        until(() -> (pay[0] = started(activity)) != null);
+        assertEquals("29.8", pay[0].getStringExtra("price")); // 支付
+    }
+
     /** 陈老师's video 102 (30 学币) open on its page. */
     private RichTextVideoActivity video() {
         Object author = backend.update("stu", map("nickName", "陈老师")).get("id");
