@@ -35,6 +35,7 @@ import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 import com.briletix.faqs.student.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -106,6 +107,10 @@ public class CoinOrderPagerFragmentTest {
                 && orders(pager, 2).getAdapter().getItemCount() == 1);
         assertEquals("订单编号：R1", ((TextView) row(orders(pager, 1), 0).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("订单编号：R2", ((TextView) row(orders(pager, 2), 0).findViewById(R.id.tv_num)).getText().toString());
+        // 已支付 pulled down once every tab has answered: its request is the last, whatever order theirs came in
+        backend.update("order", map("orderNo", "R3", "courseTiele", "古诗直播课", "price", "10", "status", 1));
+        ((SmartRefreshLayout) orders(pager, 2).getParent()).autoRefresh();
+        until(() -> orders(pager, 2).getAdapter().getItemCount() == 2);
         assertEquals("2", String.valueOf(backend.received("order!listOrder.action").get("type")));
     }
 
