@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -34,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.briletix.atteacher.PayTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.push.AliyunMessageReceiver;
 import com.briletix.atteacher.app.widget.cityPick.City;
 import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
@@ -59,6 +61,7 @@ import com.briletix.atteacher.mvp.ui.activity.live.palyback.LivePlaybackActivity
 import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
+import com.briletix.atteacher.mvp.ui.activity.login.CodeSetActivity;
 import com.briletix.atteacher.mvp.ui.activity.mine.SecurityCenterActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.TeachOne2OneActivityTest;
 import com.briletix.atteacher.mvp.ui.activity.one2one.TeachOne2OneDetailActivity;
@@ -69,6 +72,7 @@ import com.briletix.atteacher.mvp.ui.activity.student.ContactTeacherActivity;
 
 import com.briletix.atteacher.mvp.ui.activity.student.StuQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
+import com.briletix.atteacher.mvp.ui.activity.team.TeamInviteActivity;
 import com.briletix.atteacher.mvp.ui.activity.team.TeamManageActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.UploadLongVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.video.UploadShortVideoActivity;
@@ -120,7 +124,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Layouts written for the project, seen at a phone's size (360x640dp) on the screens as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -728,6 +734,60 @@ public class PhoneSizeLayoutsTest {
             if (!sideBySide(shown.findViewById(R.id.rbAddWeek), shown.findViewById(R.id.rbAddMonth), shown.findViewById(R.id.rbAddYear))) apart.add(shown.getClass().getSimpleName() + " rgAdd");
         }
         assertEquals(Collections.emptyList(), apart);
+    }
+
+    /**
+     * Issue 80: with the shipped seed, 推荐's video 102 has the comment bar (输入文字, 输入表情) whole under its comments, and a comment written
+     * through it is listed; a refused password shakes a line that reads the rule broken; 团队管理's 签约 reads 签约 and opens 签约; the danmu
+     * dialog's field and 发送 stand on one line, 发送 a whole 48dp button; 一对一's 李老师, with no reviews, has a word on his 评论 button.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound6ScreensShowTheirBarRulesAndButtons() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        agree();
+        signIn(backend, "13800000801");
+        List<String> wrong = new ArrayList<>();
+        RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 1);
+        tap(SocialTestSupport.item(recommended, 1)); // 李老师's video 102
+        RichTextVideoActivity video = started(RichTextVideoActivity.class);
+        until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0); // the detail has answered
+        if (!whole(video.findViewById(R.id.tv_comment_input_text)) || !whole(video.findViewById(R.id.iv_comment_input_emoji))) {
+            wrong.add("RichTextVideoActivity's comment bar");
+        } else {
+            tap(video.findViewById(R.id.tv_comment_input_text));
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.et_comment_input)).setText("元音的长短要分清");
+            tap(input.findViewById(R.id.tv_comment_commit));
+            until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list turns to 最新 and shows it
+            ArrayList<View> found = new ArrayList<>();
+            video.getWindow().getDecorView().findViewsWithText(found, "元音的长短要分清", View.FIND_VIEWS_WITH_TEXT);
+            if (found.isEmpty() || !found.get(0).isShown()) wrong.add("RichTextVideoActivity's written comment");
+        }
+        tap(video.findViewById(R.id.tv_rich_video_input)); // 输入: the danmu dialog
+        Dialog danmu = ShadowDialog.getLatestDialog();
+        TextView field = danmu.findViewById(R.id.et_input_content), send = danmu.findViewById(R.id.tv_input_send);
+        if (!sideBySide(field, send) || field.getWidth() <= send.getWidth() || send.getHeight() < send.getMinHeight() || !whole(send)) wrong.add("VideoInputDialog 发送 " + send.getHeight() + "px");
+
+        Constants.currentMobile = "13800000801"; // 设置登录密码, as registering opens it
+        CodeSetActivity password = Robolectric.buildActivity(CodeSetActivity.class, new Intent(app, CodeSetActivity.class).putExtra("flowCode", 1)).setup().get();
+        ((EditText) password.findViewById(R.id.et_code_input)).setText("abc1234"); // too short: 确认 shakes the line of the rule broken, tv_role_2 (length) or tv_role_1 (letters and digits)
+        tap(password.findViewById(R.id.bt_login_affirm));
+        List<String> rules = Arrays.asList(seen(password.findViewById(R.id.tv_role_2)), seen(password.findViewById(R.id.tv_role_1)));
+        if (!Arrays.asList("密码至少8位", "密码须同时包含字母和数字").equals(rules)) wrong.add("CodeSetActivity's rules " + rules);
+
+        signIn(backend, row("id", 305L)); // the seed's organisation
+        TeamManageActivity team = Robolectric.setupActivity(TeamManageActivity.class);
+        if (!"签约".equals(seen(team.findViewById(R.id.tvSign)))) wrong.add("TeamManageActivity tvSign " + seen(team.findViewById(R.id.tvSign)));
+        tap(team.findViewById(R.id.tvSign));
+        started(TeamInviteActivity.class);
+
+        TeachOne2OneDetailActivity tutor = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师"); // no reviews yet
+        if (!"暂无评论".equals(seen(tutor.findViewById(R.id.tv_teach_comment_num)))) wrong.add("TeachOne2OneDetailActivity tv_teach_comment_num");
+        assertEquals(Collections.emptyList(), wrong);
     }
 
     /** The views show with a size, on one row (each one's middle within the others' height), left to right in this order. */
