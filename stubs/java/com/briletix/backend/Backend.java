@@ -137,9 +137,22 @@ public final class Backend {
     private static final List<String> AUTHOR_FIELDS = Arrays.asList("nickName", "photo");
     /** Fields of that user a row naming him with the AUTHOR_FIELDS carries under its own names too (row field: his field; certify.x: his certify's): his UID (code) as stuCode, as 历史足迹 reads it, and his teacher's certification (teaCert). */
     private static final Map<String, String> AUTHOR_AS = Map.of("stuCode", "code", "teaCert", "certify.teaCert");
-    /** Records naming users by these fields, read with each user's AUTHOR_FIELDS (their "stu" record, where known) under these names: a booking (appoint) its teacher (anchorId) and student (stuId), as 我的预约 and 一对一管理 show them. */
+    /** Records naming users by these fields, read with each user's AUTHOR_FIELDS (their "stu" record, where known) under these names: a booking (appoint) its teacher (anchorId) and student (stuId), as 我的预约 and 一对一管理 show them; a student's evaluation of his tutor (stutoteascore) likewise, as the evaluation lists show it. */
     private static final Map<String, Map<String, List<String>>> PEOPLE = Map.of("appoint",
-            Map.of("anchorId", Arrays.asList("teaName", "teaPhoto"), "stuId", Arrays.asList("stuName", "stuPhoto")));
+            Map.of("anchorId", Arrays.asList("teaName", "teaPhoto"), "stuId", Arrays.asList("stuName", "stuPhoto")),
+            "stutoteascore", Map.of("anchorId", Arrays.asList("teaName", "teaPhoto"), "stuId", Arrays.asList("stuName", "stuPhoto")));
+    /**
+     * Records read with fields of the record of another kind that one of their fields names (kind: that field, the other kind, its field named, then pairs of the field read and the other's field; a field kept stays):
+     * a booking (appoint) its tutor's (anchorId) price, his one-to-one settings' (info, by stuId) teaPrice, as curPrice, which 评价 shows; a student's evaluation of his tutor (stutoteascore) its booking's (quesId) times.
+     */
+    private static final Map<String, List<String>> CARRIED = Map.of("appoint", Arrays.asList("anchorId", "info", "stuId", "curPrice", "teaPrice"),
+            "stutoteascore", Arrays.asList("quesId", "appoint", "id", "preStartTime", "preStartTime", "preEndTime", "preEndTime"));
+    /** Fields a kind's records are kept with when not sent: a student's evaluation of his tutor (评价, submitStuToTeaScore) is of type 1, 学生主动评价, which the evaluation lists show by its student. */
+    private static final Map<String, Map<String, Object>> KEPT_AS = Map.of("stutoteascore", Map.of("type", 1));
+    /** Lists of a tab (request field type) holding the rows naming a user (request field, none: the asker, ASKER_IDS of the user signed in from the device; row field): the evaluation lists' 我评价的 (0) the asker's (stuId), 评价我的 (1) those of the user asked (id, as anchorId); a row naming none stays. */
+    private static final Map<String, Map<String, List<String>>> TAB_USERS = Map.of("listScore", Map.of("0", Arrays.asList("", "stuId"), "1", Arrays.asList("id", "anchorId")));
+    /** Lists whose rows carry the sum of a field of the kept rows of a kind naming their user, and their number, each over the row's own (list: the row's field naming him, the kind, its field naming him, the field summed, the row's sum and number): 一对一's tutors, their evaluations' scores (teaScore) and number (teaScoreNum), which his page reads. */
+    private static final Map<String, List<String>> SCORED = Map.of("listOneToOneTeacher", Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum"));
     /**
      * Week sheets (area/name) of the days from the request's startTime to its endTime: the weekly slots of the owner the request names (the request field, the kind of his one record and
      * its field naming him, its list of slots: startTime, endTime and a WEEKDAYS flag each) dated on each day flagged (answer field), and the kept records of a kind naming him (its field)
@@ -211,13 +224,14 @@ public final class Backend {
     private static final Map<String, List<String>> INFORMED = Map.of("comment", Arrays.asList("informedId", "informedName"));
     /** Adds of picked records (ids), found in the kinds the picking list reads: each becomes a row of the call's kind, an album's item. */
     private static final Map<String, List<String>> PICKED = Map.of("submitAddItem", Arrays.asList("albumdraft", "draft"));
-    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 首页 › 直播 (listHomeLive) every teacher's previews, as 直播管理 › 直播预告 keeps them; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members; an agreement's change (协议变更) its kept changes, not the agreements; 已购课程 (listCourse) the orders, not the courses; 一对一 the teachers' kept one-to-one settings (info, as 一对一管理 saves them); a class room's detail (one/getAppointDetail) and token (one/getToken) the kept booking or token of its id, else the question it names, which holds no token (the device stand-ins need none). */
+    /** Reads of these kinds only, never another word of their name: an album's draft picker lists drafts, not albums; the current certification is the creator's or organisation's one submitted; the live page's course strip (course!listLiveCatalog) the kept lessons, not its area's courses; 首页 › 直播 (listHomeLive) every teacher's previews, as 直播管理 › 直播预告 keeps them; 选择老师 the seed's teachers and those 教师认证 registered; an organisation's 个人主页 strip its members; an agreement's change (协议变更) its kept changes, not the agreements; 已购课程 (listCourse) the orders, not the courses; 一对一 the teachers' kept one-to-one settings (info, as 一对一管理 saves them); the evaluation lists (listScore) the kept evaluations, students' of their tutors (stutoteascore, 评价) among them; a class room's detail (one/getAppointDetail) and token (one/getToken) the kept booking or token of its id, else the question it names, which holds no token (the device stand-ins need none). */
     private static final Map<String, List<String>> READS = Map.ofEntries(Map.entry("listAlbumDraft", Arrays.asList("albumdraft", "draft")),
             Map.entry("getCurrentCertify", Arrays.asList("currentcertify", "certifymak", "certifyorg")), Map.entry("listLiveCatalog", Arrays.asList("livecatalog")),
             Map.entry("listTeacher", Arrays.asList("teacher", "teacherregisterinfo")), Map.entry("listMemberForHome", Arrays.asList("member")),
             Map.entry("listHomeLive", Arrays.asList("preview")), Map.entry("getAgreeHistory", Arrays.asList("agreehistory")),
             Map.entry("listCourse", Arrays.asList("order")), Map.entry("listOneToOneTeacher", Arrays.asList("info")),
-            Map.entry("getAppointDetail", Arrays.asList("appoint", "ques")), Map.entry("getToken", Arrays.asList("token", "ques")));
+            Map.entry("getAppointDetail", Arrays.asList("appoint", "ques")), Map.entry("getToken", Arrays.asList("token", "ques")),
+            Map.entry("listScore", Arrays.asList("score", "stutoteascore")));
     /** Lists whose rows name their author (stuId) with the AUTHOR_FIELDS of theirs, as the seed's feed rows do: 首页 › 直播's previews; 一对一's teachers, each of their settings. */
     private static final List<String> AUTHORED = Arrays.asList("listHomeLive", "listOneToOneTeacher");
     /** Lists of a module's own records (MODULE_KINDS), each read with its COUNTS as its feed rows are, and one of them also under the list's name (row field: COUNTS' field, its own plus the kept ones): 首页 › 直播's previews (87), their views as 热度 (hot). */
@@ -271,8 +285,9 @@ public final class Backend {
             "submitStartLive", Arrays.asList("preview", "previewId", "status", 1), "submitStopLive", Arrays.asList("preview", "previewId", "status", 3),
             "quesCancel", Arrays.asList("ques", "id", "isSolveInt", 30), "submitMemberShowOnHome", Arrays.asList("member", "memberId", "showOnHome", "show"),
             "closeQues", Arrays.asList("ques", "id", "isSolveInt", 20));
-    /** Calls that change as CHANGES do a record of another kind too: a one-to-one booking (appoint), which 直接取消 (cancelOrder) cancels, 4, and its room's 下课 (closeQues, sent with its id) ends, 2 待评价. */
-    private static final Map<String, List<Object>> ALSO_CHANGES = Map.of("cancelOrder", Arrays.asList("appoint", "id", "state", 4), "closeQues", Arrays.asList("appoint", "id", "state", 2));
+    /** Calls that change as CHANGES do a record (of another kind too): a one-to-one booking (appoint), which 直接取消 (cancelOrder) cancels, 4, its room's 下课 (closeQues, sent with its id) ends, 2 待评价, and 评价 (submitStuToTeaScore, its quesId) scores, 3 可回放. */
+    private static final Map<String, List<Object>> ALSO_CHANGES = Map.of("cancelOrder", Arrays.asList("appoint", "id", "state", 4), "closeQues", Arrays.asList("appoint", "id", "state", 2),
+            "submitStuToTeaScore", Arrays.asList("appoint", "quesId", "state", 3, "score", "score"));
     /** Calls in CHANGES that also keep on their record the seconds (field) since a record of another call was kept (its kind, found by this request field as its id): 停播 (submitStopLive), a live's duration since its 开播 (startlive, kept by its room, id). */
     private static final Map<String, List<String>> SINCE = Map.of("submitStopLive", Arrays.asList("duration", "startlive", "id"));
     /** Calls in CHANGES whose record is found by these request fields (request field: the record's field), not by its id: a member by its organisation (orgId) and user (memberId, its anchorId). */
@@ -870,6 +885,7 @@ public final class Backend {
         if (FEED_KINDS.contains(kind)) rows = counted(rows); // e.g. 推荐's and 关注's rows
         if (AUTHORED.contains(name)) rows = authored(rows); // e.g. 首页 › 直播's previews
         if (COUNTED_RECORDS.containsKey(name)) rows = countedRecords(COUNTED_RECORDS.get(name), rows); // e.g. a live's shares, comments and 热度
+        if (SCORED.containsKey(name)) rows = scored(SCORED.get(name), rows); // e.g. 一对一's tutors: their evaluations' scores and number
         List<String> search = SEARCHES.getOrDefault(name, Map.of()).get(String.valueOf(p.get("module")));
         if (search != null) { // e.g. 搜索 › 用户: the users whose name holds the key
             rows = new ArrayList<>();
@@ -914,6 +930,12 @@ public final class Backend {
             if (asked <= 0) continue;
             rows = new ArrayList<>(rows);
             rows.removeIf(r -> number(r.get(by.getValue())) != asked);
+        }
+        List<String> tabUser = TAB_USERS.getOrDefault(name, Map.of()).get(String.valueOf(p.get("type")));
+        if (tabUser != null) { // e.g. 我评价的: the asker's evaluations; 李老师获得的评价: those of 李老师
+            List<String> users = tabUser.get(0).isEmpty() ? asker(name, p) : Arrays.asList(String.valueOf(p.get(tabUser.get(0))));
+            rows = new ArrayList<>(rows);
+            rows.removeIf(r -> r.containsKey(tabUser.get(1)) && !users.contains(String.valueOf(plain(r.get(tabUser.get(1))))));
         }
         for (Map.Entry<String, String> by : TAUGHT.getOrDefault(name, Map.of()).entrySet()) { // e.g. 选择老师 for 初二 物理: the teachers of 物理 whose level holds 初二 or is above it
             String asked = String.valueOf(p.get(by.getKey()));
@@ -995,6 +1017,7 @@ public final class Backend {
         for (String named : NAMES.keySet()) rows = named(named, rows);
         for (String written : WRITTEN) rows = written(written, rows);
         for (String named : PEOPLE.keySet()) rows = people(named, rows);
+        for (String carried : CARRIED.keySet()) rows = carried(carried, rows);
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
@@ -1284,6 +1307,33 @@ public final class Backend {
                 for (int i = 0; user != null && i < as.size(); i++) named.put(as.get(i), user.get(AUTHOR_FIELDS.get(i)));
             });
             out.add(named);
+        }
+        return out;
+    }
+
+    /** The rows, each of them that is a record of this CARRIED kind (by id) with the fields of the record of the other kind it names, where kept; a field kept stays. */
+    private List<Map<String, Object>> carried(String kind, List<Map<String, Object>> rows) {
+        List<String> by = CARRIED.get(kind);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> carried = new LinkedHashMap<>(row);
+            Map<String, Object> other = find(rows(kind), row.get("id")) == null ? null : find(rows(by.get(1)), by.get(2), row.get(by.get(0)));
+            for (int i = 3; other != null && i < by.size(); i += 2) if (other.get(by.get(i + 1)) != null) carried.putIfAbsent(by.get(i), other.get(by.get(i + 1)));
+            out.add(carried);
+        }
+        return out;
+    }
+
+    /** The rows, each with the sum of a field of the kept rows of a kind naming its user and their number, each over its own (SCORED). */
+    private List<Map<String, Object>> scored(List<String> by, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> scored = new LinkedHashMap<>(row);
+            List<Map<String, Object>> its = new ArrayList<>(rows(by.get(1)));
+            its.removeIf(r -> !String.valueOf(plain(row.get(by.get(0)))).equals(String.valueOf(plain(r.get(by.get(2))))));
+            scored.put(by.get(4), (long) (number(row.get(by.get(4))) + its.stream().mapToDouble(r -> number(r.get(by.get(3)))).sum()));
+            scored.put(by.get(5), (long) number(row.get(by.get(5))) + its.size());
+            out.add(scored);
         }
         return out;
     }
@@ -1921,6 +1971,7 @@ public final class Backend {
         if (DAYS.containsKey(kind)) row.putIfAbsent(DAYS.get(kind).get(0), String.valueOf(row.get("createTime")).substring(0, 10)); // the day it was made
         if (STATES.containsKey(kind)) row.putIfAbsent(STATES.get(kind), 0);
         if (ID_AS.containsKey(kind)) row.putIfAbsent(ID_AS.get(kind), row.get("id"));
+        KEPT_AS.getOrDefault(kind, Map.of()).forEach(row::putIfAbsent); // e.g. an evaluation of a tutor: type 1
         if (ROOMS.containsKey(kind) && number(row.get(ROOMS.get(kind).get(0))) == 0) { // e.g. a new 直播预告: its live room
             Map<String, Object> room = keep(new LinkedHashMap<>(Map.of(ROOMS.get(kind).get(2), row.get("id"))), ROOMS.get(kind).get(1));
             room.put("token", Map.of("channelName", String.valueOf(room.get("id"))));

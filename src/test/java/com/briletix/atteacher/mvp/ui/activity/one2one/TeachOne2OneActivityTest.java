@@ -29,6 +29,7 @@ import com.briletix.atteacher.mvp.model.api.param.req.BaseParams;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemOneToOne;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.login.RegistActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneImpl;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OnePresenter;
@@ -396,17 +397,18 @@ public class TeachOne2OneActivityTest {
     public void theSeedsBookingWhoseTimeHasComeOpensItsRoomAndIts下课EndsIt() throws Exception {
         backend = Backend.start("stubs/backend-seed.json");
         signIn(backend, SocialTestSupport.row("id", 15L)); // 小明
-        shadowOf(XswApplication.APP).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TeachOne2OneSubscribeActivity mine = bookingList();
         assertEquals(Arrays.asList("英语口语 正在进行 进入教室"), tab(mine, 0));
-        tap(SocialTestSupport.item(page(mine, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tvState));
-        Intent room = null;
-        for (Intent next; room == null && (next = shadowOf(XswApplication.APP).getNextStartedActivity()) != null; ) {
-            if (LiveOne2OneActivity.class.getName().equals(next.getComponent().getClassName())) room = next;
-        }
-        assertEquals(12, room.getIntExtra("anchorId", 0)); // 李老师's room
+        assertEquals(12, endTheClass(mine).getIntExtra("anchorId", 0)); // 李老师's room
+        assertEquals(Arrays.asList("英语口语 待评价 评价"), tab(bookingList(), 0));
+    }
 
+    /** 进入教室 on the first row of 我的预约's 全部 tab, and its room's 下课 (its presenter, sent as the room sends it) once the class is over: the room it opened. */
+    private Intent endTheClass(TeachOne2OneSubscribeActivity mine) {
+        shadowOf(XswApplication.APP).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(SocialTestSupport.item(page(mine, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tvState));
+        Intent room = started(LiveOne2OneActivity.class);
         LiveOne2OnePresenter teachers = new LiveOne2OnePresenter();
         teachers.attachViewToPresenter(new LiveOne2OneImpl() {
             public Context getAttachContext() { return XswApplication.APP; }
@@ -418,7 +420,73 @@ public class TeachOne2OneActivityTest {
         });
         teachers.finishClassWithMessage(room.getStringExtra("roomId"), String.valueOf(room.getIntExtra("anchorId", 0)), 3600000);
         until(() -> backend.received("closeQues") != null);
-        assertEquals(Arrays.asList("英语口语 待评价 评价"), tab(bookingList(), 0));
+        return room;
+    }
+
+    /** The next screen of that class started (those started before it passed over). */
+    private static Intent started(Class<?> screen) {
+        for (Intent next; (next = shadowOf(XswApplication.APP).getNextStartedActivity()) != null; ) {
+            if (screen.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError("no " + screen.getSimpleName());
+    }
+
+    /** Signs the seed's user of that id in as the app does (登录/注册 by SMS code), so the backend knows him as this device's user. */
+    private void signInByCode(long id, String mobile) {
+        signIn(backend, SocialTestSupport.row("id", id, "mobile", mobile));
+        RegistActivity login = Robolectric.setupActivity(RegistActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        tap(login.findViewById(R.id.tv_get_code));
+        until(() -> backend.received("sendSms") != null);
+        ((EditText) login.findViewById(R.id.et_code_input)).setText("1234");
+        tap(login.findViewById(R.id.bt_login_affirm));
+        until(login::isFinishing);
+    }
+
+    /**
+     * 评价 after 下课 (the seed's booking of 小明 with 李老师): its page shows the booking at its tutor's price; the evaluation is listed on 小明's
+     * 我评价的, which opens, and on 李老师获得的评价, the booking reads 可回放 with its score, and 李老师's page counts it in his score and 评论N条.
+     */
+    @Test
+    public void anEvaluationAfter下课IsListedForItsPeopleAndCountedOnTheTutorsPage() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signInByCode(15L, "13800000083"); // 小明
+        TeachOne2OneSubscribeActivity mine = bookingList();
+        assertEquals(Arrays.asList("英语口语 正在进行 进入教室"), tab(mine, 0));
+        endTheClass(mine);
+        TeachOne2OneSubscribeActivity ended = bookingList();
+        assertEquals(Arrays.asList("英语口语 待评价 评价"), tab(ended, 0));
+        tap(SocialTestSupport.item(page(ended, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tvState)); // 评价
+        OneToOneEvaluateActivity evaluate = Robolectric.buildActivity(OneToOneEvaluateActivity.class, started(OneToOneEvaluateActivity.class)).setup().get();
+        View form = evaluate.getWindow().getDecorView();
+        until(() -> "李老师".equals(text(form, R.id.tvName)));
+        assertEquals("60.0", text(form, R.id.tvCoin));
+        ((EditText) evaluate.findViewById(R.id.etContent)).setText("连读讲得很清楚");
+        tap(evaluate.findViewById(R.id.btnSubmit));
+        until(evaluate::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("我评价的: 小明 10分 连读讲得很清楚", evaluations(started(OneToOneEvaluateListActivity.class)));
+
+        assertEquals(Arrays.asList("英语口语 可回放 回放"), tab(bookingList(), 0));
+        TeachOne2OneDetailActivity li = tutorPage(fromHome(), "李老师");
+        assertEquals("10.0分", text(li.getWindow().getDecorView(), R.id.tv_teach_score));
+        assertEquals("评论1条", text(li.getWindow().getDecorView(), R.id.tv_teach_comment_num));
+        tap(li.findViewById(R.id.ll_teach_comment));
+        assertEquals("李老师获得的评价: 小明 10分 连读讲得很清楚", evaluations(shadowOf(li).getNextStartedActivity()));
+    }
+
+    /** The evaluation list that intent opens, once it has answered: its title and each row's name, score and text. */
+    private static String evaluations(Intent intent) {
+        OneToOneEvaluateListActivity list = Robolectric.buildActivity(OneToOneEvaluateListActivity.class, intent).setup().get();
+        View page = list.findViewById(R.id.fl_teach_comment_container);
+        RecyclerView rv = page.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() > 0 || findByText(page, "暂无数据") != null && findByText(page, "暂无数据").getVisibility() == View.VISIBLE);
+        StringBuilder shown = new StringBuilder(((TextView) list.findViewById(R.id.tv_activity_title)).getText() + ":");
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = SocialTestSupport.item(rv, i);
+            shown.append(' ').append(text(row, R.id.tvName)).append(' ').append(text(row, R.id.tvScore)).append(' ').append(text(row, R.id.tvContent));
+        }
+        return shown.toString();
     }
 
     /** A teacher who saves 一对一管理 with 接单 off (work 0) is no longer listed in 一对一: the seed's 李老师, its only tutor. */
