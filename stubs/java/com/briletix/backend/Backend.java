@@ -64,6 +64,10 @@ public final class Backend {
             "login", "smsLogin", "wechatLogin", "regist", "getAppUser");
     /** Records a signed-in user carries, each named by a field of theirs (their record's name: that field, then the kinds holding it): a teacher's (teacherId), the seed's or 教师认证's. */
     private static final Map<String, List<String>> USER_RECORDS = Map.of("teacher", Arrays.asList("teacherId", "teacher", "teacherregisterinfo"));
+    /** Calls keeping the password sent (request field) as its mobile's pwd record (mobile, pwd), not with the user, whose reads never answer it: 注册 (regist); 找回密码 (forgetPwd), refused with 用户不存在 for a mobile no user has. */
+    private static final Map<String, String> PASSWORDS = Map.of("regist", "password", "forgetPwd", "pwd");
+    /** Sign-ins refused with 密码错误 when the password sent (request field) is not its mobile's kept one (PASSWORDS): 密码登录 (login). */
+    private static final Map<String, String> PASSWORD_CHECKS = Map.of("login", "password");
     private static final List<String> VERBS = Arrays.asList(
             "submit", "save", "add", "update", "upd", "edit", "get", "list", "search",
             "del", "delete", "remove", "check", "my", "detail", "new");
@@ -814,6 +818,17 @@ public final class Backend {
             return follow == null ? fail("未关注该用户") : ok(shape(type, follow));
         }
         if (PICKED.containsKey(name)) return picked(PICKED.get(name), PICK_WORKS.contains(name), kind, p);
+        if (PASSWORDS.containsKey(name) || PASSWORD_CHECKS.containsKey(name)) { // e.g. 密码登录 with another password than the one kept: refused
+            Map<String, Object> kept = find(rows("pwd"), "mobile", p.get("mobile"));
+            if (PASSWORD_CHECKS.containsKey(name) && kept != null && !String.valueOf(kept.get("pwd")).equals(String.valueOf(p.get(PASSWORD_CHECKS.get(name))))) return fail("密码错误");
+            if (!SIGN_IN.contains(name) && find(rows("stu"), "mobile", p.get("mobile")) == null) return fail("用户不存在");
+            if (PASSWORDS.containsKey(name)) {
+                if (kept == null) kept = keep(new LinkedHashMap<>(), "pwd");
+                kept.put("mobile", p.get("mobile"));
+                kept.put("pwd", p.get(PASSWORDS.get(name)));
+            }
+            if (!SIGN_IN.contains(name)) return ok(null);
+        }
         if (SIGN_IN.contains(name)) {
             Map<String, Object> user = signIn(p);
             if (!name.equals("getAppUser")) signedIn.put(String.valueOf(p.get("deviceId")), user.get("id")); // it only looks a mobile up

@@ -2,6 +2,7 @@ package com.briletix.atteacher.mvp.ui.activity.login;
 
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.SocialTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,7 @@ public class CodeSetActivityTest {
 
     private CodeSetActivity open(int flowCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeSetActivity.class)
-                .putExtra("flowCode", flowCode);
+                .putExtra("flowCode", flowCode).putExtra("code", "1234").putExtra("captchaId", "1");
         return Robolectric.buildActivity(CodeSetActivity.class, intent).setup().get();
     }
 
@@ -58,6 +59,48 @@ public class CodeSetActivityTest {
         assertEquals("138****0002", ((TextView) activity.findViewById(R.id.tv_subhead)).getText().toString());
         confirm(activity, "abc12345");
         until(activity::isFinishing);
+        assertEquals("13800000002", XswApplication.APP.user.getMobile());
+    }
+
+    /** 密码登录 with that mobile and password: the message it shows, else "" once it signs in. */
+    private static String signIn(String mobile, String password) {
+        XswApplication.APP.user = null;
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_code_input)).setText(password);
+        int shown = ShadowToast.shownToastCount();
+        tap(login.findViewById(R.id.bt_login_affirm));
+        until(() -> login.isFinishing() || ShadowToast.shownToastCount() > shown);
+        return login.isFinishing() ? "" : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void thePasswordSetOrFoundIsTheOneThatSignsIn() throws Exception {
+        Backend.start("stubs/backend-seed.json");
+        assertEquals("密码错误", signIn("13900000015", "abc12345")); // the seed's 小明 has his own
+        assertEquals("", signIn("13900000015", "pass0015"));
+        assertEquals(15, XswApplication.APP.user.getId());
+
+        CodeSetActivity regist = open(1); // 注册 keeps the password set
+        confirm(regist, "abc12345");
+        until(regist::isFinishing);
+        assertEquals("密码错误", signIn("13800000002", "abc99999"));
+
+        Constants.currentMobile = "13800000009"; // 找回密码 for a phone nobody registered
+        CodeSetActivity unknown = open(3);
+        confirm(unknown, "new12345");
+        until(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(unknown.isFinishing());
+
+        Constants.currentMobile = "13800000002";
+        CodeSetActivity find = open(3);
+        confirm(find, "new12345");
+        until(find::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(RegistActivity.class.getName(), nextStarted()); // whose 密码登录 signs in with the new one only
+        assertEquals("密码错误", signIn("13800000002", "abc12345"));
+        assertEquals("密码错误", signIn("13800000002", "abc99999"));
+        assertEquals("", signIn("13800000002", "new12345"));
         assertEquals("13800000002", XswApplication.APP.user.getMobile());
     }
 
