@@ -14,12 +14,15 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.lxj.xpopup.XPopup;
 import com.briletix.atteacher.app.utils.CommonUtils;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.di.component.DaggerLoginComponent;
 import com.briletix.atteacher.mvp.contract.LoginContract;
 import com.briletix.atteacher.mvp.presenter.LoginPresenter;
 import com.briletix.atteacher.mvp.ui.activity.base.XswBaseActivity;
+import com.briletix.atteacher.mvp.ui.dialog.FindAllWayDialog;
 import com.briletix.faqs.student.R;
 
 /**
@@ -66,6 +69,28 @@ public class LoginActivity extends XswBaseActivity<LoginPresenter> implements Lo
         initWhiteHeadTitle("密码登录");
         // 上次登录的手机号
         et_phone.setText(SPUtils.getInstance().getString("mobile"));
+        findViewById(R.id.tv_forget).setOnClickListener(v -> findPassword());
+    }
+
+    /** 忘记密码: 短信 takes the phone and its code as 注册 does, then the new password (CodeSetActivity's flow 3); 邮箱 opens its page; 人工 has none. */
+    private void findPassword() {
+        FindAllWayDialog ways = new FindAllWayDialog(this);
+        ways.initListenner(new FindAllWayDialog.OnFindListener() {
+            @Override
+            public void onEmailFind() {
+                startActivity(new Intent(LoginActivity.this, EmailFindActivity.class));
+            }
+
+            @Override
+            public void onManualFind() {
+            }
+
+            @Override
+            public void onMessagesFind() {
+                startActivity(new Intent(LoginActivity.this, RegistActivity.class).putExtra("flowCode", Constants.FLOW_CODE_FORGET));
+            }
+        });
+        new XPopup.Builder(this).asCustom(ways).show();
     }
 
     @Override

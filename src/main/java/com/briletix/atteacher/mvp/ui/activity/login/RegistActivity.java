@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briletix.atteacher.app.utils.CommonUtils;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.di.component.DaggerRegistComponent;
 import com.briletix.atteacher.mvp.contract.RegistContract;
@@ -28,6 +29,7 @@ import javax.inject.Inject;
 
 /**
  * 手机号+验证码登录或注册，微信登录：已注册的手机号用验证码登录，未注册的验证后去设置密码（注册）。
+ * 找回密码（flowCode 3）：验证后去设置新密码。
  */
 public class RegistActivity extends XswBaseActivity<RegistPresenter> implements RegistContract.View, SmsContract.View {
 
@@ -44,6 +46,7 @@ public class RegistActivity extends XswBaseActivity<RegistPresenter> implements 
     TextView tv_get_code;
 
     private String captchaId;
+    private int flowCode;
     private CountDownTimer timer;
 
     @OnClick({R.id.tv_get_code, R.id.bt_login_affirm, R.id.tv_pwd_login, R.id.iv_wechat})
@@ -103,16 +106,17 @@ public class RegistActivity extends XswBaseActivity<RegistPresenter> implements 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initWhiteHeadTitle("登录/注册");
+        flowCode = getIntent().getIntExtra("flowCode", Constants.FLOW_CODE_REGIST);
+        initWhiteHeadTitle(flowCode == Constants.FLOW_CODE_FORGET ? "找回密码" : "登录/注册");
     }
 
     @Override
     public void cbGetAppUser(boolean hasUser, boolean isSuc) {
         String code = et_code_input.getText().toString().trim();
-        if (hasUser) {
+        if (hasUser && flowCode != Constants.FLOW_CODE_FORGET) {
             mSmsPresenter.smsLogin(mobile(), code, captchaId);
         } else {
-            // 未注册：验证码通过后去设置密码
+            // 未注册或找回密码：验证码通过后去设置密码
             mSmsPresenter.smsValidate(code, captchaId);
         }
     }
@@ -137,7 +141,7 @@ public class RegistActivity extends XswBaseActivity<RegistPresenter> implements 
     @Override
     public void nextFlow() {
         Intent intent = new Intent(this, CodeSetActivity.class);
-        intent.putExtra("flowCode", 1);
+        intent.putExtra("flowCode", flowCode);
         intent.putExtra("code", et_code_input.getText().toString().trim());
         intent.putExtra("captchaId", captchaId);
         startActivity(intent);
