@@ -119,6 +119,8 @@ public final class Backend {
             Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"),
             "item", Map.of("title", "title", "cover", "cover", "price", "price", "currentPrice", "currentPrice", "duration", "duration",
                     "watch", "watch", "comment", "comment", "likes", "likes", "share", "share", "collect", "collect"));
+    /** The names of the works' kinds, by moduleId, as the app's tabs name them: a sale's kind (moduleName). */
+    private static final Map<String, String> MODULE_NAMES = Map.of("84", "文章", "85", "短视频", "86", "视频", "87", "直播", "88", "一对一", "89", "专辑", "90", "音频", "91", "动态");
     /**
      * Reads of the work a request names by module and id (work: its module's record, then its feed rows), answered with the work's fields (answer field: work field) over
      * any record kept under that id: a share's content (getShare), the work's title, cover and short text, for every work known, kept or seeded.
@@ -436,7 +438,7 @@ public final class Backend {
     private static final Map<String, String> TAX_FEES = Map.of("825", "fee");
     /** Kinds kept also as the asker's (stuId) income record of this module and comment, the coins going out, in review (logIncome.processState 0). */
     private static final Map<String, List<Object>> INCOMES = Map.of("withdraw", Arrays.asList(100, "提现"));
-    /** Kinds read also as the lines (list) of another kind's records in a state (kind, field, value): income, each line of a paid order (status 1) as its work's author's (stuId) income, its price as coin, under the order's id, number (as coinNo) and time. */
+    /** Kinds read also as the lines (list) of another kind's records in a state (kind, field, value): income, each line of a paid order (status 1) as its work's author's (stuId) income, its price as coin, its work's title as comment and kind (MODULE_NAMES) as moduleName, under the order's id, number (as coinNo) and time. */
     private static final Map<String, List<String>> SALES = Map.of("income", Arrays.asList("order", "status", "1"));
 
     /** The path of the request that stops the server on its own dispatcher thread (stop). */
@@ -1507,7 +1509,10 @@ public final class Backend {
             if (!by.get(2).equals(String.valueOf(plain(record.get(by.get(1))))) || !(record.get("list") instanceof List)) continue;
             for (Object line : (List<?>) record.get("list")) {
                 Map<String, Object> sale = normal((Map<String, Object>) line);
-                sale.put("stuId", work(sale.get("moduleId"), sale.get("relateId")).getOrDefault("stuId", sale.get("authorId")));
+                Map<String, Object> work = work(sale.get("moduleId"), sale.get("relateId"));
+                sale.put("stuId", work.getOrDefault("stuId", sale.get("authorId")));
+                sale.put("comment", work.getOrDefault("title", sale.get("title")));
+                sale.put("moduleName", MODULE_NAMES.get(String.valueOf(sale.get("moduleId"))));
                 sale.put("coin", sale.get("price"));
                 sale.put("id", record.get("id"));
                 sale.put("coinNo", record.get("orderNo"));

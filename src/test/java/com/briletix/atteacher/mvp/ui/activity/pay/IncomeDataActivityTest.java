@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.pay;
 
+import static com.briletix.atteacher.AccountTestSupport.rows;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
@@ -8,15 +9,20 @@ import static com.briletix.atteacher.PayTestSupport.row;
 import static com.briletix.atteacher.PayTestSupport.started;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job: income by time (the total and two charts) and by module (IncomeDataActivity, IncomDataPresenter, AllDataDetailActivity, TabDataDetailfragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +110,32 @@ public class IncomeDataActivityTest {
         assertEquals(IncomeDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(86, next.getIntExtra("moduleId", 0));
         assertEquals(id, next.getIntExtra("relateId", 0));
+    }
+
+    /** The shipped seed: 李老师's video 102 bought on its page (购买), the order paid by the test alone; his 我的收益 and 收益明细 name the sale's work and kind. */
+    @Test
+    public void aSalesRowNamesWhatWasSold() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        RichTextTestSupport.signIn(backend, "13800000112");
+        RichTextVideoActivity video = RichTextTestSupport.open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("86").setRelateId("102").setAuthorId("12").setTitle("英语音标精讲（一）"));
+        until(() -> RichTextTestSupport.text(video, R.id.tv_rich_video_price).length() > 0);
+        tap(video.findViewById(R.id.ll_rich_video_buy)); // 购买 › 是否购买该视频？ › 购买
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        until(() -> rows("Order").size() == 1);
+        backend.update("order", map("id", ((Number) rows("Order").get(0).get("id")).longValue(), "status", 1)); // paid, by the test alone
+        signIn(backend, map("id", 12L)); // 李老师
+
+        MyIncomeActivity income = Robolectric.setupActivity(MyIncomeActivity.class);
+        RecyclerView records = ((BasePagerAdapter<?, ?>) ((ViewPager) income.findViewById(R.id.vpTabContent)).getAdapter()).getFragment(0).getView().findViewById(R.id.recyclerView);
+        until(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        assertEquals("英语音标精讲（一）", ((TextView) row(records, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("视频", ((TextView) row(records, 0).findViewById(R.id.tvTip)).getText().toString());
+
+        AllDataDetailActivity details = Robolectric.setupActivity(AllDataDetailActivity.class);
+        RecyclerView list = ((BasePagerAdapter<?, ?>) ((ViewPager) details.findViewById(R.id.vpTabContent)).getAdapter()).getFragment(0).getView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("视频", ((TextView) row(list, 0).findViewById(R.id.tvTip)).getText().toString());
     }
 
     @Test
