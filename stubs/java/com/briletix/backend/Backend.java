@@ -112,14 +112,14 @@ public final class Backend {
     /** A work's prices, kept as 0 (free) when sent empty (no coin asked), as a video's page reads them: numbers. */
     private static final List<String> PRICES = Arrays.asList("price", "currentPrice");
     /**
-     * Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price and author
-     * (authorId, answered with their profile as author); an album's item (a copy of its work when added) its work's fields and counts as they are now.
+     * Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price, author
+     * (authorId, answered with their profile as author), kind (MODULE_NAMES) and code (as its page reads it, PAGE_NAMES: a video's its videoId); an album's item (a copy of its work when added) its work's fields and counts as they are now.
      */
     private static final Map<String, Map<String, String>> LINES = Map.of("cart",
-            Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId"),
+            Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId", "moduleName", "moduleName", "code", "code"),
             "item", Map.of("title", "title", "cover", "cover", "price", "price", "currentPrice", "currentPrice", "duration", "duration",
                     "watch", "watch", "comment", "comment", "likes", "likes", "share", "share", "collect", "collect"));
-    /** The names of the works' kinds, by moduleId, as the app's tabs name them: a sale's kind (moduleName). */
+    /** The names of the works' kinds, by moduleId, as the app's tabs name them: a cart line's kind and a sale's (moduleName). */
     private static final Map<String, String> MODULE_NAMES = Map.of("84", "文章", "85", "短视频", "86", "视频", "87", "直播", "88", "一对一", "89", "专辑", "90", "音频", "91", "动态");
     /**
      * Reads of the work a request names by module and id (work: its module's record, then its feed rows), answered with the work's fields (answer field: work field) over
@@ -1158,6 +1158,9 @@ public final class Backend {
             Map<String, Object> line = new LinkedHashMap<>(row);
             Map<String, Object> work = work(row.get("moduleId"), row.get("relateId"));
             if (row.get("relateId") != null) work.putAll(counts(row.get("moduleId"), row.get("relateId")));
+            String module = String.valueOf(plain(row.get("moduleId")));
+            work.putIfAbsent("moduleName", MODULE_NAMES.get(module));
+            PAGE_NAMES.getOrDefault(module, Map.of()).forEach((f, from) -> work.putIfAbsent(f, work.get(from)));
             LINES.get(kind).forEach((field, from) -> {
                 if (work.get(from) != null) line.put(field, work.get(from));
             });

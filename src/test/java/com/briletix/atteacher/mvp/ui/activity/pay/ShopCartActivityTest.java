@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.ShopBean;
+import com.briletix.atteacher.mvp.ui.activity.album.AlbumActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
@@ -166,6 +167,37 @@ public class ShopCartActivityTest {
         tap(activity.findViewById(R.id.tvBuy));
         until(() -> rows("Order").size() == 1);
         assertEquals("30.0", rows("Order").get(0).get("price"));
+    }
+
+    /** The shipped seed: video 102 (from its page's 商城) and album 41 (加入购物车 on its page) read in 购物车 their kind and code. */
+    @Test
+    public void aCartLineReadsItsWorksKindAndCode() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        RichTextTestSupport.signIn(backend, "13800000101");
+        RichTextVideoActivity video = RichTextTestSupport.open(RichTextVideoActivity.class, new RichTextNestedActivity.Builder()
+                .setModuleId("86").setRelateId("102").setAuthorId("12").setTitle("英语音标精讲（一）"));
+        until(() -> RichTextTestSupport.text(video, R.id.tv_rich_video_price).length() > 0);
+        addToCart(video);
+        AlbumActivity album;
+        synchronized (backend) { // its pages are made at the first layout, before its detail answers, as on a device
+            album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", 41)).setup().get();
+            View root = album.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        until(() -> "初中数学思维训练".equals(((TextView) album.findViewById(R.id.tvAlbumName)).getText().toString()));
+        tap(album.findViewById(R.id.llShop));
+        Intent[] cart = new Intent[1];
+        until(() -> (cart[0] = started(album)) != null);
+        ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class, cart[0]).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        View albumLine = row(group(activity, "王老师").findViewById(R.id.recyclerView), 0);
+        assertEquals("专辑", ((TextView) albumLine.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("编号：ZJ0041", ((TextView) albumLine.findViewById(R.id.tvNum)).getText().toString());
+        View videoLine = row(group(activity, "李老师").findViewById(R.id.recyclerView), 0);
+        assertEquals("视频", ((TextView) videoLine.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("编号：v102", ((TextView) videoLine.findViewById(R.id.tvNum)).getText().toString());
     }
 
     @Test
