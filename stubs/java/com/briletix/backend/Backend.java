@@ -430,6 +430,8 @@ public final class Backend {
     private static final List<String> USER_IDS = Arrays.asList("addRechargeOrder");
     /** Calls whose id names a work of this module (its relateId), not a record: a whole album put in the cart is a cart line of the album (89). */
     private static final Map<String, String> WORK_IDS = Map.of("submitAddCartByAlbum", "89");
+    /** Adds to 购物车 refused with the message when the asker (stuId) has bought the work they name (moduleId, relateId): a line of a paid order of theirs, or an item of an album so bought. */
+    private static final Map<String, String> BOUGHT = Map.of("submitAddCart", "已购买", "submitAddCartByAlbum", "已购买");
     /** Records answered as these types carry the server's clock in this field, as createTime: the cashier counts an order's 30 minutes between the two. */
     private static final Map<String, String> CLOCKS = Map.of("RechargeOrder", "currentTime");
     /** By taxType, the withdraw set's field (a rate) that a withdrawal's money is less: the platform collects the tax (825); self-declared (824), nothing. */
@@ -762,6 +764,7 @@ public final class Backend {
             p.put("moduleId", WORK_IDS.get(name));
             p.put("relateId", p.remove("id"));
         }
+        if (BOUGHT.containsKey(name) && paid(p.get("stuId"), p.get("moduleId"), p.get("relateId"))) return fail(BOUGHT.get(name)); // e.g. an album bought: not ordered again
         if (LIKES.contains(area + "/" + name)) { // the asker's like of the work replaces the one kept
             p.put("relateId", p.remove("id"));
             rows(kind).remove(likeOf(kind, p.get("stuId"), p.get("module"), p.get("relateId")));
@@ -1086,6 +1089,18 @@ public final class Backend {
                         && String.valueOf(work.get("id")).equals(String.valueOf(plain(((Map<?, ?>) l).get("relateId"))))));
         out.put("bought", paid || number(work.get("currentPrice")) <= 0 ? 1 : 0);
         return out;
+    }
+
+    /** Whether the asker has the work (module, relateId) as a line of a paid order (status 1) of theirs, or as an item of an album (SETS) so bought. */
+    private boolean paid(Object asker, Object module, Object relateId) {
+        for (Map<String, Object> o : rows("order")) {
+            if (!String.valueOf(asker).equals(String.valueOf(plain(o.get("stuId")))) || !"1".equals(String.valueOf(plain(o.get("status")))) || !(o.get("list") instanceof List)) continue;
+            List<Object> lines = new ArrayList<>((List<?>) o.get("list"));
+            lines.addAll(sets(lines));
+            if (lines.stream().anyMatch(l -> l instanceof Map && String.valueOf(module).equals(String.valueOf(plain(((Map<?, ?>) l).get("moduleId"))))
+                    && String.valueOf(relateId).equals(String.valueOf(plain(((Map<?, ?>) l).get("relateId")))))) return true;
+        }
+        return false;
     }
 
     /** The module's own records, each with its work's COUNTS and the one also under another name (COUNTED_RECORDS): its own number plus the kept records naming it. */

@@ -344,4 +344,32 @@ public class AlbumActivityTest {
         View line = row(row(groups, 0).findViewById(R.id.recyclerView), 0);
         assertEquals("英语音标精讲（一）", ((TextView) line.findViewById(R.id.tvTitle)).getText().toString());
     }
+
+    /** The shipped seed from the start (同意): 英语音标精讲（一） (album 42's paid video) and 古诗词诵读与赏析 (album 43) ordered from 购物车; once the order is paid, neither goes in 购物车 again: 已购买. */
+    @Test
+    public void aBoughtAlbumOrWorkIsNotPutInTheCartAgain() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000906");
+        tap(row(list(open(42, "英语音标入门"), 2), 0).findViewById(R.id.tvChart));
+        until(() -> "已加购物车".equals(ShadowToast.getTextOfLatestToast()));
+        AlbumActivity poems = open(43, "古诗词诵读与赏析");
+        tap(poems.findViewById(R.id.llShop));
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(poems)) != null);
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, next[0]).setup().get();
+        RecyclerView groups = cart.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 2);
+        tap(cart.findViewById(R.id.llPick)); // 全选, 结算
+        tap(cart.findViewById(R.id.tvBuy));
+        until(() -> kept("Order").size() == 1);
+        backend.update("order", map("id", ((Number) kept("Order").get(0).get("id")).longValue(), "status", 1)); // paid, by the test alone
+
+        tap(open(43, "古诗词诵读与赏析").findViewById(R.id.llShop));
+        until(() -> "已购买".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tap(row(list(open(42, "英语音标入门"), 2), 0).findViewById(R.id.tvChart));
+        until(() -> "已购买".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, kept("Cart").size());
+    }
 }
