@@ -178,11 +178,11 @@ public class ShortVideoPlayerSeedTest {
     public void aFollowedWorksRowAndItsPlayerCountAlike() {
         backend.update("follow", SocialTestSupport.row("stuId", me, "focusedId", 13)); // 张老师 followed, as + 关注 keeps it
         View row = followed("一分钟记住化学元素周期表");
-        assertEquals(Arrays.asList("0", "21", "230"), Arrays.asList(text(row, R.id.tvShareNum), text(row, R.id.tvRemarkNum), text(row, R.id.tvLikeNum)));
+        assertEquals(Arrays.asList("0", "0", "230"), Arrays.asList(text(row, R.id.tvShareNum), text(row, R.id.tvRemarkNum), text(row, R.id.tvLikeNum)));
         tap(row);
         View played = shown(Robolectric.buildActivity(VideoPlayerActivity.class, PayTestSupport.started(home)).setup().visible().get(), "一分钟记住化学元素周期表");
-        until(() -> "21".equals(text(played, R.id.tv_video_comment))); // as the work's answer has it
-        assertEquals("48", text(played, R.id.tv_video_collect));
+        until(() -> "48".equals(text(played, R.id.tv_video_collect))); // as the work's answer has it
+        assertEquals("0", text(played, R.id.tv_video_comment));
         tap(played.findViewById(R.id.btn_video_like));
         until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("231", text(followed("一分钟记住化学元素周期表"), R.id.tvLikeNum));

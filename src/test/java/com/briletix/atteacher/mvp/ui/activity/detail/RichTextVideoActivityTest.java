@@ -208,4 +208,12 @@ public class RichTextVideoActivityTest {
         signIn(backend, "13800000011"); // another user has not bought it
         assertEquals("购买", text(openVideo(102, 12), R.id.tv_rich_video_buy));
     }
+
+    /** The shipped seed: 李老师's video 102 has no comments, and its page's 评论 reads 0. */
+    @Test
+    public void theSeedsVideoCountsTheCommentsItHas() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, "13800000012");
+        assertEquals("0", text(openVideo(102, 12), R.id.tv_comments));
+    }
 }

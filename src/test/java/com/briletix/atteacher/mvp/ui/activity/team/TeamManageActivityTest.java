@@ -105,7 +105,7 @@ public class TeamManageActivityTest {
         until(() -> !"0".equals(tiles.get(0).getNum()));
         StringBuilder counts = new StringBuilder();
         for (ItemDCNums tile : tiles) counts.append(tile.getName()).append(' ').append(tile.getNum()).append(", ");
-        assertEquals("点击量 131, 点赞数 10, 评论数 1, 转发数 0, 收藏数 3, ", counts.toString()); // 303's and 304's summed
+        assertEquals("点击量 131, 点赞数 10, 评论数 0, 转发数 0, 收藏数 3, ", counts.toString()); // 303's and 304's summed
     }
 
     @Test
