@@ -124,6 +124,14 @@ public final class Backend {
      * any record kept under that id: a share's content (getShare), the work's title, cover and short text, for every work known, kept or seeded.
      */
     private static final Map<String, Map<String, String>> WORK_READS = Map.of("getShare", Map.of("title", "title", "cover", "cover", "des", "summary"));
+    /**
+     * A share's links (getShare's link, momentsLink, miniLink) where the record found gives none: the app's own link of the page shared, xswteacher:///path?query, which its
+     * GateActivity (and, from WeChat, WXEntryActivity) opens, by module: the path, then pairs of a query field and what it holds (module, id: the request's; else the work's field).
+     */
+    private static final Map<String, List<String>> SHARE_LINKS = Map.of("84", Arrays.asList("articleDetail", "moduleId", "module", "relateId", "id", "authorId", "stuId"),
+            "85", Arrays.asList("shortVideoDetail", "moduleId", "module", "relateId", "id", "id", "videoId", "authorId", "stuId"),
+            "86", Arrays.asList("longVideoDetail", "moduleId", "module", "relateId", "id", "authorId", "stuId"),
+            "89", Arrays.asList("albumDetail", "albumId", "id"), "1004", Arrays.asList("homePage", "authorId", "id"), "1005", Arrays.asList("homePage", "authorId", "id"));
     /** Records holding a count of the kept rows that name them, worked out as read (kind: the field, the rows' kind and their field naming the record): an album's 稿件 (num), its items. */
     private static final Map<String, List<String>> TALLIES = Map.of("album", Arrays.asList("num", "item", "albumId"));
     /** The kind a module's own records are kept as, by moduleId: a work's relateId is its id there (an article, a short video, a video, a live's preview, an album; a user's page, an organisation's: the user). */
@@ -1015,6 +1023,7 @@ public final class Backend {
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
         if (WORK_READS.containsKey(name)) row = workRead(WORK_READS.get(name), row, work(p.get("module"), p.get("id")));
+        if (row != null && name.equals("getShare")) row = shareLinks(row, p, work(p.get("module"), p.get("id")));
         if (row != null && VIEWS.containsKey(area + "/" + name)) row = view(VIEWS.get(area + "/" + name), row, p.get("stuId"));
         if (row != null && PAGES.containsKey(area + "/" + name)) row = page(PAGES.get(area + "/" + name), row);
         if (row != null && READ_BY.containsKey(area + "/" + name)) row = bought(READ_BY.get(area + "/" + name).get(0), row, p.get("stuId"));
@@ -1222,6 +1231,20 @@ public final class Backend {
         fields.forEach((field, from) -> {
             if (work.get(from) != null) out.put(field, work.get(from));
         });
+        return out;
+    }
+
+    /** A getShare answer with its SHARE_LINKS link, made from the module and id asked and the work's fields, as link, momentsLink and miniLink where it has none; as it is when the work is not known. */
+    private static Map<String, Object> shareLinks(Map<String, Object> row, Map<String, Object> p, Map<String, Object> work) {
+        List<String> made = SHARE_LINKS.get(String.valueOf(p.get("module")));
+        if (made == null || work.isEmpty()) return row;
+        StringBuilder link = new StringBuilder("xswteacher:///" + made.get(0));
+        for (int i = 1; i < made.size(); i += 2) {
+            Object value = made.get(i + 1).equals("module") || made.get(i + 1).equals("id") ? p.get(made.get(i + 1)) : work.get(made.get(i + 1));
+            if (value != null) link.append(link.indexOf("?") < 0 ? "?" : "&").append(made.get(i)).append("=").append(plain(value));
+        }
+        Map<String, Object> out = new LinkedHashMap<>(row);
+        for (String field : Arrays.asList("link", "momentsLink", "miniLink")) out.putIfAbsent(field, link.toString());
         return out;
     }
 

@@ -8,15 +8,23 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextTestSupport;
+import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.login.GateActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,5 +92,53 @@ public class HomePageShareDialogTest {
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
             assertEquals(user[2], backend.received("getShare").get("module"));
         }
+    }
+
+    @Test
+    public void aCopiedLinkOpensThePageShared() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: no share kept
+        RichTextTestSupport.signIn(backend, "13800000013");
+        AllRoleHomePageActivity page = page(() -> SocialTestSupport.authorPage(11)); // 王老师's page
+        AccountTestSupport.tap(page.findViewById(R.id.tvShare));
+        String userLink = copied(ShadowDialog.getLatestDialog());
+        RichTextVideoActivity video = RichTextTestSupport.open(RichTextVideoActivity.class,
+                new RichTextNestedActivity.Builder().setModuleId("86").setRelateId("102").setAuthorId("12")); // 李老师's video 102
+        RichTextTestSupport.findByText(video.getWindow().getDecorView(), "更多").performClick();
+        String videoLink = copied(ShadowDialog.getLatestDialog());
+
+        RichTextNestedActivity.Builder shown = (RichTextNestedActivity.Builder) opened(videoLink).getSerializableExtra("rich_text_data");
+        assertEquals("86/102/12", shown.getModuleId() + "/" + shown.getRelateId() + "/" + shown.getAuthorId());
+        Intent home = opened(userLink);
+        page(() -> Robolectric.buildActivity(AllRoleHomePageActivity.class, home).setup().visible().get());
+    }
+
+    /** 王老师's page opened, its pages made before the profile's answer (as on a device), once it shows his name. */
+    private AllRoleHomePageActivity page(Supplier<AllRoleHomePageActivity> open) {
+        AllRoleHomePageActivity page;
+        synchronized (backend) {
+            page = open.get();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvTitle)).getText()));
+        return page;
+    }
+
+    /** 分享链接 tapped on the share sheet: the text it copied. */
+    private static String copied(Dialog dialog) {
+        dialog.findViewById(R.id.ll_share_link).performClick();
+        until(() -> !dialog.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The screen a link opens, as the app takes it in (GateActivity, home first). */
+    private static Intent opened(String link) {
+        SPUtils.getInstance().put("SP_KEY_SYNC_PROTOCOL", 1);
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Robolectric.buildActivity(GateActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
