@@ -165,8 +165,14 @@ public final class Backend {
     private static final Map<String, Map<String, Object>> KEPT_AS = Map.of("stutoteascore", Map.of("type", 1));
     /** Lists of a tab (request field type) holding the rows naming a user (request field, none: the asker, ASKER_IDS of the user signed in from the device; row field): the evaluation lists' 我评价的 (0) the asker's (stuId), 评价我的 (1) those of the user asked (id, as anchorId); a row naming none stays. */
     private static final Map<String, Map<String, List<String>>> TAB_USERS = Map.of("listScore", Map.of("0", Arrays.asList("", "stuId"), "1", Arrays.asList("id", "anchorId")));
-    /** Lists whose rows carry the sum of a field of the kept rows of a kind naming their user, and their number, each over the row's own (list: the row's field naming him, the kind, its field naming him, the field summed, the row's sum and number): 一对一's tutors, their evaluations' scores (teaScore) and number (teaScoreNum), which his page reads. */
-    private static final Map<String, List<String>> SCORED = Map.of("listOneToOneTeacher", Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum"));
+    /**
+     * Lists (and gets) whose rows carry the sum of a field of the kept rows of a kind naming their user, and their number, each over the row's own (list: the row's field naming him, the kind, its field naming him, the field summed, the row's sum and number):
+     * 一对一's tutors, their evaluations' scores (teaScore) and number (teaScoreNum), which his page reads; a tutor's teacher record (getTeacher) likewise, which 李老师获得的评价's summary reads.
+     */
+    private static final Map<String, List<String>> SCORED = Map.of("listOneToOneTeacher", Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum"),
+            "getTeacher", Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum"));
+    /** A profile's certify's sums as SCORED's (its field naming the user, ...): the user's evaluations' scores (teaScore) and number (teaScoreNum), 0 and 0 with none, which 个人主页's 一对一 tab reads. */
+    private static final List<String> PROFILE_SCORED = Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum");
     /**
      * Week sheets (area/name) of the days from the request's startTime to its endTime: the weekly slots of the owner the request names (the request field, the kind of his one record and
      * its field naming him, its list of slots: startTime, endTime and a WEEKDAYS flag each) dated on each day flagged (answer field), and the kept records of a kind naming him (its field)
@@ -332,11 +338,12 @@ public final class Backend {
     private static final Map<String, List<String>> TEACHERS = Map.of("teaListQues", Arrays.asList("teaId", "isSolveInt", "appointTeaId", "teaId"));
     /**
      * Lists (and gets) narrowed by request fields above 0 (0 or none: all) to the rows holding the same number (request field: row field): a student's questions, his own (stuId),
-     * of the subject and grade asked; a member's agreement (getAgree), the one of that organisation (orgId) and member (memberId, its anchorId).
+     * of the subject and grade asked; a member's agreement (getAgree), the one of that organisation (orgId) and member (memberId, its anchorId); a tutor's teacher record (getTeacher), his user's (stuId).
      */
     private static final Map<String, Map<String, String>> NARROWED = Map.of("listQues", Map.of("stuId", "stuId", "subject", "subject", "grade", "grade"),
             "getAgree", Map.of("orgId", "orgId", "memberId", "anchorId"),
-            "listAppoint", Map.of("stuId", "stuId"), "listAppointOfTea", Map.of("anchorId", "anchorId")); // 我的预约 the student's bookings; 他人预约 and 一对一管理 those with the teacher
+            "listAppoint", Map.of("stuId", "stuId"), "listAppointOfTea", Map.of("anchorId", "anchorId"), // 我的预约 the student's bookings; 他人预约 and 一对一管理 those with the teacher
+            "getTeacher", Map.of("stuId", "stuId")); // a tutor's teacher record, his user's (USER_IDS)
     /**
      * Lists narrowed by request fields (-1 or 0: any) to the rows whose field (row: request field) teaches it (a row without the field teaches all):
      * 选择老师's grade and subject, a teacher's level (gradeId, as 教师认证 sends it) and subjects (subjectId, comma-joined ids).
@@ -455,8 +462,8 @@ public final class Backend {
     private static final Map<String, List<String>> LINE_NAMES = Map.of("order", Arrays.asList("courseTiele", "title", "price", "price", "cartId", "cart"));
     /** A list whose page carries, beside its rows, the fields of a settings record: the recharge goods' coin rate. */
     private static final Map<String, String> SETTINGS = Map.of("rechargegoods", "rechargeset");
-    /** Calls whose id names the user (stuId), not a record: a recharge order is the user's. */
-    private static final List<String> USER_IDS = Arrays.asList("addRechargeOrder");
+    /** Calls whose id names the user (stuId), not a record: a recharge order is the user's; a tutor's teacher record (getTeacher) is that user's (NARROWED). */
+    private static final List<String> USER_IDS = Arrays.asList("addRechargeOrder", "getTeacher");
     /** Calls whose id names a work of this module (its relateId), not a record: a whole album put in the cart is a cart line of the album (89). */
     private static final Map<String, String> WORK_IDS = Map.of("submitAddCartByAlbum", "89");
     /** Adds to 购物车 refused with the message when the asker (stuId) has bought the work they name (moduleId, relateId): a line of a paid order of theirs, or an item of an album so bought. */
@@ -1794,7 +1801,7 @@ public final class Backend {
         return null;
     }
 
-    /** A user's profile as read: the "stu" record with fans (the follows of it), focus (1: the asker follows it) and its certify (kept fields, if any) with the stuId and counts, fans and focus (its follows). */
+    /** A user's profile as read: the "stu" record with fans (the follows of it), focus (1: the asker follows it) and its certify (kept fields, if any) with the stuId and counts, fans and focus (its follows), and its PROFILE_SCORED sums. */
     private Map<String, Object> profile(Map<String, Object> user, Object asker) {
         Map<String, Object> row = new LinkedHashMap<>(user);
         row.put("fans", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("focusedId")))).count());
@@ -1804,7 +1811,7 @@ public final class Backend {
         certify.put("fans", row.get("fans"));
         certify.put("focus", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("stuId")))).count());
         PROFILE_COUNTS.forEach((f, kind) -> certify.put(f, rows(kind).stream().filter(r -> String.valueOf(user.get("id")).equals(String.valueOf(plain(r.get("stuId"))))).count()));
-        row.put("certify", certify);
+        row.put("certify", scored(PROFILE_SCORED, Arrays.asList(certify)).get(0));
         return row;
     }
 

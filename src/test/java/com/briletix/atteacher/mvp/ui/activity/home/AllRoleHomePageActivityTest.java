@@ -105,4 +105,29 @@ public class AllRoleHomePageActivityTest {
         tiles.scrollToPosition(1);
         assertEquals("2", ((TextView) PayTestSupport.row(tiles, 1).findViewById(R.id.tvNum)).getText().toString()); // 预告数
     }
+
+    /** The seed's 李老师 (12), a certified teacher: 我的 › 个人主页 › 一对一 shows his tiles, his students' evaluation (评价, score 10) counted in 评价数 and 评分. */
+    @Test
+    public void aTeachersOneToOneTabCountsHisEvaluations() throws Exception {
+        Backend seeded = Backend.start("stubs/backend-seed.json");
+        agree();
+        seeded.update("stutoteascore", row("stuId", 15L, "anchorId", 12L, "score", 10, "comment", "连读讲得很清楚")); // as 小明's 评价 keeps it
+        signIn(seeded, row("id", 12L));
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(SocialTestSupport.viewWithText(home, "我的"));
+        tap(SocialTestSupport.viewWithText(home, "个人主页"));
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(home)).setup().visible().get();
+        until(() -> "李老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
+        tap(SocialTestSupport.viewWithText(page, "一对一"));
+        RecyclerView tiles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent0 + ":3") // 一对一
+                .getView().findViewById(R.id.recyclerView);
+        until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 3);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            tiles.scrollToPosition(i); // the tiles side by side: one fits the test screen
+            View tile = PayTestSupport.row(tiles, i);
+            shown.append(((TextView) tile.findViewById(R.id.tvTitle)).getText()).append(' ').append(((TextView) tile.findViewById(R.id.tvNum)).getText()).append(';');
+        }
+        assertEquals("执教时长 0h;评价数 1;评分 10分;", shown.toString());
+    }
 }

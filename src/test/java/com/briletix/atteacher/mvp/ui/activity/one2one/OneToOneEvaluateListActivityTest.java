@@ -78,6 +78,21 @@ public class OneToOneEvaluateListActivityTest {
         assertEquals("讲得清楚", text(first, R.id.tvContent));
     }
 
+    /** The seed's 李老师 (user 12, teacher record 22): his page's 评论 opens 李老师获得的评价, whose summary counts his students' evaluations (10 and 6). */
+    @Test
+    public void theSeedsTutorsSummaryCountsHisEvaluations() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, "13800000084");
+        for (int score : new int[]{10, 6}) put("stutoteascore", "stuId", 15L, "anchorId", 12L, "score", score, "comment", "连读讲得很清楚"); // as 评价 keeps them
+        TeachOne2OneDetailActivity li = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师");
+        tap(li.findViewById(R.id.ll_teach_comment));
+        OneToOneEvaluateListActivity list = Robolectric.buildActivity(OneToOneEvaluateListActivity.class, shadowOf(li).getNextStartedActivity()).setup().get();
+        View page = list.findViewById(R.id.fl_teach_comment_container);
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        until(() -> rows.getAdapter().getItemCount() == 2 && "8.0分".equals(text(page, R.id.tvScore)));
+        assertEquals("共 2 条评论", text(page, R.id.tvNum));
+    }
+
     @Test
     public void aStudentWithNoEvaluationsSeesTheEmptyView() {
         OneToOneEvaluateListActivity list = Robolectric.setupActivity(OneToOneEvaluateListActivity.class);
