@@ -161,6 +161,9 @@ public final class Backend {
      */
     private static final Map<String, List<String>> CARRIED = Map.of("appoint", Arrays.asList("anchorId", "info", "stuId", "curPrice", "teaPrice"),
             "stutoteascore", Arrays.asList("quesId", "appoint", "id", "preStartTime", "preStartTime", "preEndTime", "preEndTime"));
+    /** Reads answering, under each field, the kept record of a kind whose field holds the request's id, read as the lists read it (PEOPLE, CARRIED): 查看评价 (getScore), the booking's evaluation (stutoteascore, by its quesId) under score and the booking (appoint) under appoint. */
+    private static final Map<String, Map<String, List<String>>> PARTS = Map.of("getScore",
+            Map.of("score", Arrays.asList("stutoteascore", "quesId"), "appoint", Arrays.asList("appoint", "id")));
     /** Fields a kind's records are kept with when not sent: a student's evaluation of his tutor (评价, submitStuToTeaScore) is of type 1, 学生主动评价, which the evaluation lists show by its student. */
     private static final Map<String, Map<String, Object>> KEPT_AS = Map.of("stutoteascore", Map.of("type", 1));
     /** Lists of a tab (request field type) holding the rows naming a user (request field, none: the asker, ASKER_IDS of the user signed in from the device; row field): the evaluation lists' 我评价的 (0) the asker's (stuId), 评价我的 (1) those of the user asked (id, as anchorId); a row naming none stays. */
@@ -838,6 +841,18 @@ public final class Backend {
         if (PROFILES.containsKey(name)) {
             Map<String, Object> user = find(rows("stu"), p.get(PROFILES.get(name)));
             return user == null ? fail("用户不存在") : ok(shape(type, profile(user, p.get("stuId"))));
+        }
+        if (PARTS.containsKey(name)) { // e.g. 查看评价: the booking's evaluation and the booking
+            Map<String, Object> parts = new LinkedHashMap<>();
+            PARTS.get(name).forEach((field, by) -> {
+                Map<String, Object> held = find(rows(by.get(0)), by.get(1), p.get("id"));
+                if (held == null) return;
+                List<Map<String, Object>> read = Arrays.asList(held);
+                for (String named : PEOPLE.keySet()) read = people(named, read);
+                for (String carried : CARRIED.keySet()) read = carried(carried, read);
+                parts.put(field, read.get(0));
+            });
+            return parts.isEmpty() ? fail("记录不存在") : ok(shape(type, parts));
         }
         if (name.equals("listFocusGroup")) return ok(focusGroups(type, p));
         if (name.equals("updateUserFocusGroup")) { // moves the asker's (stuId) follow of authorId into groupId

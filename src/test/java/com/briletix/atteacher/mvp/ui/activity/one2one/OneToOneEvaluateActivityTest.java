@@ -104,14 +104,11 @@ public class OneToOneEvaluateActivityTest {
     @Test
     public void anEvaluationIsReadBackWithItsClass() {
         Map<String, Object> score = new HashMap<>();
+        score.put("quesId", 41L); // the evaluation of booking 41
         score.put("teaName", "王老师");
         score.put("comment", "讲得很清楚");
         score.put("score", 8);
-        Map<String, Object> detail = new HashMap<>();
-        detail.put("id", 41L);
-        detail.put("score", score);
-        detail.put("appoint", appointment());
-        backend.update("score", detail);
+        backend.update("stutoteascore", score);
 
         OneToOneEvaluateShowActivity.goOneToOneEvaluateShowActivity(XswApplication.APP, 41, 1);
         Intent intent = shadowOf(XswApplication.APP).getNextStartedActivity();

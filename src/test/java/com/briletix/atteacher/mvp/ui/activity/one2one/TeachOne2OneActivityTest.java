@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.widget.StarBarView;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
 import com.briletix.atteacher.mvp.model.api.param.req.BaseParams;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
@@ -473,6 +474,34 @@ public class TeachOne2OneActivityTest {
         assertEquals("评论1条", text(li.getWindow().getDecorView(), R.id.tv_teach_comment_num));
         tap(li.findViewById(R.id.ll_teach_comment));
         assertEquals("李老师获得的评价: 小明 10分 连读讲得很清楚", evaluations(shadowOf(li).getNextStartedActivity()));
+    }
+
+    /** 查看评价 (更多) on the seed's booking of 小明 with 李老师, 可回放 once 评价 follows 下课, shows the evaluation written: the tutor's name, its text and stars. */
+    @Test
+    public void 查看评价ShowsTheEvaluationWrittenAfter下课() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, SocialTestSupport.row("id", 15L)); // 小明
+        TeachOne2OneSubscribeActivity mine = bookingList();
+        tab(mine, 0);
+        endTheClass(mine);
+        TeachOne2OneSubscribeActivity ended = bookingList();
+        tab(ended, 0);
+        tap(SocialTestSupport.item(page(ended, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tvState)); // 评价
+        OneToOneEvaluateActivity evaluate = Robolectric.buildActivity(OneToOneEvaluateActivity.class, started(OneToOneEvaluateActivity.class)).setup().get();
+        until(() -> "李老师".equals(text(evaluate.getWindow().getDecorView(), R.id.tvName)));
+        ((EditText) evaluate.findViewById(R.id.etContent)).setText("连读讲得很清楚");
+        tap(evaluate.findViewById(R.id.btnSubmit));
+        until(evaluate::isFinishing);
+
+        TeachOne2OneSubscribeActivity scored = bookingList();
+        assertEquals(Arrays.asList("英语口语 可回放 回放"), tab(scored, 0));
+        tap(SocialTestSupport.item(page(scored, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.llMore)); // 查看评价
+        OneToOneEvaluateShowActivity shown = Robolectric.buildActivity(OneToOneEvaluateShowActivity.class, started(OneToOneEvaluateShowActivity.class)).setup().get();
+        View page = shown.getWindow().getDecorView();
+        until(() -> "连读讲得很清楚".equals(text(page, R.id.tvContent)));
+        assertEquals("李老师", text(page, R.id.tvName));
+        assertEquals("10分", text(page, R.id.tvScore));
+        assertEquals(5f, ((StarBarView) shown.findViewById(R.id.starbar)).getStarRating(), 0f);
     }
 
     /** The evaluation list that intent opens, once it has answered: its title and each row's name, score and text. */
