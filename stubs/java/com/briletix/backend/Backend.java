@@ -66,7 +66,7 @@ public final class Backend {
     private static final Map<String, List<String>> USER_RECORDS = Map.of("teacher", Arrays.asList("teacherId", "teacher", "teacherregisterinfo"));
     /** Calls keeping the password sent (request field) as its mobile's pwd record (mobile, pwd), not with the user, whose reads never answer it: 注册 (regist); 找回密码 (forgetPwd), refused with 用户不存在 for a mobile no user has. */
     private static final Map<String, String> PASSWORDS = Map.of("regist", "password", "forgetPwd", "pwd");
-    /** Sign-ins refused with 密码错误 when the password sent (request field) is not its mobile's kept one (PASSWORDS): 密码登录 (login). */
+    /** Sign-ins refused with 用户不存在 for a mobile no user has, and with 密码错误 when the password sent (request field) is not its mobile's kept one (PASSWORDS): 密码登录 (login). */
     private static final Map<String, String> PASSWORD_CHECKS = Map.of("login", "password");
     private static final List<String> VERBS = Arrays.asList(
             "submit", "save", "add", "update", "upd", "edit", "get", "list", "search",
@@ -849,7 +849,7 @@ public final class Backend {
         if (PASSWORDS.containsKey(name) || PASSWORD_CHECKS.containsKey(name)) { // e.g. 密码登录 with another password than the one kept: refused
             Map<String, Object> kept = find(rows("pwd"), "mobile", p.get("mobile"));
             if (PASSWORD_CHECKS.containsKey(name) && kept != null && !String.valueOf(kept.get("pwd")).equals(String.valueOf(p.get(PASSWORD_CHECKS.get(name))))) return fail("密码错误");
-            if (!SIGN_IN.contains(name) && find(rows("stu"), "mobile", p.get("mobile")) == null) return fail("用户不存在");
+            if ((!SIGN_IN.contains(name) || PASSWORD_CHECKS.containsKey(name)) && find(rows("stu"), "mobile", p.get("mobile")) == null) return fail("用户不存在");
             if (PASSWORDS.containsKey(name)) {
                 if (kept == null) kept = keep(new LinkedHashMap<>(), "pwd");
                 kept.put("mobile", p.get("mobile"));

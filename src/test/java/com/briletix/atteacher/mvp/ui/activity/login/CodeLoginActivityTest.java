@@ -29,9 +29,9 @@ public class CodeLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start(null);
+        Backend.start("stubs/backend-seed.json");
         XswApplication.APP.user = null;
-        Constants.currentMobile = "13800000005";
+        Constants.currentMobile = "13900000015"; // the seed's 小明
     }
 
     @After
@@ -42,11 +42,11 @@ public class CodeLoginActivityTest {
     @Test
     public void theKnownPhoneLogsInWithItsPassword() {
         CodeLoginActivity activity = Robolectric.setupActivity(CodeLoginActivity.class);
-        assertEquals("138****0005", ((TextView) activity.findViewById(R.id.tv_subhead)).getText().toString());
-        ((EditText) activity.findViewById(R.id.et_code_input)).setText("abc12345");
+        assertEquals("139****0015", ((TextView) activity.findViewById(R.id.tv_subhead)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_code_input)).setText("pass0015");
         tap(activity.findViewById(R.id.bt_login_affirm));
         until(activity::isFinishing);
-        assertEquals("13800000005", XswApplication.APP.user.getMobile());
+        assertEquals("13900000015", XswApplication.APP.user.getMobile());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start(null);
+        Backend.start("stubs/backend-seed.json");
         XswApplication.APP.user = null;
     }
 
@@ -51,19 +51,27 @@ public class LoginActivityTest {
 
     @Test
     public void passwordLoginSavesTheUserAndCloses() {
-        LoginActivity activity = submit("13800000001", "abc12345");
+        LoginActivity activity = submit("13900000015", "pass0015"); // the seed's 小明
         until(activity::isFinishing);
-        assertEquals("13800000001", XswApplication.APP.user.getMobile());
+        assertEquals("13900000015", XswApplication.APP.user.getMobile());
         assertTrue(XswApplication.APP.user.getId() > 0);
     }
 
     @Test
     public void theSameMobileLogsIntoTheSameAccount() {
-        until(submit("13800000001", "abc12345")::isFinishing);
+        until(submit("13900000015", "pass0015")::isFinishing);
         int first = XswApplication.APP.user.getId();
         XswApplication.APP.user = null;
-        until(submit("13800000001", "abc12345")::isFinishing);
+        until(submit("13900000015", "pass0015")::isFinishing);
         assertEquals(first, XswApplication.APP.user.getId());
+    }
+
+    @Test
+    public void aMobileNoUserHasIsRefusedAndMakesNoAccount() {
+        LoginActivity activity = submit("13999990000", "abc12345");
+        until(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNull(XswApplication.APP.user);
     }
 
     @Test
