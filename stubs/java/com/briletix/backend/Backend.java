@@ -117,12 +117,14 @@ public final class Backend {
     private static final List<String> PRICES = Arrays.asList("price", "currentPrice");
     /**
      * Lines that name a work by moduleId and relateId, read with that work's fields (line field: work field): a cart line's title, cover, price, author
-     * (authorId, answered with their profile as author), kind (MODULE_NAMES) and code (as its page reads it, PAGE_NAMES: a video's its videoId); an album's item (a copy of its work when added) its work's fields and counts as they are now.
+     * (authorId, answered with their profile as author), kind (MODULE_NAMES) and code (as its page reads it, PAGE_NAMES: a video's its videoId); an album's item (a copy of its work when added) its work's fields, kind
+     * (MODULE_NAMES, which its 加入购物车 sends) and counts as they are now.
      */
     private static final Map<String, Map<String, String>> LINES = Map.of("cart",
             Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId", "moduleName", "moduleName", "code", "code"),
-            "item", Map.of("title", "title", "cover", "cover", "price", "price", "currentPrice", "currentPrice", "duration", "duration",
-                    "watch", "watch", "comment", "comment", "likes", "likes", "share", "share", "collect", "collect"));
+            "item", Map.ofEntries(Map.entry("title", "title"), Map.entry("cover", "cover"), Map.entry("price", "price"), Map.entry("currentPrice", "currentPrice"),
+                    Map.entry("duration", "duration"), Map.entry("moduleName", "moduleName"), Map.entry("watch", "watch"), Map.entry("comment", "comment"),
+                    Map.entry("likes", "likes"), Map.entry("share", "share"), Map.entry("collect", "collect")));
     /** The names of the works' kinds, by moduleId, as the app's tabs name them: a cart line's kind and a sale's (moduleName). */
     private static final Map<String, String> MODULE_NAMES = Map.of("84", "文章", "85", "短视频", "86", "视频", "87", "直播", "88", "一对一", "89", "专辑", "90", "音频", "91", "动态");
     /**
@@ -255,7 +257,7 @@ public final class Backend {
     /**
      * Reads (area/name) of the work of a module (MODULE_KINDS) that a request field names: a live's page and its end page (live/getDetail), the preview
      * its previewId names, not its anchor (id); a video's page (video/getDetail), the video its id names; answered with its author (stuId) as their profile (author) and bought 1 when the asker (stuId) has it: free (currentPrice 0 or none) or
-     * a line (moduleId, relateId) of a paid order (status 1) of theirs.
+     * bought (as BOUGHT: a line, moduleId and relateId, of a paid order of theirs, or an item of an album so bought).
      */
     private static final Map<String, List<String>> READ_BY = Map.of("live/getDetail", Arrays.asList("87", "previewId"), "video/getDetail", Arrays.asList("86", "id"));
     /**
@@ -461,6 +463,8 @@ public final class Backend {
     private static final Map<String, String> WORK_IDS = Map.of("submitAddCartByAlbum", "89");
     /** Adds to 购物车 refused with the message when the asker (stuId) has bought the work they name (moduleId, relateId): a line of a paid order of theirs, or an item of an album so bought. */
     private static final Map<String, String> BOUGHT = Map.of("submitAddCart", "已购买", "submitAddCartByAlbum", "已购买");
+    /** Lists whose rows carry bought 1 for a work (moduleId, relateId) their asker, the user last signed in from the device (deviceId), has bought (as BOUGHT), else 0: an album's items (listItem), a bought one offering no 购买 nor 加入购物车. */
+    private static final List<String> BOUGHT_ROWS = Arrays.asList("listItem");
     /** Records answered as these types carry the server's clock in this field, as createTime: the cashier counts an order's 30 minutes between the two. */
     private static final Map<String, String> CLOCKS = Map.of("RechargeOrder", "currentTime");
     /** By taxType, the withdraw set's field (a rate) that a withdrawal's money is less: the platform collects the tax (825); self-declared (824), nothing. */
@@ -1035,6 +1039,15 @@ public final class Backend {
         }
         if (FEEDS.containsKey(name) || FOLLOWING.containsKey(name) || FANS.containsKey(name)) rows = follows(name, rows, p);
         if (LINES.containsKey(kind)) rows = lines(kind, rows, p.get("stuId"));
+        if (BOUGHT_ROWS.contains(name)) { // e.g. album 42's video 102, bought: neither 购买 nor 加入购物车
+            Object asker = plain(signedIn.get(String.valueOf(p.get("deviceId"))));
+            rows = new ArrayList<>(rows);
+            rows.replaceAll(r -> {
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                row.put("bought", paid(asker, r.get("moduleId"), r.get("relateId")) ? 1 : 0);
+                return row;
+            });
+        }
         if (DATED.containsKey(name)) { // e.g. 历史足迹's day: the footprints made that day
             String day = String.format("%s-%02d-%02d", p.get(DATED.get(name).get(0)), (long) number(p.get(DATED.get(name).get(1))), (long) number(p.get(DATED.get(name).get(2))));
             rows = new ArrayList<>(rows);
@@ -1128,15 +1141,12 @@ public final class Backend {
         return out;
     }
 
-    /** A READ_BY read of the module's work: with its author's profile (author) and whether the asker has it (bought 1): free, or a line of a paid order of theirs. */
+    /** A READ_BY read of the module's work: with its author's profile (author) and whether the asker has it (bought 1): free, or bought (paid). */
     private Map<String, Object> bought(String module, Map<String, Object> work, Object asker) {
         Map<String, Object> out = new LinkedHashMap<>(work);
         Map<String, Object> author = find(rows("stu"), work.get("stuId"));
         if (author != null) out.put("author", profile(author, asker));
-        boolean paid = rows("order").stream().anyMatch(o -> String.valueOf(asker).equals(String.valueOf(plain(o.get("stuId")))) && "1".equals(String.valueOf(plain(o.get("status"))))
-                && o.get("list") instanceof List && ((List<?>) o.get("list")).stream().anyMatch(l -> l instanceof Map && module.equals(String.valueOf(plain(((Map<?, ?>) l).get("moduleId"))))
-                        && String.valueOf(work.get("id")).equals(String.valueOf(plain(((Map<?, ?>) l).get("relateId"))))));
-        out.put("bought", paid || number(work.get("currentPrice")) <= 0 ? 1 : 0);
+        out.put("bought", paid(asker, module, work.get("id")) || number(work.get("currentPrice")) <= 0 ? 1 : 0);
         return out;
     }
 

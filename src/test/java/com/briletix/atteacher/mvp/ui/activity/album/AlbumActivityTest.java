@@ -20,13 +20,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briletix.atteacher.SocialTestSupport;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemScript;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.fans.MyFocusActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.LivePreviewActivity;
+import com.briletix.atteacher.mvp.ui.activity.login.CodeLoginActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
@@ -51,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: an album's detail and items; buying it or an item; a paid item needs purchase; the owner reorders and removes items (AlbumActivity, TabAlbumListFragment). */
+/** Job: an album's detail and items; buying it or an item; a paid item needs purchase, a bought one is not offered again; the owner reorders and removes items (AlbumActivity, TabAlbumListFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
     private Backend backend;
@@ -105,11 +108,17 @@ public class AlbumActivityTest {
 
     /** 添加稿件's first tab (文章), once it offers its n rows: each picked, then 提交. */
     private static void addAll(DraftAddActivity add, int n) {
-        RecyclerView picks = null;
+        addAll(add, 0, n);
+    }
+
+    /** 添加稿件's tab at that place (0 文章, 1 视频), turned to, once it offers its n rows: each picked, then 提交. */
+    private static void addAll(DraftAddActivity add, int tab, int n) {
+        ((ViewPager) add.findViewById(R.id.vpTabContent)).setCurrentItem(tab);
+        List<RecyclerView> tabs = new ArrayList<>();
         for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabAddDraftFragment && picks == null) picks = f.getView().findViewById(R.id.recyclerView);
+            if (f instanceof TabAddDraftFragment) tabs.add(f.getView().findViewById(R.id.recyclerView));
         }
-        RecyclerView offered = picks;
+        RecyclerView offered = tabs.get(tab);
         until(() -> offered.getAdapter().getItemCount() == n);
         for (int i = 0; i < n; i++) tap(row(offered, i));
         tap(add.findViewById(R.id.tvSubmit));
@@ -183,6 +192,25 @@ public class AlbumActivityTest {
 
         RecyclerView list = list(activity);
         tap(row(list, 1));
+        assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    /** An item the user has bought (a line of his paid order) offers neither 购买 nor 加入购物车, and opens. */
+    @Test
+    public void aBoughtItemIsNotOfferedForSaleAndOpens() {
+        Constants.currentMobile = "13800000901"; // signed in as the app does (password login), so the backend knows him as this device's user
+        CodeLoginActivity login = Robolectric.setupActivity(CodeLoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_code_input)).setText("abc12345");
+        tap(login.findViewById(R.id.bt_login_affirm));
+        until(login::isFinishing);
+        album(99, "19.9");
+        item("函数入门", "9.90", 99);
+        backend.update("order", map("stuId", user.getId(), "status", 1, "list", List.of(map("moduleId", 84, "relateId", 7)))); // paid, by the test alone
+        AlbumActivity activity = open();
+        View row = row(list(activity, 1), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.tvBuy).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tvChart).getVisibility());
+        tap(row);
         assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
@@ -283,6 +311,29 @@ public class AlbumActivityTest {
 
         RecyclerView items = list(open(next[0].getIntExtra("albumId", 0), "方程专题"), 1);
         assertEquals("初中数学：一元二次方程的三种解法", ((TextView) row(items, 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** The shipped seed from the start (同意): 李老师 adds his published video (视频) to his new album; a visitor reads it as 视频 and puts it in 购物车. */
+    @Test
+    public void aVisitorPutsAnItemAddedByAddDraftsInTheCart() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, map("id", 12L, "mobile", "13800000913")); // 李老师
+        CreateAlbumActivity create = Robolectric.setupActivity(CreateAlbumActivity.class);
+        ((EditText) create.findViewById(R.id.etTitle)).setText("音标专题");
+        ((EditText) create.findViewById(R.id.etIntro)).setText("元音与辅音");
+        tap(create.findViewById(R.id.tvDomain)); // 分类 › 英语 › 确定
+        tap(viewWithText(create, "英语"));
+        tap(create.getWindow().getDecorView().findViewById(R.id.tvSubmit));
+        Intent[] next = new Intent[1];
+        addAll(saveAndAdd(create, next), 1, 1); // 视频: 英语音标精讲（一）, 10 学币
+
+        signIn(backend, "13800000914");
+        View row = row(list(open(next[0].getIntExtra("albumId", 0), "音标专题"), 1), 0);
+        assertEquals("视频", ((TextView) row.findViewById(R.id.tvType)).getText().toString());
+        tap(row.findViewById(R.id.tvChart));
+        until(() -> "已加购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, kept("Cart").size());
     }
 
     /** 保存 on 创建专辑, then 立即前往 its 添加稿件 (next[0]: the intent, naming the new album). */

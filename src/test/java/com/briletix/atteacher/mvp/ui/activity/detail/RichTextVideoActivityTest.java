@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * Job: watch a long course video (RichTextVideoActivity, app3/video/getDetail): a paid video the
  * user has not bought stops after its free preview and offers purchase, and is open once his order of it is
- * paid (bought, from the asker's paid orders); download needs purchase;
+ * paid, or his order of an album holding it (bought, from the asker's paid orders); download needs purchase;
  * a danmaku is sent (app3/danmu/submitDanmu).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +136,18 @@ public class RichTextVideoActivityTest {
                 "price", 50L, "currentPrice", 30L, "durationFree", 20L);
         backend.update("order", Map.of("stuId", user.getId(), "status", 1, "list", List.of(Map.of("moduleId", 86, "relateId", 44)))); // paid, by the test alone
         RichTextVideoActivity activity = openVideo(44, 900);
+        assertEquals("已购买", text(activity, R.id.tv_rich_video_buy));
+        seekTo(activity, 600000);
+        assertNull(showingDialog());
+    }
+
+    @Test
+    public void aVideoOfAnAlbumBoughtWholeIsNotCutOff() {
+        seed(backend, "video", "id", 48L, "title", "In an album", "stuId", 900L,
+                "price", 50L, "currentPrice", 30L, "durationFree", 20L);
+        seed(backend, "item", "albumId", 8L, "moduleId", 86L, "relateId", 48L); // album 8 holds it
+        backend.update("order", Map.of("stuId", user.getId(), "status", 1, "list", List.of(Map.of("moduleId", 89, "relateId", 8)))); // the album, paid by the test alone
+        RichTextVideoActivity activity = openVideo(48, 900);
         assertEquals("已购买", text(activity, R.id.tv_rich_video_buy));
         seekTo(activity, 600000);
         assertNull(showingDialog());
