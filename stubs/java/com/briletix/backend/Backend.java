@@ -123,6 +123,8 @@ public final class Backend {
             Map.of("title", "title", "cover", "cover", "price", "currentPrice", "authorId", "stuId", "moduleName", "moduleName", "code", "code"),
             "item", Map.of("title", "title", "cover", "cover", "price", "price", "currentPrice", "currentPrice", "duration", "duration",
                     "watch", "watch", "comment", "comment", "likes", "likes", "share", "share", "collect", "collect"));
+    /** Records whose lines (list) are read with these fields as lines of a LINES kind read them (that kind, then the fields): an order's lines, as 支付 lists them, their work's kind (moduleName) and code, as cart lines. */
+    private static final Map<String, List<String>> LINES_AS = Map.of("order", Arrays.asList("cart", "moduleName", "code"));
     /** The names of the works' kinds, by moduleId, as the app's tabs name them: a cart line's kind and a sale's (moduleName). */
     private static final Map<String, String> MODULE_NAMES = Map.of("84", "文章", "85", "短视频", "86", "视频", "87", "直播", "88", "一对一", "89", "专辑", "90", "音频", "91", "动态");
     /**
@@ -1063,6 +1065,17 @@ public final class Backend {
             if (line instanceof Map && ((Map<?, ?>) line).containsKey("authorId")) { // a line names its author (a user) by id
                 ((Map<String, Object>) line).put("author", find(rows("stu"), ((Map<?, ?>) line).get("authorId")));
             }
+        }
+        if (row != null && LINES_AS.containsKey(kind) && row.get("list") instanceof List) { // e.g. 支付's lines: their work's kind and code, as a cart line's
+            List<String> as = LINES_AS.get(kind);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object line : (List<?>) row.get("list")) list.add(normal((Map<String, Object>) line)); // its ids as sent in a JSON body (86.0) read as kept (86)
+            List<Map<String, Object>> asLines = lines(as.get(0), list, p.get("stuId"));
+            for (int i = 0; i < list.size(); i++) {
+                for (String field : as.subList(1, as.size())) if (asLines.get(i).get(field) != null) list.get(i).put(field, asLines.get(i).get(field));
+            }
+            row = new LinkedHashMap<>(row);
+            row.put("list", list);
         }
         if (row != null && name.equals("getArticleDetail")) row = article(row, p.get("stuId"));
         if (WORK_READS.containsKey(name)) row = workRead(WORK_READS.get(name), row, work(p.get("module"), p.get("id")));

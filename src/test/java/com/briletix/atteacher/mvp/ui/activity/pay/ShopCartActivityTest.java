@@ -217,6 +217,31 @@ public class ShopCartActivityTest {
         assertEquals("编号：v102", ((TextView) videoLine.findViewById(R.id.tvNum)).getText().toString());
     }
 
+    /** The shipped seed: video 102 and album 41 ordered from 购物车 read in 支付 their kind and code. */
+    @Test
+    public void theOrdersLinesReadTheirWorksKindAndCodeInThePayment() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        String user = String.valueOf(signIn(backend, "13800000101").getId());
+        backend.update("cart", map("stuId", user, "moduleId", "86", "relateId", "102"));
+        backend.update("cart", map("stuId", user, "moduleId", "89", "relateId", "41"));
+        ShopCartActivity activity = open();
+        pick(activity, "王老师");
+        pick(activity, "李老师");
+        tap(activity.findViewById(R.id.tvBuy)); // 结算
+        Intent[] pay = new Intent[1];
+        until(() -> (pay[0] = started(activity)) != null);
+
+        NowPayActivity payment = Robolectric.buildActivity(NowPayActivity.class, pay[0]).setup().get();
+        RecyclerView groups = payment.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View line = row(row(groups, i).findViewById(R.id.recyclerView), 0);
+            boolean video = ((TextView) row(groups, i).findViewById(R.id.tvName)).getText().toString().equals("李老师");
+            assertEquals(video ? "视频" : "专辑", ((TextView) line.findViewById(R.id.tvType)).getText().toString());
+            assertEquals(video ? "编号：v102" : "编号：ZJ0041", ((TextView) line.findViewById(R.id.tvNum)).getText().toString());
+        }
+    }
+
     @Test
     public void anotherUsersLinesAreNotInTheCart() {
         Object other = backend.update("stu", map("mobile", "13800000102")).get("id");
