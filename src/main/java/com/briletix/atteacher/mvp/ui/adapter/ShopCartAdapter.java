@@ -159,9 +159,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
 
 
     /**
-     * Toggles one group and returns the price change: the sum of all its items, negative when
-     * unchecking. Items already in the target state are still counted, so the delta can differ
-     * from the real change in total.
+     * Toggles one group and returns the price change: the sum of its items whose state changes,
+     * negative when unchecking.
      */
     public double setLevel0CheckPos(int pos) {
 
@@ -184,13 +183,13 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
 
 
     /**
-     * Sets every item in the list to res and returns the sum of all their prices, whatever their
-     * previous state.
+     * Sets every item in the list to res and returns the sum of the prices of those that were not
+     * in that state.
      */
     private double setLevel1CheckPos(List<ItemCartList> lv1, boolean res) {
         double price = 0;
         for (ItemCartList item : lv1) {
-            price += item.getPrice();
+            if (item.isCheck() != res) price += item.getPrice();
             item.setCheck(res);
         }
 

@@ -136,6 +136,30 @@ public class ShopCartActivityTest {
         assertEquals("29.8", pay[0].getStringExtra("price")); // 支付
     }
 
+    /** 合计 after a line is ticked and then its author's ✓: only the lines whose state changes count. */
+    @Test
+    public void theAuthorsTickAfterOneOfHisLinesKeepsTheTotalTheSumOfTheTickedLines() {
+        item("陈老师", "英语音标", 5);
+        item("陈老师", "英语口语", 3);
+        ShopCartActivity activity = Robolectric.setupActivity(ShopCartActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        RecyclerView lines = group(activity, "陈老师").findViewById(R.id.recyclerView);
+        int five = ((TextView) row(lines, 0).findViewById(R.id.tvCoin)).getText().toString().equals("5.0") ? 0 : 1;
+        tap(row(lines, five));
+        assertEquals("5.0", text(activity, R.id.tvAllCoin));
+
+        pick(activity, "陈老师"); // the author's ✓: nothing ticked
+        assertEquals("0.0", text(activity, R.id.tvAllCoin));
+        pick(activity, "陈老师"); // ✓ again: both ticked
+        assertEquals("8.0", text(activity, R.id.tvAllCoin));
+
+        tap(activity.findViewById(R.id.tvBuy)); // 结算
+        Intent[] pay = new Intent[1];
+        until(() -> (pay[0] = started(activity)) != null);
+        assertEquals("8.0", pay[0].getStringExtra("price")); // 支付
+    }
+
     /** 陈老师's video 102 (30 学币) open on its page. */
     private RichTextVideoActivity video() {
         Object author = backend.update("stu", map("nickName", "陈老师")).get("id");
