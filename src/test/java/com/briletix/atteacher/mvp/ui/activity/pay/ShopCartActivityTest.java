@@ -136,6 +136,30 @@ public class ShopCartActivityTest {
         assertEquals("29.8", pay[0].getStringExtra("price")); // 支付
     }
 
+    /** 合计 after a line is ticked and then its author's ✓: only the lines whose state changes count. */
+    @Test
+    public void theAuthorsTickAfterOneOfHisLinesKeepsTheTotalTheSumOfTheTickedLines() {
+        item("陈老师", "英语音标", 5);
+        item("陈老师", "英语口语", 3);
+        ShopCartActivity activity = Robolectric.setupActivity(ShopCartActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        RecyclerView lines = group(activity, "陈老师").findViewById(R.id.recyclerView);
+        int five = ((TextView) row(lines, 0).findViewById(R.id.tvCoin)).getText().toString().equals("5.0") ? 0 : 1;
+        tap(row(lines, five));
+        assertEquals("5.0", text(activity, R.id.tvAllCoin));
+
+        pick(activity, "陈老师"); // the author's ✓: nothing ticked
+        assertEquals("0.0", text(activity, R.id.tvAllCoin));
+        pick(activity, "陈老师"); // ✓ again: both ticked
+        assertEquals("8.0", text(activity, R.id.tvAllCoin));
+
+        tap(activity.findViewById(R.id.tvBuy)); // 结算
+        Intent[] pay = new Intent[1];
+        until(() -> (pay[0] = started(activity)) != null);
+        assertEquals("8.0", pay[0].getStringExtra("price")); // 支付
+    }
+
     /** 陈老师's video 102 (30 学币) open on its page. */
     private RichTextVideoActivity video() {
         Object author = backend.update("stu", map("nickName", "陈老师")).get("id");
@@ -215,6 +239,31 @@ public class ShopCartActivityTest {
         View videoLine = row(group(activity, "李老师").findViewById(R.id.recyclerView), 0);
         assertEquals("视频", ((TextView) videoLine.findViewById(R.id.tvType)).getText().toString());
         assertEquals("编号：v102", ((TextView) videoLine.findViewById(R.id.tvNum)).getText().toString());
+    }
+
+    /** The shipped seed: video 102 and album 41 ordered from 购物车 read in 支付 their kind and code. */
+    @Test
+    public void theOrdersLinesReadTheirWorksKindAndCodeInThePayment() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        String user = String.valueOf(signIn(backend, "13800000101").getId());
+        backend.update("cart", map("stuId", user, "moduleId", "86", "relateId", "102"));
+        backend.update("cart", map("stuId", user, "moduleId", "89", "relateId", "41"));
+        ShopCartActivity activity = open();
+        pick(activity, "王老师");
+        pick(activity, "李老师");
+        tap(activity.findViewById(R.id.tvBuy)); // 结算
+        Intent[] pay = new Intent[1];
+        until(() -> (pay[0] = started(activity)) != null);
+
+        NowPayActivity payment = Robolectric.buildActivity(NowPayActivity.class, pay[0]).setup().get();
+        RecyclerView groups = payment.findViewById(R.id.recyclerView);
+        until(() -> groups.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View line = row(row(groups, i).findViewById(R.id.recyclerView), 0);
+            boolean video = ((TextView) row(groups, i).findViewById(R.id.tvName)).getText().toString().equals("李老师");
+            assertEquals(video ? "视频" : "专辑", ((TextView) line.findViewById(R.id.tvType)).getText().toString());
+            assertEquals(video ? "编号：v102" : "编号：ZJ0041", ((TextView) line.findViewById(R.id.tvNum)).getText().toString());
+        }
     }
 
     @Test
