@@ -16,6 +16,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -788,6 +790,51 @@ public class PhoneSizeLayoutsTest {
         TeachOne2OneDetailActivity tutor = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师"); // no reviews yet
         if (!"暂无评论".equals(seen(tutor.findViewById(R.id.tv_teach_comment_num)))) wrong.add("TeachOne2OneDetailActivity tv_teach_comment_num");
         assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /**
+     * Issue 84: with the shipped seed, two comments written on 推荐's video 102 through its comment bar can be read: the newest at once, and
+     * each row, the list scrolled to it, whole inside the window above the bar with its text and 回复; 最热 and 最新 stand side by side.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theVideoPagesCommentsAreReadableAtPhoneSize() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000841");
+        RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 1);
+        tap(SocialTestSupport.item(recommended, 1)); // 李老师's video 102
+        RichTextVideoActivity video = started(RichTextVideoActivity.class);
+        until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0); // the detail has answered
+        List<String> texts = Arrays.asList("双元音要读得饱满", "元音的长短要分清"); // newest first, as 最新 lists them
+        for (int i = texts.size() - 1; i >= 0; i--) {
+            int shown = ShadowToast.shownToastCount();
+            tap(video.findViewById(R.id.tv_comment_input_text));
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.et_comment_input)).setText(texts.get(i));
+            tap(input.findViewById(R.id.tv_comment_commit));
+            until(() -> ShadowToast.shownToastCount() > shown && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list turns to 最新 and shows it
+        }
+        View window = video.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) { // frames draw the window: the pager ends its turn to 最新
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        List<String> unreadable = new ArrayList<>();
+        if (!sideBySide(video.findViewById(R.id.tv_comment_tab_hot), video.findViewById(R.id.tv_comment_tab_new))) unreadable.add("最热, 最新");
+        ArrayList<View> newest = new ArrayList<>();
+        window.findViewsWithText(newest, texts.get(0), View.FIND_VIEWS_WITH_TEXT);
+        View written = newest.isEmpty() ? null : newest.get(0), list = written;
+        if (written == null || !whole(written)) unreadable.add(texts.get(0) + " as written");
+        while (list != null && !(list instanceof RecyclerView)) list = (View) list.getParent();
+        for (int i = 0; list != null && i < texts.size(); i++) { // each row brought in whole: its text and its 回复
+            View row = questionRow((RecyclerView) list, i);
+            if (!texts.get(i).contentEquals(((TextView) row.findViewById(R.id.tv_comment_content)).getText()) || !reachable(row)
+                    || !whole(row.findViewById(R.id.tv_comment_content)) || !whole(row.findViewById(R.id.fl_comment_reply))) unreadable.add(texts.get(i));
+        }
+        assertEquals(Collections.emptyList(), unreadable);
     }
 
     /** The views show with a size, on one row (each one's middle within the others' height), left to right in this order. */
