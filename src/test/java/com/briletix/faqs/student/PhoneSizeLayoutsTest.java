@@ -63,6 +63,7 @@ import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
 import com.briletix.atteacher.mvp.ui.activity.login.CodeSetActivity;
 import com.briletix.atteacher.mvp.ui.activity.mine.SecurityCenterActivity;
+import com.briletix.atteacher.mvp.ui.activity.one2one.OneToOneEvaluateListActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.TeachOne2OneActivityTest;
 import com.briletix.atteacher.mvp.ui.activity.one2one.TeachOne2OneDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.IncomeDataActivity;
@@ -787,6 +788,82 @@ public class PhoneSizeLayoutsTest {
 
         TeachOne2OneDetailActivity tutor = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师"); // no reviews yet
         if (!"暂无评论".equals(seen(tutor.findViewById(R.id.tv_teach_comment_num)))) wrong.add("TeachOne2OneDetailActivity tv_teach_comment_num");
+        assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /**
+     * Issue 84: with the shipped seed, 推荐's article 101 has 输入文字 and 输入表情 whole in the window, and an organisation's announcement
+     * (组织公告, from its page's 喇叭) shows neither; the cart button of album 42's priced work reads 加入购物车 and can be reached;
+     * 设置登录密码's eye shows once a password is typed, not over the empty field; 一对一's 李老师's line 暂无评论, tapped, opens his evaluations.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound7ScreensShowTheirButtonsWhereTheyWork() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        agree();
+        signIn(backend, "13800000841");
+        List<String> wrong = new ArrayList<>();
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView recommended = SocialTestSupport.fragment(home, TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 1);
+        tap(SocialTestSupport.item(recommended, 0)); // 王老师's article 101
+        RichTextArticleActivity article = started(RichTextArticleActivity.class);
+        until(() -> backend.received("submitViewHistory") != null); // the detail has answered
+        if (!whole(article.findViewById(R.id.tv_comment_input_text)) || !whole(article.findViewById(R.id.iv_comment_input_emoji))) wrong.add("RichTextArticleActivity's comment bar");
+        backend.update("notice", row("stuId", 305L, "article", row("title", "寒假放假通知", "content", "<p>1月20日起放假</p>"))); // 杭州启明教育's announcement
+        new AllRoleHomePageActivity.Builder(305).startActivity(article); // its 主页, as its works open it
+        AllRoleHomePageActivity organisation;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
+            organisation = started(AllRoleHomePageActivity.class);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        until(() -> organisation.findViewById(R.id.ivHorn).isShown()); // its profile has answered: an organisation's 喇叭
+        while (SocialTestSupport.nextStarted() != null) {
+            // what opened before the tap does not count
+        }
+        tap(organisation.findViewById(R.id.ivHorn));
+        until(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null); // the announcement is found
+        RichTextArticleActivity notice = started(RichTextArticleActivity.class);
+        until(() -> notice.findViewById(R.id.tv_rich_article_title) != null); // the announcement has answered
+        if (seen(notice.findViewById(R.id.tv_comment_input_text)) != null || seen(notice.findViewById(R.id.iv_comment_input_emoji)) != null) {
+            wrong.add("RichTextArticleActivity's announcement 输入文字 " + seen(notice.findViewById(R.id.tv_comment_input_text)) + " 输入表情 " + seen(notice.findViewById(R.id.iv_comment_input_emoji)));
+        }
+
+        AlbumActivity.gotoAlbumDetail(app, 42); // 李老师's, with 英语音标精讲（一） at 10 学币
+        AlbumActivity album;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the detail's answer
+            album = started(AlbumActivity.class);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        View works = SocialTestSupport.fragment(album, TabAlbumListFragment.class).getView();
+        until(() -> "共2篇".contentEquals(((TextView) works.findViewById(R.id.tvAllNums)).getText()));
+        ArrayList<View> cart = new ArrayList<>();
+        works.findViewsWithText(cart, "加入购物车", View.FIND_VIEWS_WITH_TEXT);
+        if (cart.isEmpty() || !reachable(cart.get(0))) wrong.add("TabAlbumListFragment tvChart " + seen(works.findViewById(R.id.tvChart)));
+
+        Constants.currentMobile = "13800000841"; // 设置登录密码, as registering opens it
+        CodeSetActivity password = Robolectric.buildActivity(CodeSetActivity.class, new Intent(app, CodeSetActivity.class).putExtra("flowCode", 1)).setup().get();
+        View eye = password.findViewById(R.id.iv_eye);
+        if (seen(eye) != null) wrong.add("CodeSetActivity's eye over the empty field");
+        ((EditText) password.findViewById(R.id.et_code_input)).setText("abc12345");
+        if (!reachable(eye)) wrong.add("CodeSetActivity's eye after typing");
+
+        TeachOne2OneDetailActivity tutor = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师"); // no reviews yet
+        View comments = tutor.findViewById(R.id.tv_teach_comment_num);
+        if (!"暂无评论".equals(seen(comments)) || !reachable(comments)) wrong.add("TeachOne2OneDetailActivity 暂无评论");
+        int[] at = new int[2];
+        comments.getLocationInWindow(at);
+        View window = tutor.getWindow().getDecorView();
+        while (SocialTestSupport.nextStarted() != null) {
+            // what opened before the tap does not count
+        }
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // a tap in the middle of the 暂无评论 line
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() / 2f, at[1] + comments.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        String opened = SocialTestSupport.nextStarted();
+        if (!OneToOneEvaluateListActivity.class.getName().equals(opened)) wrong.add("TeachOne2OneDetailActivity's 暂无评论 line opens " + opened);
         assertEquals(Collections.emptyList(), wrong);
     }
 
