@@ -254,6 +254,7 @@ public class TeachOne2OneDetailActivity extends XswBaseActivity<FindOneToOnePres
                     fetchTeachData(dataAction + 1);
                 }
                 break;
+            case R.id.tv_teach_comment_num:
             case R.id.ll_teach_comment:
                 OneToOneEvaluateListActivity.gotoOneToOneEvaluateListActivity(this.context, item.getStuId(), item.getNickName());
                 break;

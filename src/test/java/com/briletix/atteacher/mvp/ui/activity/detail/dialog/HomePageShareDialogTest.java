@@ -139,6 +139,8 @@ public class HomePageShareDialogTest {
         Robolectric.buildActivity(GateActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] target = new Intent[1];
+        until(() -> (target[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return target[0];
     }
 }
