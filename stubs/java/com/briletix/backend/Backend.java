@@ -179,7 +179,7 @@ public final class Backend {
     private static final Map<String, List<String>> SCORED = Map.of("listOneToOneTeacher", Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum"),
             "getTeacher", Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum"));
     /** A profile's certify's sums as SCORED's (its field naming the user, ...): the user's evaluations' scores (teaScore) and number (teaScoreNum), 0 and 0 with none, which 个人主页's 一对一 tab reads. */
-    private static final List<String> PROFILE_SCORED = Arrays.asList("stuId", "stutoteascore", "anchorId", "score", "teaScore", "teaScoreNum");
+    private static final List<String> PROFILE_SCORED = SCORED.get("listOneToOneTeacher");
     /**
      * Week sheets (area/name) of the days from the request's startTime to its endTime: the weekly slots of the owner the request names (the request field, the kind of his one record and
      * its field naming him, its list of slots: startTime, endTime and a WEEKDAYS flag each) dated on each day flagged (answer field), and the kept records of a kind naming him (its field)

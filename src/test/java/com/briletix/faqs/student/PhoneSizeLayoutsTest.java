@@ -749,14 +749,8 @@ public class PhoneSizeLayoutsTest {
     public void theRound6ScreensShowTheirBarRulesAndButtons() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
-        agree();
-        signIn(backend, "13800000801");
         List<String> wrong = new ArrayList<>();
-        RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
-        until(() -> recommended.getAdapter().getItemCount() > 1);
-        tap(SocialTestSupport.item(recommended, 1)); // 李老师's video 102
-        RichTextVideoActivity video = started(RichTextVideoActivity.class);
-        until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0); // the detail has answered
+        RichTextVideoActivity video = video102(backend, "13800000801");
         if (!whole(video.findViewById(R.id.tv_comment_input_text)) || !whole(video.findViewById(R.id.iv_comment_input_emoji))) {
             wrong.add("RichTextVideoActivity's comment bar");
         } else {
@@ -801,13 +795,7 @@ public class PhoneSizeLayoutsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theVideoPagesCommentsAreReadableAtPhoneSize() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
-        agree();
-        signIn(backend, "13800000841");
-        RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
-        until(() -> recommended.getAdapter().getItemCount() > 1);
-        tap(SocialTestSupport.item(recommended, 1)); // 李老师's video 102
-        RichTextVideoActivity video = started(RichTextVideoActivity.class);
-        until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0); // the detail has answered
+        RichTextVideoActivity video = video102(backend, "13800000841");
         List<String> texts = Arrays.asList("双元音要读得饱满", "元音的长短要分清"); // newest first, as 最新 lists them
         for (int i = texts.size() - 1; i >= 0; i--) {
             int shown = ShadowToast.shownToastCount();
@@ -912,6 +900,18 @@ public class PhoneSizeLayoutsTest {
         String opened = SocialTestSupport.nextStarted();
         if (!OneToOneEvaluateListActivity.class.getName().equals(opened)) wrong.add("TeachOne2OneDetailActivity's 暂无评论 line opens " + opened);
         assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /** 李老师's video 102, opened from 推荐 by the user of the mobile once the terms are agreed, when its detail has answered. */
+    private static RichTextVideoActivity video102(Backend backend, String mobile) {
+        agree();
+        signIn(backend, mobile);
+        RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 1);
+        tap(SocialTestSupport.item(recommended, 1));
+        RichTextVideoActivity video = started(RichTextVideoActivity.class);
+        until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0);
+        return video;
     }
 
     /** The views show with a size, on one row (each one's middle within the others' height), left to right in this order. */
