@@ -137,10 +137,11 @@ public class HomePageShareDialogTest {
         SPUtils.getInstance().put("SP_KEY_SYNC_PROTOCOL", 1);
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Robolectric.buildActivity(GateActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
-        assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null); // home, once the user is refreshed where due
+        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent[] target = new Intent[1];
-        until(() -> (target[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return target[0];
+        until(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 }
