@@ -215,6 +215,15 @@ public final class Backend {
     private static final Map<String, String> PAGE_ALBUMS = Map.of("85", "album", "86", "album", "84", "article.album");
     /** Fields a page reads under another name than its work was kept with (page field: kept field), by module: the ID (code) of a short video in the player and of a video on its page is the video its upload named (videoId). */
     private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"), "86", Map.of("code", "videoId"));
+    /**
+     * Reads of an organisation's notice, by name: the request field naming the organisation, the kind its notices are kept as and their field naming it (a notice kept with none is every
+     * organisation's): 喇叭's check (apis/getNoticeDetail) and 组织公告 (app3/org/getNoticeDetail) by orgId, the notices 公告编辑's 发布 (submitNotice) keeps with its stuId. Answered
+     * with the latest one, as the article page reads it (NOTICE_FIELDS); none posted: refused, 暂无公告.
+     */
+    private static final Map<String, List<String>> NOTICES = Map.of("getNoticeDetail", Arrays.asList("orgId", "notice", "stuId"));
+    /** A NOTICES notice's fields where the article page reads them, as getArticleDetail is answered (page field: kept field; a field kept stays): its id as articleId, its title and time (createTime) in info, which the page shows as its title and time, its title and text (content) in article. */
+    private static final Map<String, String> NOTICE_FIELDS = Map.of("articleId", "id", "info.title", "title", "info.publishTime", "createTime",
+            "article.title", "title", "article.content", "content");
     /** The calls (area/name) whose id names the work (of the module sent) the asker (stuId) likes or not (like 1 or 0), not a record: one like each, the last sent. */
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
     /** The asker's kept marks of a work (answer field: the kind kept), 1 or 0, that its player, the video page and the article page (VIEWS) read: their like (LIKES), their collect (WORK_ACTS, one per work: SAME). */
@@ -867,6 +876,12 @@ public final class Backend {
             });
             return parts.isEmpty() ? fail("记录不存在") : ok(shape(type, parts));
         }
+        if (NOTICES.containsKey(name)) { // e.g. 杭州启明教育's 喇叭: its latest notice
+            List<String> by = NOTICES.get(name);
+            Map<String, Object> latest = rows(by.get(1)).stream().filter(r -> r.get(by.get(2)) == null
+                    || String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(r.get(by.get(2)))))).findFirst().orElse(null);
+            return latest == null ? fail("暂无公告") : ok(shape(type, notice(latest)));
+        }
         if (name.equals("listFocusGroup")) return ok(focusGroups(type, p));
         if (name.equals("updateUserFocusGroup")) { // moves the asker's (stuId) follow of authorId into groupId
             Map<String, Object> follow = followOf(p.get("stuId"), p.get("authorId"));
@@ -1514,6 +1529,15 @@ public final class Backend {
         author = profile(author, asker);
         ((Map<String, Object>) author.get("certify")).put("focus", author.get("fans"));
         out.put("author", author);
+        return out;
+    }
+
+    /** A NOTICES notice as the article page reads it: with its NOTICE_FIELDS, where kept. */
+    private static Map<String, Object> notice(Map<String, Object> row) {
+        Map<String, Object> out = new LinkedHashMap<>(row);
+        NOTICE_FIELDS.forEach((f, from) -> {
+            if (row.get(from) != null && getAt(out, f) == null) putAt(out, f, row.get(from));
+        });
         return out;
     }
 

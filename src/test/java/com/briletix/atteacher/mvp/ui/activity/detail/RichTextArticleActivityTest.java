@@ -13,19 +13,26 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.article.RichEditorActivity;
 import com.briletix.atteacher.mvp.ui.activity.find.MyVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.AllRoleHomePageActivity;
+import com.briletix.atteacher.mvp.ui.activity.team.TeamManageActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.company.component.article.RichTextClient;
+import com.company.component.editor.view.RichEditorView;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -193,6 +201,57 @@ public class RichTextArticleActivityTest {
         assertEquals("组织公告", text(activity, R.id.tv_activity_title));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_comment_tool).getVisibility());
         assertNull(activity.mCommentsLayout);
+    }
+
+    /** The WebView under root, or null. */
+    private static WebView webView(View root) {
+        if (root instanceof WebView) return (WebView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrganisationsLatestNoticeIsReadFromItsPagesHorn() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        AccountTestSupport.signIn(backend, map("id", 305L)); // 杭州启明教育 posts two notices: 组织管理 › 公告编辑 › 发布
+        RichTextClient.getInstance().init(RuntimeEnvironment.getApplication()); // as the consent in GateActivity does
+        TeamManageActivity team = Robolectric.setupActivity(TeamManageActivity.class);
+        for (String[] notice : new String[][]{{"开学通知", "%3Cp%3E9月1日报到%3C%2Fp%3E"}, {"寒假放假通知", "%3Cp%3E1月20日起放假%3C%2Fp%3E"}}) {
+            AccountTestSupport.tap(team.findViewById(R.id.tvNoticeEdit));
+            RichEditorActivity editor = Robolectric.buildActivity(RichEditorActivity.class, Shadows.shadowOf(team).getNextStartedActivity()).setup().get();
+            RichEditorView typed = editor.findViewById(R.id.ui_rich_text_editor); // what the editor page reports as the user types
+            typed.onUrlLoadingCallbackScheme(typed, RichEditorView.CALLBACK_SCHEME_TITLE_CHANGED + notice[0]);
+            typed.onUrlLoadingCallbackScheme(typed, RichEditorView.CALLBACK_SCHEME_CONTENT_CHANGED + notice[1]);
+            AccountTestSupport.tap(editor.findViewById(R.id.tv_rich_text_publish));
+            until(editor::isFinishing);
+            assertEquals("公告发布成功", ShadowToast.getTextOfLatestToast());
+        }
+
+        signIn(backend, "13800000008"); // a reader opens its 个人主页 › 喇叭
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(305).startActivity(from);
+        AllRoleHomePageActivity page;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
+            page = Robolectric.buildActivity(AllRoleHomePageActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().visible().get();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        until(() -> page.findViewById(R.id.ivHorn).isShown()); // an organisation's page
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what opened before the tap (the editor's permission asks) does not count
+        }
+        AccountTestSupport.tap(page.findViewById(R.id.ivHorn));
+        until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null); // it has one
+        RichTextArticleActivity notice = Robolectric.buildActivity(RichTextArticleActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        until(() -> webView(notice.getWindow().getDecorView()) != null
+                && Shadows.shadowOf(webView(notice.getWindow().getDecorView())).getLastLoadDataWithBaseURL() != null); // the notice has answered
+        assertEquals("组织公告", text(notice, R.id.tv_activity_title));
+        assertEquals("寒假放假通知 刚刚", text(notice, R.id.tv_rich_article_title) + " " + text(notice, R.id.tv_rich_text_publish_time));
+        String shown = Shadows.shadowOf(webView(notice.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("<p>1月20日起放假</p>"));
     }
 
     @Test
