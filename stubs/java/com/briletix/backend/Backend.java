@@ -406,8 +406,20 @@ public final class Backend {
     private static final List<String> FOLLOWS = Arrays.asList("apis/requestFocus", "apis/submitFocus", "article/submitFocus");
     /** A user's profile, by the request field naming the user: its "stu" record with its fans and the asker's (stuId) focus, worked out from the follows. */
     private static final Map<String, String> PROFILES = Map.of("getUser", "id", "getUserInfo", "authorId");
-    /** A profile's certify counts of the user's kept records (field: the kind, kept with the user's stuId): 直播's 预告数, the previews. */
-    private static final Map<String, String> PROFILE_COUNTS = Map.of("liveForecast", "preview");
+    /**
+     * A profile's certify counts of the user's kept records (field: the kinds, kept with the user's stuId): 稿件's 投稿数 (moduleArticles) his works as his page's
+     * tabs list them (WORKS: articles, short videos, videos, 动态), 专辑数 (moduleAlbums) his albums (PAGE_RECORDS), 直播's 预告数 (liveForecast) his previews.
+     */
+    private static final Map<String, List<String>> PROFILE_COUNTS = Map.of("moduleArticles", new ArrayList<>(new TreeSet<>(WORKS.values())),
+            "moduleAlbums", Arrays.asList(PAGE_RECORDS.get("89")), "liveForecast", Arrays.asList("preview"));
+    /**
+     * A profile's certify sums over the user's kept records of a kind in a state (field: the kind, its field naming the user, the state field, the states counted, then
+     * the field summed, or a span's start and end fields summed in minutes; none: their number): 直播's 开播时长 (liveDuration, s) the durations his previews kept
+     * at 停播 and liveOn those that went on air (status 1 直播中, 2, 3 回放); 一对一's 执教时长 (teaDuration, min) the booked spans of his bookings (anchorId)
+     * whose class has ended (2 待评价, 3 可回放).
+     */
+    private static final Map<String, List<String>> PROFILE_SUMS = Map.of("liveDuration", Arrays.asList("preview", "stuId", "status", "1,2,3", "duration"),
+            "liveOn", Arrays.asList("preview", "stuId", "status", "1,2,3"), "teaDuration", Arrays.asList("appoint", "anchorId", "state", "2,3", "preStartTime", "preEndTime"));
     /** The follow groups every user has on the server, before those they add; a follow in no group of theirs is in 默认分组. */
     private static final List<String> BUILT_IN_GROUPS = Arrays.asList("特别关注", "默认分组");
     /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
@@ -1839,7 +1851,7 @@ public final class Backend {
         return null;
     }
 
-    /** A user's profile as read: the "stu" record with fans (the follows of it), focus (1: the asker follows it) and its certify (kept fields, if any) with the stuId and counts, fans and focus (its follows), and its PROFILE_SCORED sums. */
+    /** A user's profile as read: the "stu" record with fans (the follows of it), focus (1: the asker follows it) and its certify (kept fields, if any) with the stuId and counts, fans and focus (its follows), its PROFILE_COUNTS and PROFILE_SUMS, and its PROFILE_SCORED sums. */
     private Map<String, Object> profile(Map<String, Object> user, Object asker) {
         Map<String, Object> row = new LinkedHashMap<>(user);
         row.put("fans", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("focusedId")))).count());
@@ -1848,9 +1860,23 @@ public final class Backend {
         certify.put("stuId", user.get("id"));
         certify.put("fans", row.get("fans"));
         certify.put("focus", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("stuId")))).count());
-        PROFILE_COUNTS.forEach((f, kind) -> certify.put(f, rows(kind).stream().filter(r -> String.valueOf(user.get("id")).equals(String.valueOf(plain(r.get("stuId"))))).count()));
+        PROFILE_COUNTS.forEach((f, kinds) -> certify.put(f, kinds.stream().flatMap(k -> rows(k).stream()).filter(r -> String.valueOf(user.get("id")).equals(String.valueOf(plain(r.get("stuId"))))).count()));
+        PROFILE_SUMS.forEach((f, by) -> certify.put(f, profileSum(by, user.get("id"))));
         row.put("certify", scored(PROFILE_SCORED, Arrays.asList(certify)).get(0));
         return row;
+    }
+
+    /** A PROFILE_SUMS sum over the user's kept records of its kind in its states: their field summed, their spans in minutes (one without both ends: 0), or their number. */
+    private long profileSum(List<String> by, Object user) {
+        long sum = 0;
+        for (Map<String, Object> r : rows(by.get(0))) {
+            if (!String.valueOf(user).equals(String.valueOf(plain(r.get(by.get(1))))) || !Arrays.asList(by.get(3).split(",")).contains(String.valueOf(plain(r.get(by.get(2)))))) continue;
+            if (by.size() == 4) sum++;
+            else if (by.size() == 5) sum += (long) number(r.get(by.get(4)));
+            else if (r.get(by.get(4)) != null && r.get(by.get(5)) != null) sum += Duration.between(LocalDateTime.parse(String.valueOf(r.get(by.get(4))).replace(' ', 'T')),
+                    LocalDateTime.parse(String.valueOf(r.get(by.get(5))).replace(' ', 'T'))).toMinutes();
+        }
+        return sum;
     }
 
     /** The user's follow groups ("focusgroup" by stuId): the built-in ones, made when first needed, then those the user added. */
