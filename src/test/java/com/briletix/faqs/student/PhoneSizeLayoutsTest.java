@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -98,6 +99,7 @@ import com.company.business.video.ui.play.PlayClassActivity;
 import com.company.business.video.ui.player.VideoPlayerActivity;
 
 import com.company.component.article.RichTextClient;
+import com.company.component.comment.widget.UICommentMultiDialog;
 import com.company.component.editor.view.RichEditorView;
 import com.company.component.room.RtmEngineClient;
 import com.google.gson.Gson;
@@ -899,6 +901,66 @@ public class PhoneSizeLayoutsTest {
         ShadowLooper.idleMainLooper();
         String opened = SocialTestSupport.nextStarted();
         if (!OneToOneEvaluateListActivity.class.getName().equals(opened)) wrong.add("TeachOne2OneDetailActivity's 暂无评论 line opens " + opened);
+        assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /**
+     * Issue 88: with the shipped seed, 推荐's article 101 shows its tag (【原创·禁止转载】) and an organisation's announcement (组织公告, from
+     * its page's 喇叭) none; on video 102, opened by its author 李老师, his comment's row reads 作者, and 置顶 once 更多 › 置顶 has pinned it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound8ArticleTagAndCommentMarks() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        agree();
+        signIn(backend, row("id", 12L)); // 李老师, video 102's author
+        List<String> wrong = new ArrayList<>();
+        RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
+        until(() -> recommended.getAdapter().getItemCount() > 1);
+        tap(SocialTestSupport.item(recommended, 0)); // 王老师's article 101
+        RichTextArticleActivity article = started(RichTextArticleActivity.class);
+        until(() -> backend.received("submitViewHistory") != null); // the detail has answered
+        if (!"【原创·禁止转载】".equals(seen(article.findViewById(R.id.tv_rich_article_ori_tag)))) wrong.add("article 101's tag " + seen(article.findViewById(R.id.tv_rich_article_ori_tag)));
+        backend.update("notice", row("stuId", 305L, "article", row("title", "寒假放假通知", "content", "<p>1月20日起放假</p>"))); // 杭州启明教育's announcement
+        new AllRoleHomePageActivity.Builder(305).startActivity(article); // its 主页, as its works open it
+        AllRoleHomePageActivity organisation;
+        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
+            organisation = started(AllRoleHomePageActivity.class);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        until(() -> organisation.findViewById(R.id.ivHorn).isShown()); // its profile has answered: an organisation's 喇叭
+        while (SocialTestSupport.nextStarted() != null) {
+            // what opened before the tap does not count
+        }
+        tap(organisation.findViewById(R.id.ivHorn));
+        until(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null); // the announcement is found
+        RichTextArticleActivity notice = started(RichTextArticleActivity.class);
+        until(() -> notice.findViewById(R.id.tv_rich_article_ori_tag) != null); // the announcement has answered
+        if (seen(notice.findViewById(R.id.tv_rich_article_ori_tag)) != null) wrong.add("the announcement's tag " + seen(notice.findViewById(R.id.tv_rich_article_ori_tag)));
+
+        tap(SocialTestSupport.item(recommended, 1)); // 李老师's video 102
+        RichTextVideoActivity video = started(RichTextVideoActivity.class);
+        until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0);
+        tap(video.findViewById(R.id.tv_comment_input_text));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("先听后跟读，注意口型");
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list turns to 最新 and shows it
+        ArrayList<View> written = new ArrayList<>();
+        video.getWindow().getDecorView().findViewsWithText(written, "先听后跟读，注意口型", View.FIND_VIEWS_WITH_TEXT);
+        View row = written.get(0);
+        while (row.findViewById(R.id.ll_comment_more) == null) row = (View) row.getParent(); // its row
+        if (!"作者".equals(seen(row.findViewById(R.id.tv_comment_user_tag)))) wrong.add("the author's tag " + seen(row.findViewById(R.id.tv_comment_user_tag)));
+        if (seen(row.findViewById(R.id.tv_comment_top)) != null) wrong.add("an unpinned comment's mark " + seen(row.findViewById(R.id.tv_comment_top)));
+        tap(row.findViewById(R.id.ll_comment_more)); // 更多 › 置顶
+        Dialog more = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UICommentMultiDialog && d.isShowing()) more = d;
+        ListView actions = more.findViewById(R.id.lv_dialog_content);
+        actions.performItemClick(actions.getChildAt(1), 1, 1);
+        until(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        if (!"置顶".equals(seen(row.findViewById(R.id.tv_comment_top)))) wrong.add("a pinned comment's mark " + seen(row.findViewById(R.id.tv_comment_top)));
         assertEquals(Collections.emptyList(), wrong);
     }
 
