@@ -64,6 +64,7 @@ import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
 import com.briletix.atteacher.mvp.ui.activity.login.CodeSetActivity;
+import com.briletix.atteacher.mvp.ui.activity.login.LoginActivity;
 import com.briletix.atteacher.mvp.ui.activity.mine.SecurityCenterActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.OneToOneEvaluateListActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.TeachOne2OneActivityTest;
@@ -900,6 +901,43 @@ public class PhoneSizeLayoutsTest {
         String opened = SocialTestSupport.nextStarted();
         if (!OneToOneEvaluateListActivity.class.getName().equals(opened)) wrong.add("TeachOne2OneDetailActivity's 暂无评论 line opens " + opened);
         assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /**
+     * Issue 88: 设置登录密码's field hides what is typed, its eye showing close_eye, and the eye's first tap shows the password and open_eye;
+     * 密码登录's password field hides what is typed.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound8PasswordFieldsHideWhatIsTyped() throws Exception {
+        Backend.start("stubs/backend-seed.json");
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> wrong = new ArrayList<>();
+        Constants.currentMobile = "13800000881"; // 设置登录密码, as registering opens it
+        CodeSetActivity password = Robolectric.buildActivity(CodeSetActivity.class, new Intent(app, CodeSetActivity.class).putExtra("flowCode", 1)).setup().visible().get();
+        EditText field = password.findViewById(R.id.et_code_input);
+        ImageView eye = password.findViewById(R.id.iv_eye);
+        field.setText("abc12345");
+        if (!"••••••••".equals(shown(field)) || !reachable(eye) || image(eye) != R.drawable.close_eye) wrong.add("CodeSetActivity typed: " + shown(field) + ", eye " + image(eye));
+        tap(eye);
+        if (!"abc12345".equals(shown(field)) || image(eye) != R.drawable.open_eye) wrong.add("CodeSetActivity's eye tapped: " + shown(field) + ", eye " + image(eye));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get(); // 密码登录
+        EditText secret = login.findViewById(R.id.et_code_input);
+        secret.setText("pass0015");
+        if (!"••••••••".equals(shown(secret))) wrong.add("LoginActivity typed: " + shown(secret));
+        assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /** The text a field draws, once a frame has laid the screen out. */
+    private static String shown(TextView v) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return v.getLayout() == null ? null : v.getLayout().getText().toString();
+    }
+
+    /** The drawable resource an image view shows (0 for none). */
+    private static int image(ImageView v) {
+        return v.getDrawable() == null ? 0 : Shadows.shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
     /** 李老师's video 102, opened from 推荐 by the user of the mobile once the terms are agreed, when its detail has answered. */
