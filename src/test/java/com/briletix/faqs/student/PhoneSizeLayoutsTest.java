@@ -902,6 +902,69 @@ public class PhoneSizeLayoutsTest {
         assertEquals(Collections.emptyList(), wrong);
     }
 
+    /**
+     * Issue 88: with the shipped seed and two evaluations of 李老师 by his student, his 个人主页 › 一对一 shows its three tiles side by side, whole
+     * in the window; their 评价数 opens his own two-tab list, whose 评价我的 takes the height under the tabs; a student's 李老师获得的评价 (一对一's
+     * 李老师 › 评论) has its summary and list take the height under the title: each list's second row whole in the window.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound8TilesAndEvaluationListFillTheScreen() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        for (int score : new int[]{10, 6}) backend.update("stutoteascore", row("stuId", 15L, "anchorId", 12L, "score", score, "comment", "连读讲得很清楚")); // as 评价 keeps them
+        signIn(backend, row("id", 12L)); // the seed's 李老师, a certified teacher
+        List<String> wrong = new ArrayList<>();
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(SocialTestSupport.viewWithText(home, "我的"));
+        tap(SocialTestSupport.viewWithText(home, "个人主页"));
+        AllRoleHomePageActivity page = started(AllRoleHomePageActivity.class);
+        until(() -> "李老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
+        tap(SocialTestSupport.viewWithText(page, "一对一"));
+        RecyclerView tiles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent0 + ":3").getView().findViewById(R.id.recyclerView);
+        until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 3);
+        turned(page.findViewById(R.id.vpTabContent0));
+        if (tiles.getChildCount() != 3 || !sideBySide(tiles.getChildAt(0), tiles.getChildAt(1), tiles.getChildAt(2))
+                || !whole(tiles.getChildAt(0)) || !whole(tiles.getChildAt(1)) || !whole(tiles.getChildAt(2))) wrong.add("一对一's tiles, " + tiles.getChildCount() + " shown");
+        tiles.scrollToPosition(1); // 评价数 (already in sight once the tiles fit)
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View count = tiles.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("评价数", ((TextView) count.findViewById(R.id.tvTitle)).getText().toString());
+        tap(count);
+        OneToOneEvaluateListActivity own = started(OneToOneEvaluateListActivity.class);
+        tap(SocialTestSupport.viewWithText(own, "评价我的"));
+        RecyclerView received = own.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent + ":1").getView().findViewById(R.id.recyclerView);
+        until(() -> received.getAdapter().getItemCount() == 2);
+        turned(own.findViewById(R.id.vpTabContent));
+        if (!fillsUnderTabs(own.findViewById(R.id.vpTabContent)) || received.getChildCount() < 2 || !whole(received.getChildAt(1))) wrong.add("李老师's own 评价我的");
+
+        signIn(backend, "13800000881"); // a student: 一对一's 李老师 › 评论
+        TeachOne2OneDetailActivity tutor = TeachOne2OneActivityTest.tutorPage(TeachOne2OneActivityTest.fromHome(), "李老师");
+        tap(tutor.findViewById(R.id.ll_teach_comment));
+        OneToOneEvaluateListActivity his = started(OneToOneEvaluateListActivity.class);
+        View container = his.findViewById(R.id.fl_teach_comment_container);
+        RecyclerView rows = container.findViewById(R.id.recyclerView);
+        until(() -> rows.getAdapter().getItemCount() == 2);
+        if (!fillsUnderTabs(container) || rows.getChildCount() < 2 || !whole(rows.getChildAt(1))) wrong.add("李老师获得的评价");
+        assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /** Frames drawn (a pager's scroller moves at each) until the pager's turn to its current page has ended. */
+    private static void turned(ViewPager pager) {
+        View window = pager.getRootView();
+        for (int frame = 0; frame < 50 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The view shows, from the bottom of the screen's tab strip (stlTab, beside it in its parent) to the bottom of that parent. */
+    private static boolean fillsUnderTabs(View used) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View parent = (View) used.getParent();
+        return used.isShown() && used.getTop() == parent.findViewById(R.id.stlTab).getBottom() && used.getBottom() == parent.getHeight();
+    }
+
     /** 李老师's video 102, opened from 推荐 by the user of the mobile once the terms are agreed, when its detail has answered. */
     private static RichTextVideoActivity video102(Backend backend, String mobile) {
         agree();
