@@ -902,6 +902,29 @@ public class PhoneSizeLayoutsTest {
         assertEquals(Collections.emptyList(), wrong);
     }
 
+    /** Issue 88: 团队管理's head (the seed's organisation 305) shows each of its three numbers beside its label, the two reachable on the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRound8TeamManageFiguresStandWithTheirLabels() throws Exception {
+        Backend backend = Backend.start("stubs/backend-seed.json");
+        signIn(backend, row("id", 305L));
+        TeamManageActivity team = Robolectric.setupActivity(TeamManageActivity.class);
+        until(() -> ((TextView) team.findViewById(R.id.tvNewAddNum)).length() > 0); // the summary has answered
+        List<String> wrong = new ArrayList<>();
+        int[] ids = {R.id.tvPerNum, R.id.tvCheckNum, R.id.tvNewAddNum};
+        String[] labels = {"成员", "待认证", "今日新增"};
+        for (int i = 0; i < ids.length; i++) {
+            View number = team.findViewById(ids[i]);
+            ArrayList<View> found = new ArrayList<>();
+            ((View) number.getParent()).findViewsWithText(found, labels[i], View.FIND_VIEWS_WITH_TEXT);
+            View label = found.isEmpty() ? null : found.get(0);
+            if (label == null || !labels[i].equals(seen(label)) || !reachable(number) || !reachable(label) || !sideBySide(label, number)) {
+                wrong.add(labels[i] + " " + seen(number));
+            }
+        }
+        assertEquals(Collections.emptyList(), wrong);
+    }
+
     /** 李老师's video 102, opened from 推荐 by the user of the mobile once the terms are agreed, when its detail has answered. */
     private static RichTextVideoActivity video102(Backend backend, String mobile) {
         agree();
