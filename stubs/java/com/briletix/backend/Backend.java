@@ -216,8 +216,8 @@ public final class Backend {
     /** Fields a page reads under another name than its work was kept with (page field: kept field), by module: the ID (code) of a short video in the player and of a video on its page is the video its upload named (videoId). */
     private static final Map<String, Map<String, String>> PAGE_NAMES = Map.of("85", Map.of("code", "videoId"), "86", Map.of("code", "videoId"));
     /**
-     * Reads of an organisation's notice, by name: the request field naming the organisation, the kind its notices are kept as and their field naming it (a notice kept with none is every
-     * organisation's): 喇叭's check (apis/getNoticeDetail) and 组织公告 (app3/org/getNoticeDetail) by orgId, the notices 公告编辑's 发布 (submitNotice) keeps with its stuId. Answered
+     * Reads of an organisation's notice, by name: the request field naming the organisation, the kind its notices are kept as and their field naming it:
+     * 喇叭's check (apis/getNoticeDetail) and 组织公告 (app3/org/getNoticeDetail) by orgId, the notices 公告编辑's 发布 (submitNotice) keeps with its stuId. Answered
      * with the latest one, as the article page reads it (NOTICE_FIELDS); none posted: refused, 暂无公告.
      */
     private static final Map<String, List<String>> NOTICES = Map.of("getNoticeDetail", Arrays.asList("orgId", "notice", "stuId"));
@@ -890,8 +890,8 @@ public final class Backend {
         }
         if (NOTICES.containsKey(name)) { // e.g. 杭州启明教育's 喇叭: its latest notice
             List<String> by = NOTICES.get(name);
-            Map<String, Object> latest = rows(by.get(1)).stream().filter(r -> r.get(by.get(2)) == null
-                    || String.valueOf(p.get(by.get(0))).equals(String.valueOf(plain(r.get(by.get(2)))))).findFirst().orElse(null);
+            Map<String, Object> latest = rows(by.get(1)).stream().filter(r -> String.valueOf(p.get(by.get(0)))
+                    .equals(String.valueOf(plain(r.get(by.get(2)))))).findFirst().orElse(null);
             return latest == null ? fail("暂无公告") : ok(shape(type, notice(latest)));
         }
         if (name.equals("listFocusGroup")) return ok(focusGroups(type, p));

@@ -908,13 +908,19 @@ public class PhoneSizeLayoutsTest {
     /**
      * Issue 88: with the shipped seed, 推荐's article 101 shows its tag (【原创·禁止转载】) and an organisation's announcement (组织公告, from
      * its page's 喇叭) none; on video 102, opened by its author 李老师, his comment's row reads 作者, and 置顶 once 更多 › 置顶 has pinned it.
+     * With two evaluations of 李老师 by his student, his 个人主页 › 一对一 shows its three tiles side by side, whole in the window; their 评价数
+     * opens his own two-tab list, whose 评价我的 takes the height under the tabs; a student's 李老师获得的评价 (一对一's 李老师 › 评论) has its
+     * summary and list take the height under the title: each list's second row whole in the window. 设置登录密码's field hides what is typed,
+     * its eye showing close_eye, and the eye's first tap shows the password and open_eye; 密码登录's password field hides what is typed.
+     * 团队管理's head (the seed's organisation 305) shows each of its three numbers beside its label, the two reachable on the screen.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound8ArticleTagAndCommentMarks() throws Exception {
+    public void theRound8ScreensShowWhatTheirCodeWrites() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
         agree();
+        for (int score : new int[]{10, 6}) backend.update("stutoteascore", row("stuId", 15L, "anchorId", 12L, "score", score, "comment", "连读讲得很清楚")); // as 评价 keeps them
         signIn(backend, row("id", 12L)); // 李老师, video 102's author
         List<String> wrong = new ArrayList<>();
         RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
@@ -962,59 +968,7 @@ public class PhoneSizeLayoutsTest {
         actions.performItemClick(actions.getChildAt(1), 1, 1);
         until(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
         if (!"置顶".equals(seen(row.findViewById(R.id.tv_comment_top)))) wrong.add("a pinned comment's mark " + seen(row.findViewById(R.id.tv_comment_top)));
-        assertEquals(Collections.emptyList(), wrong);
-    }
 
-    /**
-     * Issue 88: 设置登录密码's field hides what is typed, its eye showing close_eye, and the eye's first tap shows the password and open_eye;
-     * 密码登录's password field hides what is typed.
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound8PasswordFieldsHideWhatIsTyped() throws Exception {
-        Backend.start("stubs/backend-seed.json");
-        Application app = RuntimeEnvironment.getApplication();
-        List<String> wrong = new ArrayList<>();
-        Constants.currentMobile = "13800000881"; // 设置登录密码, as registering opens it
-        CodeSetActivity password = Robolectric.buildActivity(CodeSetActivity.class, new Intent(app, CodeSetActivity.class).putExtra("flowCode", 1)).setup().visible().get();
-        EditText field = password.findViewById(R.id.et_code_input);
-        ImageView eye = password.findViewById(R.id.iv_eye);
-        field.setText("abc12345");
-        if (!"••••••••".equals(shown(field)) || !reachable(eye) || image(eye) != R.drawable.close_eye) wrong.add("CodeSetActivity typed: " + shown(field) + ", eye " + image(eye));
-        tap(eye);
-        if (!"abc12345".equals(shown(field)) || image(eye) != R.drawable.open_eye) wrong.add("CodeSetActivity's eye tapped: " + shown(field) + ", eye " + image(eye));
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get(); // 密码登录
-        EditText secret = login.findViewById(R.id.et_code_input);
-        secret.setText("pass0015");
-        if (!"••••••••".equals(shown(secret))) wrong.add("LoginActivity typed: " + shown(secret));
-        assertEquals(Collections.emptyList(), wrong);
-    }
-
-    /** The text a field draws, once a frame has laid the screen out. */
-    private static String shown(TextView v) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        return v.getLayout() == null ? null : v.getLayout().getText().toString();
-    }
-
-    /** The drawable resource an image view shows (0 for none). */
-    private static int image(ImageView v) {
-        return v.getDrawable() == null ? 0 : Shadows.shadowOf(v.getDrawable()).getCreatedFromResId();
-    }
-
-    /**
-     * Issue 88: with the shipped seed and two evaluations of 李老师 by his student, his 个人主页 › 一对一 shows its three tiles side by side, whole
-     * in the window; their 评价数 opens his own two-tab list, whose 评价我的 takes the height under the tabs; a student's 李老师获得的评价 (一对一's
-     * 李老师 › 评论) has its summary and list take the height under the title: each list's second row whole in the window.
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound8TilesAndEvaluationListFillTheScreen() throws Exception {
-        Backend backend = Backend.start("stubs/backend-seed.json");
-        agree();
-        for (int score : new int[]{10, 6}) backend.update("stutoteascore", row("stuId", 15L, "anchorId", 12L, "score", score, "comment", "连读讲得很清楚")); // as 评价 keeps them
-        signIn(backend, row("id", 12L)); // the seed's 李老师, a certified teacher
-        List<String> wrong = new ArrayList<>();
         HomeActivity home = SocialTestSupport.openHome();
         tap(SocialTestSupport.viewWithText(home, "我的"));
         tap(SocialTestSupport.viewWithText(home, "个人主页"));
@@ -1046,7 +1000,47 @@ public class PhoneSizeLayoutsTest {
         RecyclerView rows = container.findViewById(R.id.recyclerView);
         until(() -> rows.getAdapter().getItemCount() == 2);
         if (!fillsUnderTabs(container) || rows.getChildCount() < 2 || !whole(rows.getChildAt(1))) wrong.add("李老师获得的评价");
+
+        Constants.currentMobile = "13800000881"; // 设置登录密码, as registering opens it
+        CodeSetActivity password = Robolectric.buildActivity(CodeSetActivity.class, new Intent(app, CodeSetActivity.class).putExtra("flowCode", 1)).setup().visible().get();
+        EditText field = password.findViewById(R.id.et_code_input);
+        ImageView eye = password.findViewById(R.id.iv_eye);
+        field.setText("abc12345");
+        if (!"••••••••".equals(shown(field)) || !reachable(eye) || image(eye) != R.drawable.close_eye) wrong.add("CodeSetActivity typed: " + shown(field) + ", eye " + image(eye));
+        tap(eye);
+        if (!"abc12345".equals(shown(field)) || image(eye) != R.drawable.open_eye) wrong.add("CodeSetActivity's eye tapped: " + shown(field) + ", eye " + image(eye));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get(); // 密码登录
+        EditText secret = login.findViewById(R.id.et_code_input);
+        secret.setText("pass0015");
+        if (!"••••••••".equals(shown(secret))) wrong.add("LoginActivity typed: " + shown(secret));
+
+        signIn(backend, row("id", 305L));
+        TeamManageActivity team = Robolectric.setupActivity(TeamManageActivity.class);
+        until(() -> ((TextView) team.findViewById(R.id.tvNewAddNum)).length() > 0); // the summary has answered
+        int[] ids = {R.id.tvPerNum, R.id.tvCheckNum, R.id.tvNewAddNum};
+        String[] labels = {"成员", "待认证", "今日新增"};
+        for (int i = 0; i < ids.length; i++) {
+            View number = team.findViewById(ids[i]);
+            ArrayList<View> found = new ArrayList<>();
+            ((View) number.getParent()).findViewsWithText(found, labels[i], View.FIND_VIEWS_WITH_TEXT);
+            View label = found.isEmpty() ? null : found.get(0);
+            if (label == null || !labels[i].equals(seen(label)) || !reachable(number) || !reachable(label) || !sideBySide(label, number)) {
+                wrong.add(labels[i] + " " + seen(number));
+            }
+        }
         assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /** The text a field draws, once a frame has laid the screen out. */
+    private static String shown(TextView v) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return v.getLayout() == null ? null : v.getLayout().getText().toString();
+    }
+
+    /** The drawable resource an image view shows (0 for none). */
+    private static int image(ImageView v) {
+        return v.getDrawable() == null ? 0 : Shadows.shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
     /** Frames drawn (a pager's scroller moves at each) until the pager's turn to its current page has ended. */
@@ -1063,29 +1057,6 @@ public class PhoneSizeLayoutsTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View parent = (View) used.getParent();
         return used.isShown() && used.getTop() == parent.findViewById(R.id.stlTab).getBottom() && used.getBottom() == parent.getHeight();
-    }
-
-    /** Issue 88: 团队管理's head (the seed's organisation 305) shows each of its three numbers beside its label, the two reachable on the screen. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound8TeamManageFiguresStandWithTheirLabels() throws Exception {
-        Backend backend = Backend.start("stubs/backend-seed.json");
-        signIn(backend, row("id", 305L));
-        TeamManageActivity team = Robolectric.setupActivity(TeamManageActivity.class);
-        until(() -> ((TextView) team.findViewById(R.id.tvNewAddNum)).length() > 0); // the summary has answered
-        List<String> wrong = new ArrayList<>();
-        int[] ids = {R.id.tvPerNum, R.id.tvCheckNum, R.id.tvNewAddNum};
-        String[] labels = {"成员", "待认证", "今日新增"};
-        for (int i = 0; i < ids.length; i++) {
-            View number = team.findViewById(ids[i]);
-            ArrayList<View> found = new ArrayList<>();
-            ((View) number.getParent()).findViewsWithText(found, labels[i], View.FIND_VIEWS_WITH_TEXT);
-            View label = found.isEmpty() ? null : found.get(0);
-            if (label == null || !labels[i].equals(seen(label)) || !reachable(number) || !reachable(label) || !sideBySide(label, number)) {
-                wrong.add(labels[i] + " " + seen(number));
-            }
-        }
-        assertEquals(Collections.emptyList(), wrong);
     }
 
     /** 李老师's video 102, opened from 推荐 by the user of the mobile once the terms are agreed, when its detail has answered. */

@@ -237,9 +237,7 @@ public class TabTeamStaticFragment extends BaseLazyLoadFragment {
                         list.add(new ItemTeamStatic("上播率", 0 + "", com.briletix.faqs.student.R.drawable.team_shangbo));
 
                     }else {
-                        // Integer division happens before the percent sign is added, so 3 live
-                        // sessions out of 4 forecasts shows "0%", not "75%".
-                        list.add(new ItemTeamStatic("上播率", certifyBean.getLiveOn()/ certifyBean.getLiveForecast() + "%", com.briletix.faqs.student.R.drawable.team_shangbo));
+                        list.add(new ItemTeamStatic("上播率", certifyBean.getLiveOn() * 100 / certifyBean.getLiveForecast() + "%", com.briletix.faqs.student.R.drawable.team_shangbo));
 
                     }
 

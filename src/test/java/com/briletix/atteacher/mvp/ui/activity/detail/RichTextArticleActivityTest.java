@@ -195,6 +195,7 @@ public class RichTextArticleActivityTest {
     @Test
     public void anOrganisationNoticeHasNoCommentsOrToolBar() {
         seedArticle("notice", 54, 900);
+        seed(backend, "notice", "id", 54L, "stuId", 54L); // posted by the organisation the page asks for (its id)
         RichTextArticleActivity activity = open(RichTextArticleActivity.class, new RichTextNestedActivity.Builder()
                 .setModuleId("1031").setId("54").setAuthorId("900"));
         until(() -> "54".equals(activity.mBuilder.getRelateId()));

@@ -124,7 +124,7 @@ public class AllRoleHomePageActivityTest {
         until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 3);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 3; i++) {
-            tiles.scrollToPosition(i); // the tiles side by side: one fits the test screen
+            tiles.scrollToPosition(i); // the tiles side by side
             View tile = PayTestSupport.row(tiles, i);
             shown.append(((TextView) tile.findViewById(R.id.tvTitle)).getText()).append(' ').append(((TextView) tile.findViewById(R.id.tvNum)).getText()).append(';');
         }
@@ -139,6 +139,7 @@ public class AllRoleHomePageActivityTest {
         seeded.update("article", row("stuId", 12L, "title", "连读的三条规则")); // as 发布 keeps it, beside the seed's videos 102 and 152 (album 42)
         seeded.update("preview", row("stuId", 12L, "title", "英语连读", "status", 3, "duration", 7200)); // as 停播 leaves it
         seeded.update("preview", row("stuId", 12L, "title", "英语音标", "status", 1)); // on air
+        seeded.update("preview", row("stuId", 12L, "title", "自然拼读", "status", 0)); // not yet on air
         seeded.update("appoint", row("stuId", 15L, "anchorId", 12L, "state", 2, "preStartTime", "2026-12-10 19:00:00", "preEndTime", "2026-12-10 20:30:00")); // as 下课 leaves it
         seeded.update("appoint", row("stuId", 15L, "anchorId", 12L, "state", 3, "preStartTime", "2026-12-11 19:00:00", "preEndTime", "2026-12-11 20:30:00")); // as 评价 leaves it
         signIn(seeded, row("id", 12L));
@@ -148,7 +149,7 @@ public class AllRoleHomePageActivityTest {
         AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(home)).setup().visible().get();
         until(() -> "李老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
         assertEquals("投稿数 3;专辑数 1;", tiles(page, "稿件", 1, 2));
-        assertEquals("开播时长 2h;预告数 2;上播率 1%;", tiles(page, "直播", 2, 3)); // the app shows liveOn / liveForecast as a percent
+        assertEquals("开播时长 2h;预告数 3;上播率 66%;", tiles(page, "直播", 2, 3)); // 2 of 3 on air
         assertEquals("执教时长 3h;评价数 0;评分 0分;", tiles(page, "一对一", 3, 3)); // the seed's booking 1210, not ended, not counted
     }
 
