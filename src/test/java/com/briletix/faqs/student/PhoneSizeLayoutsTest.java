@@ -831,7 +831,8 @@ public class PhoneSizeLayoutsTest {
 
     /**
      * Issue 84: with the shipped seed, 推荐's article 101 has 输入文字 and 输入表情 whole in the window, and an organisation's announcement
-     * (组织公告, from its page's 喇叭) shows neither; the cart button of album 42's priced work reads 加入购物车 and can be reached;
+     * (组织公告, from its page's 喇叭) shows neither (issue 88: article 101 shows its tag, 【原创·禁止转载】, the announcement none); the cart
+     * button of album 42's priced work reads 加入购物车 and can be reached;
      * 设置登录密码's eye shows once a password is typed, not over the empty field; 一对一's 李老师's line 暂无评论, tapped, opens his evaluations.
      */
     @Test
@@ -849,6 +850,7 @@ public class PhoneSizeLayoutsTest {
         RichTextArticleActivity article = started(RichTextArticleActivity.class);
         until(() -> backend.received("submitViewHistory") != null); // the detail has answered
         if (!whole(article.findViewById(R.id.tv_comment_input_text)) || !whole(article.findViewById(R.id.iv_comment_input_emoji))) wrong.add("RichTextArticleActivity's comment bar");
+        if (!"【原创·禁止转载】".equals(seen(article.findViewById(R.id.tv_rich_article_ori_tag)))) wrong.add("article 101's tag " + seen(article.findViewById(R.id.tv_rich_article_ori_tag)));
         backend.update("notice", row("stuId", 305L, "article", row("title", "寒假放假通知", "content", "<p>1月20日起放假</p>"))); // 杭州启明教育's announcement
         new AllRoleHomePageActivity.Builder(305).startActivity(article); // its 主页, as its works open it
         AllRoleHomePageActivity organisation;
@@ -867,6 +869,7 @@ public class PhoneSizeLayoutsTest {
         if (seen(notice.findViewById(R.id.tv_comment_input_text)) != null || seen(notice.findViewById(R.id.iv_comment_input_emoji)) != null) {
             wrong.add("RichTextArticleActivity's announcement 输入文字 " + seen(notice.findViewById(R.id.tv_comment_input_text)) + " 输入表情 " + seen(notice.findViewById(R.id.iv_comment_input_emoji)));
         }
+        if (seen(notice.findViewById(R.id.tv_rich_article_ori_tag)) != null) wrong.add("the announcement's tag " + seen(notice.findViewById(R.id.tv_rich_article_ori_tag)));
 
         AlbumActivity.gotoAlbumDetail(app, 42); // 李老师's, with 英语音标精讲（一） at 10 学币
         AlbumActivity album;
@@ -906,8 +909,8 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 88: with the shipped seed, 推荐's article 101 shows its tag (【原创·禁止转载】) and an organisation's announcement (组织公告, from
-     * its page's 喇叭) none; on video 102, opened by its author 李老师, his comment's row reads 作者, and 置顶 once 更多 › 置顶 has pinned it.
+     * Issue 88: with the shipped seed, on video 102, opened by its author 李老师, his comment's row reads 作者, and 置顶 once 更多 › 置顶 has
+     * pinned it (article 101's tag and the announcement's: theRound7ScreensShowTheirButtonsWhereTheyWork).
      * With two evaluations of 李老师 by his student, his 个人主页 › 一对一 shows its three tiles side by side, whole in the window; their 评价数
      * opens his own two-tab list, whose 评价我的 takes the height under the tabs; a student's 李老师获得的评价 (一对一's 李老师 › 评论) has its
      * summary and list take the height under the title: each list's second row whole in the window. 设置登录密码's field hides what is typed,
@@ -925,27 +928,6 @@ public class PhoneSizeLayoutsTest {
         List<String> wrong = new ArrayList<>();
         RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
         until(() -> recommended.getAdapter().getItemCount() > 1);
-        tap(SocialTestSupport.item(recommended, 0)); // 王老师's article 101
-        RichTextArticleActivity article = started(RichTextArticleActivity.class);
-        until(() -> backend.received("submitViewHistory") != null); // the detail has answered
-        if (!"【原创·禁止转载】".equals(seen(article.findViewById(R.id.tv_rich_article_ori_tag)))) wrong.add("article 101's tag " + seen(article.findViewById(R.id.tv_rich_article_ori_tag)));
-        backend.update("notice", row("stuId", 305L, "article", row("title", "寒假放假通知", "content", "<p>1月20日起放假</p>"))); // 杭州启明教育's announcement
-        new AllRoleHomePageActivity.Builder(305).startActivity(article); // its 主页, as its works open it
-        AllRoleHomePageActivity organisation;
-        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
-            organisation = started(AllRoleHomePageActivity.class);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        until(() -> organisation.findViewById(R.id.ivHorn).isShown()); // its profile has answered: an organisation's 喇叭
-        while (SocialTestSupport.nextStarted() != null) {
-            // what opened before the tap does not count
-        }
-        tap(organisation.findViewById(R.id.ivHorn));
-        until(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null); // the announcement is found
-        RichTextArticleActivity notice = started(RichTextArticleActivity.class);
-        until(() -> notice.findViewById(R.id.tv_rich_article_ori_tag) != null); // the announcement has answered
-        if (seen(notice.findViewById(R.id.tv_rich_article_ori_tag)) != null) wrong.add("the announcement's tag " + seen(notice.findViewById(R.id.tv_rich_article_ori_tag)));
-
         tap(SocialTestSupport.item(recommended, 1)); // 李老师's video 102
         RichTextVideoActivity video = started(RichTextVideoActivity.class);
         until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0);

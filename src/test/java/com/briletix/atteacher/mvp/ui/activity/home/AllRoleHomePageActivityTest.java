@@ -106,34 +106,12 @@ public class AllRoleHomePageActivityTest {
         assertEquals("2", ((TextView) PayTestSupport.row(tiles, 1).findViewById(R.id.tvNum)).getText().toString()); // 预告数
     }
 
-    /** The seed's 李老师 (12), a certified teacher: 我的 › 个人主页 › 一对一 shows his tiles, his students' evaluation (评价, score 10) counted in 评价数 and 评分. */
+    /**
+     * The seed's 李老师 (12), a certified teacher: 我的 › 个人主页's 稿件, 直播 and 一对一 tiles count his kept works and albums, his lives that went
+     * on air and their lengths, his ended classes' booked hours and his students' evaluation (评价, score 10) in 评价数 and 评分.
+     */
     @Test
-    public void aTeachersOneToOneTabCountsHisEvaluations() throws Exception {
-        Backend seeded = Backend.start("stubs/backend-seed.json");
-        agree();
-        seeded.update("stutoteascore", row("stuId", 15L, "anchorId", 12L, "score", 10, "comment", "连读讲得很清楚")); // as 小明's 评价 keeps it
-        signIn(seeded, row("id", 12L));
-        HomeActivity home = SocialTestSupport.openHome();
-        tap(SocialTestSupport.viewWithText(home, "我的"));
-        tap(SocialTestSupport.viewWithText(home, "个人主页"));
-        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(home)).setup().visible().get();
-        until(() -> "李老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
-        tap(SocialTestSupport.viewWithText(page, "一对一"));
-        RecyclerView tiles = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpTabContent0 + ":3") // 一对一
-                .getView().findViewById(R.id.recyclerView);
-        until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 3);
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < 3; i++) {
-            tiles.scrollToPosition(i); // the tiles side by side
-            View tile = PayTestSupport.row(tiles, i);
-            shown.append(((TextView) tile.findViewById(R.id.tvTitle)).getText()).append(' ').append(((TextView) tile.findViewById(R.id.tvNum)).getText()).append(';');
-        }
-        assertEquals("执教时长 0h;评价数 1;评分 10分;", shown.toString());
-    }
-
-    /** The seed's 李老师 (12): 我的 › 个人主页's 稿件, 直播 and 一对一 tiles count his kept works and albums, his lives that went on air and their lengths, and his ended classes' booked hours. */
-    @Test
-    public void aTeachersTilesCountHisWorksLivesAndEndedClasses() throws Exception {
+    public void aTeachersTilesCountHisWorksLivesClassesAndEvaluations() throws Exception {
         Backend seeded = Backend.start("stubs/backend-seed.json");
         agree();
         seeded.update("article", row("stuId", 12L, "title", "连读的三条规则")); // as 发布 keeps it, beside the seed's videos 102 and 152 (album 42)
@@ -142,6 +120,7 @@ public class AllRoleHomePageActivityTest {
         seeded.update("preview", row("stuId", 12L, "title", "自然拼读", "status", 0)); // not yet on air
         seeded.update("appoint", row("stuId", 15L, "anchorId", 12L, "state", 2, "preStartTime", "2026-12-10 19:00:00", "preEndTime", "2026-12-10 20:30:00")); // as 下课 leaves it
         seeded.update("appoint", row("stuId", 15L, "anchorId", 12L, "state", 3, "preStartTime", "2026-12-11 19:00:00", "preEndTime", "2026-12-11 20:30:00")); // as 评价 leaves it
+        seeded.update("stutoteascore", row("stuId", 15L, "anchorId", 12L, "score", 10, "comment", "连读讲得很清楚")); // as 小明's 评价 keeps it
         signIn(seeded, row("id", 12L));
         HomeActivity home = SocialTestSupport.openHome();
         tap(SocialTestSupport.viewWithText(home, "我的"));
@@ -150,7 +129,7 @@ public class AllRoleHomePageActivityTest {
         until(() -> "李老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
         assertEquals("投稿数 3;专辑数 1;", tiles(page, "稿件", 1, 2));
         assertEquals("开播时长 2h;预告数 3;上播率 66%;", tiles(page, "直播", 2, 3)); // 2 of 3 on air
-        assertEquals("执教时长 3h;评价数 0;评分 0分;", tiles(page, "一对一", 3, 3)); // the seed's booking 1210, not ended, not counted
+        assertEquals("执教时长 3h;评价数 1;评分 10分;", tiles(page, "一对一", 3, 3)); // the seed's booking 1210, not ended, not counted
     }
 
     /** The tab's tiles (its title, its place in the upper pager, its number of tiles), tapped: each tile's title and number, read from its text views. */
@@ -161,7 +140,7 @@ public class AllRoleHomePageActivityTest {
         until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == count);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            tiles.scrollToPosition(i); // the tiles side by side: one may fit the test screen
+            tiles.scrollToPosition(i); // the tiles side by side
             View tile = PayTestSupport.row(tiles, i);
             shown.append(((TextView) tile.findViewById(R.id.tvTitle)).getText()).append(' ').append(((TextView) tile.findViewById(R.id.tvNum)).getText()).append(';');
         }
