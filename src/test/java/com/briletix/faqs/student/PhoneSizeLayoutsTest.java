@@ -753,7 +753,9 @@ public class PhoneSizeLayoutsTest {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
         List<String> wrong = new ArrayList<>();
-        RichTextVideoActivity video = video102(backend, "13800000801");
+        agree();
+        signIn(backend, "13800000801");
+        RichTextVideoActivity video = video102();
         if (!whole(video.findViewById(R.id.tv_comment_input_text)) || !whole(video.findViewById(R.id.iv_comment_input_emoji))) {
             wrong.add("RichTextVideoActivity's comment bar");
         } else {
@@ -798,7 +800,9 @@ public class PhoneSizeLayoutsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theVideoPagesCommentsAreReadableAtPhoneSize() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
-        RichTextVideoActivity video = video102(backend, "13800000841");
+        agree();
+        signIn(backend, "13800000841");
+        RichTextVideoActivity video = video102();
         List<String> texts = Arrays.asList("双元音要读得饱满", "元音的长短要分清"); // newest first, as 最新 lists them
         for (int i = texts.size() - 1; i >= 0; i--) {
             int shown = ShadowToast.shownToastCount();
@@ -926,11 +930,7 @@ public class PhoneSizeLayoutsTest {
         for (int score : new int[]{10, 6}) backend.update("stutoteascore", row("stuId", 15L, "anchorId", 12L, "score", score, "comment", "连读讲得很清楚")); // as 评价 keeps them
         signIn(backend, row("id", 12L)); // 李老师, video 102's author
         List<String> wrong = new ArrayList<>();
-        RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
-        until(() -> recommended.getAdapter().getItemCount() > 1);
-        tap(SocialTestSupport.item(recommended, 1)); // 李老师's video 102
-        RichTextVideoActivity video = started(RichTextVideoActivity.class);
-        until(() -> ((TextView) video.findViewById(R.id.tv_rich_video_price)).length() > 0);
+        RichTextVideoActivity video = video102();
         tap(video.findViewById(R.id.tv_comment_input_text));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_input)).setText("先听后跟读，注意口型");
@@ -1041,10 +1041,8 @@ public class PhoneSizeLayoutsTest {
         return used.isShown() && used.getTop() == parent.findViewById(R.id.stlTab).getBottom() && used.getBottom() == parent.getHeight();
     }
 
-    /** 李老师's video 102, opened from 推荐 by the user of the mobile once the terms are agreed, when its detail has answered. */
-    private static RichTextVideoActivity video102(Backend backend, String mobile) {
-        agree();
-        signIn(backend, mobile);
+    /** 李老师's video 102, opened from 推荐 by the signed-in user, when its detail has answered. */
+    private static RichTextVideoActivity video102() {
         RecyclerView recommended = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView().findViewById(R.id.recyclerViewContent);
         until(() -> recommended.getAdapter().getItemCount() > 1);
         tap(SocialTestSupport.item(recommended, 1));
