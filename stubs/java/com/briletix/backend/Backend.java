@@ -321,9 +321,11 @@ public final class Backend {
             "submitStartLive", Arrays.asList("preview", "previewId", "status", 1), "submitStopLive", Arrays.asList("preview", "previewId", "status", 3),
             "quesCancel", Arrays.asList("ques", "id", "isSolveInt", 30), "submitMemberShowOnHome", Arrays.asList("member", "memberId", "showOnHome", "show"),
             "closeQues", Arrays.asList("ques", "id", "isSolveInt", 20));
-    /** Calls that change as CHANGES do a record (of another kind too): a one-to-one booking (appoint), which 直接取消 (cancelOrder) cancels, 4, its room's 下课 (closeQues, sent with its id) ends, 2 待评价, and 评价 (submitStuToTeaScore, its quesId) scores, 3 可回放. */
+    /** Calls that change as CHANGES do a record (of another kind too): a one-to-one booking (appoint), which 直接取消 (cancelOrder) cancels, 4, its room's 下课 (closeQues, sent with its id) ends, 2 待评价, and 评价 (submitStuToTeaScore, its quesId) scores, 3 可回放; a comment (commentId), whose top 置顶 (submitCommentTop) sets to the like sent, 1 pinned, 0 not. */
     private static final Map<String, List<Object>> ALSO_CHANGES = Map.of("cancelOrder", Arrays.asList("appoint", "id", "state", 4), "closeQues", Arrays.asList("appoint", "id", "state", 2),
-            "submitStuToTeaScore", Arrays.asList("appoint", "quesId", "state", 3, "score", "score"));
+            "submitStuToTeaScore", Arrays.asList("appoint", "quesId", "state", 3, "score", "score"), "submitCommentTop", Arrays.asList("comment", "commentId", "top", "like"));
+    /** Lists answering each row with this field (none kept: 0), the rows holding 1 before the others, each in their order: a work's comment sheet (listComment) each comment's top, a pinned one (置顶) first. */
+    private static final Map<String, String> FIRST = Map.of("listComment", "top");
     /** Calls in CHANGES that also keep on their record the seconds (field) since a record of another call was kept (its kind, found by this request field as its id): 停播 (submitStopLive), a live's duration since its 开播 (startlive, kept by its room, id). */
     private static final Map<String, List<String>> SINCE = Map.of("submitStopLive", Arrays.asList("duration", "startlive", "id"));
     /** Calls in CHANGES whose record is found by these request fields (request field: the record's field), not by its id: a member by its organisation (orgId) and user (memberId, its anchorId). */
@@ -1112,6 +1114,15 @@ public final class Backend {
         for (String carried : CARRIED.keySet()) rows = carried(carried, rows);
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
+        if (FIRST.containsKey(name)) { // e.g. a comment sheet: the comment its work's author pinned, first
+            rows = new ArrayList<>(rows);
+            rows.replaceAll(r -> {
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                row.putIfAbsent(FIRST.get(name), 0);
+                return row;
+            });
+            rows.sort((a, b) -> Double.compare(number(b.get(FIRST.get(name))), number(a.get(FIRST.get(name)))));
+        }
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();

@@ -30,6 +30,7 @@ import com.company.component.nested.continuous.UIContinuousNestedBottomRecyclerV
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shipped seed: 推荐's article 101 lists the comments its count shows, each naming its writer, and a reply written there names its writer in its preview;
- * reopened, the reply stays under its comment (共N条评论, its preview) and its comment's page lists it after the name of the user it answers.
+ * reopened, the reply stays under its comment (共N条评论, its preview) and its comment's page lists it after the name of the user it answers. A comment
+ * 王老师 (its author) pins reads 置顶 and comes first once reopened, till his 取消置顶 puts it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCommentsSeedTest {
@@ -161,6 +163,29 @@ public class ArticleCommentsSeedTest {
         RecyclerView again = openedComments(home); // reopened: the seed's three comments, and the count says so
         until(() -> ((UICommentAdapter) again.getAdapter()).getData().size() == 3);
         assertEquals("3", ((TextView) again.getRootView().findViewById(R.id.tv_comments)).getText().toString());
+    }
+
+    /** A comment row's 更多 › its second action (置顶 or 取消置顶), once its answer is toasted. */
+    private static void pin(View row, String action, String toast) {
+        tap(row.findViewById(R.id.ll_comment_more));
+        Dialog more = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UICommentMultiDialog && d.isShowing()) more = d;
+        ListView actions = more.findViewById(R.id.lv_dialog_content);
+        assertEquals(action, actions.getAdapter().getItem(1));
+        actions.performItemClick(actions.getChildAt(1), 1, 1);
+        until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCommentTheAuthorPinsIsMarkedAndFirstOnceReopenedTillHeUnpinsIt() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), Map.of("id", 11L)); // 王老师, article 101's author
+        HomeActivity home = SocialTestSupport.openHome();
+        pin(SocialTestSupport.item(openedComments(home), 2), "置顶", "置顶成功"); // 赵老师's
+        View pinned = SocialTestSupport.item(openedComments(home), 0); // reopened: 赵老师's first, marked
+        assertEquals(Arrays.asList("赵老师", View.VISIBLE), Arrays.asList(text(pinned, R.id.tv_comment_user_name), pinned.findViewById(R.id.tv_comment_top).getVisibility()));
+        pin(pinned, "取消置顶", "取消置顶");
+        View unpinned = SocialTestSupport.item(openedComments(home), 2); // reopened: back in its place, unmarked
+        assertEquals(Arrays.asList("赵老师", View.GONE), Arrays.asList(text(unpinned, R.id.tv_comment_user_name), unpinned.findViewById(R.id.tv_comment_top).getVisibility()));
     }
 
     /** The first view under v of that class. */
