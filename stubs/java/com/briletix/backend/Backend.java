@@ -429,6 +429,8 @@ public final class Backend {
      */
     private static final Map<String, List<String>> PROFILE_SUMS = Map.of("liveDuration", Arrays.asList("preview", "stuId", "status", "1,2,3", "duration"),
             "liveOn", Arrays.asList("preview", "stuId", "status", "1,2,3"), "teaDuration", Arrays.asList("appoint", "anchorId", "state", "2,3", "preStartTime", "preEndTime"));
+    /** Lists whose rows carry a PROFILE_SUMS sum of the user their field names, worked out as his profile's (list: the field, the sum): 一对一's tutors, his 执教时长 (teaDuration, min), which the row and his page read. */
+    private static final Map<String, List<String>> SUMMED = Map.of("listOneToOneTeacher", Arrays.asList("stuId", "teaDuration"));
     /** The follow groups every user has on the server, before those they add; a follow in no group of theirs is in 默认分组. */
     private static final List<String> BUILT_IN_GROUPS = Arrays.asList("特别关注", "默认分组");
     /** Request fields the server keeps under another name too: a booked time is the planned one, a recharge the order's price. */
@@ -969,6 +971,11 @@ public final class Backend {
         if (AUTHORED.contains(name)) rows = authored(rows); // e.g. 首页 › 直播's previews
         if (COUNTED_RECORDS.containsKey(name)) rows = countedRecords(COUNTED_RECORDS.get(name), rows); // e.g. a live's shares, comments and 热度
         if (SCORED.containsKey(name)) rows = scored(SCORED.get(name), rows); // e.g. 一对一's tutors: their evaluations' scores and number
+        if (SUMMED.containsKey(name)) { // e.g. 一对一's tutors: their 执教时长, as their profile's
+            List<String> by = SUMMED.get(name);
+            rows = new ArrayList<>(rows);
+            rows.replaceAll(r -> { Map<String, Object> row = new LinkedHashMap<>(r); row.put(by.get(1), profileSum(PROFILE_SUMS.get(by.get(1)), plain(r.get(by.get(0))))); return row; });
+        }
         List<String> search = SEARCHES.getOrDefault(name, Map.of()).get(String.valueOf(p.get("module")));
         if (search != null) { // e.g. 搜索 › 用户: the users whose name holds the key
             rows = new ArrayList<>();

@@ -177,6 +177,20 @@ public class TeachOne2OneActivityTest {
         assertEquals("英语口语", bookings(new Intent(list, TeachOne2OneSubscribeActivity.class), true));
     }
 
+    /** 李老师's row in 一对一 and his page opened from it read 执教N小时 from the booked time of his bookings whose class has ended, as his 个人主页's 执教时长. */
+    @Test
+    public void theTutorsRowAndPageReadTheHoursOfHisEndedClasses() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        backend.update("appoint", SocialTestSupport.row("stuId", 15L, "anchorId", 12L, "state", 2, "preStartTime", "2026-12-10 19:00:00", "preEndTime", "2026-12-10 20:30:00")); // as 下课 leaves it
+        backend.update("appoint", SocialTestSupport.row("stuId", 15L, "anchorId", 12L, "state", 3, "preStartTime", "2026-12-11 19:00:00", "preEndTime", "2026-12-11 20:30:00")); // as 评价 leaves it
+        signIn(backend, SocialTestSupport.row("id", 15L)); // 小明
+        TeachOne2OneActivity list = fromHome();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals("执教3小时", text(SocialTestSupport.item(rv, 0), R.id.tv_teach_time)); // the seed's booking 1210, not ended, not counted
+        assertEquals("执教3小时", text(tutorPage(list, "李老师").getWindow().getDecorView(), R.id.tv_teach_time));
+    }
+
     /** The days the tutor's week sheet (TeachSheetView) holds now, Monday first. */
     @SuppressWarnings("unchecked")
     private static List<TeachSheetData> sheetDays(TeachOne2OneDetailActivity detail) {
