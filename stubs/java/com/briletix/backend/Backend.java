@@ -1280,7 +1280,7 @@ public final class Backend {
             String from = first.plus(i, unit).toString(), to = first.plus(i + 1, unit).toString();
             double sum = records.stream().filter(r -> String.valueOf(r.get("createTime")).compareTo(to) < 0 && (total || String.valueOf(r.get("createTime")).compareTo(from) >= 0))
                     .mapToDouble(r -> value == null ? 1 : number(r.get(value))).sum();
-            out.add(Map.of("date", from, "total", Math.round((total ? base : 0) + sum)));
+            out.add(Map.of("date", from, "total", plain((total ? base : 0) + sum)));
         }
         return out;
     }

@@ -4,10 +4,10 @@ package com.briletix.atteacher.mvp.model.entity;
  * ChartAmount as the server sends it.
  */
 public class ChartAmount {
-    private int total;
+    private float total;
     private String date;
 
-    public int getTotal() {
+    public float getTotal() {
         return total;
     }
 

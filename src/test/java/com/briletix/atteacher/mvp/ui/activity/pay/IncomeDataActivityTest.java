@@ -26,7 +26,10 @@ import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.ChartData;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -165,5 +168,24 @@ public class IncomeDataActivityTest {
                 && data.allEntries.size() == 7 && data.addEntries.size() == 7);
         assertEquals(10f, data.allEntries.get(6).getY(), 0f);
         assertEquals(10f, data.addEntries.get(6).getY(), 0f);
+    }
+
+    /** The shipped seed: 王老师's album 41 (19.9 学币) sold, the order paid by the test alone; his 我的收益 › 收益数据 plots the sale with its cents. */
+    @Test
+    public void anAlbumSaleIsPlottedWithItsCents() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        AppUser buyer = signIn(backend, "13800000111");
+        Map<String, Object> order = backend.update("order", map("stuId", buyer.getId(), "price", "19.9", "list", List.of(map("authorId", 11,
+                "moduleId", 89, "price", "19.9", "relateId", 41, "stuId", buyer.getId(), "title", "初中数学思维训练"))));
+        backend.update("order", map("id", order.get("id"), "status", 1)); // paid, by the test alone
+        signIn(backend, map("id", 11L)); // 王老师
+
+        MyIncomeActivity income = Robolectric.setupActivity(MyIncomeActivity.class);
+        tap(income.findViewById(R.id.tvIncomeData)); // 数据
+        IncomeDataActivity data = Robolectric.buildActivity(IncomeDataActivity.class, started(income)).setup().get();
+        until(() -> ((TextView) data.findViewById(R.id.tvCoin)).getText().toString().equals("19.9") && data.allEntries.size() == 7); // 合计
+        Field plotted = Chart.class.getDeclaredField("mData"); // what 总量's chart plots
+        plotted.setAccessible(true);
+        assertEquals(19.9f, ((ChartData) plotted.get(data.findViewById(R.id.lineChart))).getDataSets().get(0).getEntries().get(6).getY(), 0f);
     }
 }
