@@ -401,11 +401,7 @@ public class PhoneSizeLayoutsTest {
 
         // 个人主页 of a teacher of 杭州启明教育: the team row names it; no members, no member strip
         seeded.update("stu", row("id", 15L, "stuId", 15L, "nickName", "陈老师", "orgName", "杭州启明教育", "orgType", 2189));
-        AllRoleHomePageActivity person;
-        synchronized (seeded) { // its pages are made at the first layout, which on a device comes before the profile's answer (which fills page 1)
-            person = SocialTestSupport.authorPage(15);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        AllRoleHomePageActivity person = SocialTestSupport.authorPage(15);
         until(() -> "陈老师".contentEquals(((TextView) person.findViewById(R.id.tvName)).getText())
                 && seeded.received("listMemberForHome") != null);
         assertEquals("杭州启明教育", seen(person.findViewById(R.id.tvTeamName)));
@@ -857,11 +853,7 @@ public class PhoneSizeLayoutsTest {
         if (!"【原创·禁止转载】".equals(seen(article.findViewById(R.id.tv_rich_article_ori_tag)))) wrong.add("article 101's tag " + seen(article.findViewById(R.id.tv_rich_article_ori_tag)));
         backend.update("notice", row("stuId", 305L, "article", row("title", "寒假放假通知", "content", "<p>1月20日起放假</p>"))); // 杭州启明教育's announcement
         new AllRoleHomePageActivity.Builder(305).startActivity(article); // its 主页, as its works open it
-        AllRoleHomePageActivity organisation;
-        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
-            organisation = started(AllRoleHomePageActivity.class);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        AllRoleHomePageActivity organisation = started(AllRoleHomePageActivity.class);
         until(() -> organisation.findViewById(R.id.ivHorn).isShown()); // its profile has answered: an organisation's 喇叭
         while (SocialTestSupport.nextStarted() != null) {
             // what opened before the tap does not count

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Pages made from a list of tab data by a creator, which gives each page's fragment and title.
- * getFragment returns the live page at a position, or null before it is created.
+ * getFragment returns the page at a position from the moment setData made it.
  */
 public class BasePagerAdapter<T, F extends Fragment> extends FragmentPagerAdapter {
 
@@ -34,13 +34,15 @@ public class BasePagerAdapter<T, F extends Fragment> extends FragmentPagerAdapte
     public void setData(List<T> list) {
         data.clear();
         data.addAll(list);
+        fragments.clear();
+        for (int i = 0; i < data.size(); i++) fragments.add(creator.createFragment(data.get(i), i));
         notifyDataSetChanged();
     }
 
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return creator.createFragment(data.get(position), position);
+        return fragments.get(position);
     }
 
     @NonNull

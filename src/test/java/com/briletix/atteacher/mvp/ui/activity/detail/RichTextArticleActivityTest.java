@@ -32,7 +32,6 @@ import com.company.component.editor.view.RichEditorView;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -234,11 +232,7 @@ public class RichTextArticleActivityTest {
         signIn(backend, "13800000008"); // a reader opens its 个人主页 › 喇叭
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         new AllRoleHomePageActivity.Builder(305).startActivity(from);
-        AllRoleHomePageActivity page;
-        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
-            page = Robolectric.buildActivity(AllRoleHomePageActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().visible().get();
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        AllRoleHomePageActivity page = Robolectric.buildActivity(AllRoleHomePageActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().visible().get();
         until(() -> page.findViewById(R.id.ivHorn).isShown()); // an organisation's page
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what opened before the tap (the editor's permission asks) does not count

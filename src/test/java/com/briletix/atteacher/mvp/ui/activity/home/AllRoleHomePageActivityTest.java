@@ -7,10 +7,12 @@ import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.SocialTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** P3 job 6: a user's home page (AllRoleHomePageActivity, opened from a feed's avatar): info, follow, report, message. */
@@ -130,6 +133,23 @@ public class AllRoleHomePageActivityTest {
         assertEquals("投稿数 3;专辑数 1;", tiles(page, "稿件", 1, 2));
         assertEquals("开播时长 2h;预告数 3;上播率 66%;", tiles(page, "直播", 2, 3)); // 2 of 3 on air
         assertEquals("执教时长 3h;评价数 1;评分 10分;", tiles(page, "一对一", 3, 3)); // the seed's booking 1210, not ended, not counted
+    }
+
+    /** Issue 91 item 4: the seed's 王老师's page, its profile answering before the page is laid out, shows his 教师认证, team row and tiles, no error. */
+    @Test
+    public void theProfileAnsweringBeforeTheFirstLayoutFillsThePage() throws Exception {
+        Backend seeded = Backend.start("stubs/backend-seed.json");
+        agree();
+        seeded.update("stu", row("id", 11L, "orgName", "杭州启明教育", "orgType", 2189)); // a teacher of 杭州启明教育
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new AllRoleHomePageActivity.Builder(11).startActivity(feed);
+        ActivityController<AllRoleHomePageActivity> opening = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).create();
+        until(() -> "王老师".contentEquals(((TextView) opening.get().findViewById(R.id.tvName)).getText())); // the profile has answered, the page not yet shown
+        AllRoleHomePageActivity page = opening.start().postCreate(null).resume().visible().get();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.laoshi, Shadows.shadowOf(((ImageView) page.findViewById(R.id.ivLogo)).getDrawable()).getCreatedFromResId());
+        assertEquals("教师认证 杭州启明教育", ((TextView) page.findViewById(R.id.tvTip)).getText() + " " + ((TextView) page.findViewById(R.id.tvTeamName)).getText()); // the team row
+        assertEquals("粉丝数 0;关注数 0;", tiles(page, "互动", 0, 2));
     }
 
     /** The tab's tiles (its title, its place in the upper pager, its number of tiles), tapped: each tile's title and number, read from its text views. */

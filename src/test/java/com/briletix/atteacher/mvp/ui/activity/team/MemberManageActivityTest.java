@@ -28,7 +28,6 @@ import com.briletix.faqs.student.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: an organisation's members: shown on its home page or not, ending an agreement (MemberManageActivity, TeamRemoveAgreeActivity). */
@@ -102,11 +100,7 @@ public class MemberManageActivityTest {
 
         MemberManageAdapter again = (MemberManageAdapter) ((RecyclerView) open().findViewById(R.id.recyclerView)).getAdapter();
         assertEquals("0 1", again.getItem(0).getShowOnHome() + " " + again.getItem(1).getShowOnHome()); // kept on the members
-        AllRoleHomePageActivity page;
-        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
-            page = SocialTestSupport.authorPage(305);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        AllRoleHomePageActivity page = SocialTestSupport.authorPage(305);
         RecyclerView strip = page.findViewById(R.id.recyclerView); // the organisation's member strip
         until(() -> strip.getAdapter().getItemCount() == 1);
         assertEquals("李老师", ((TextView) SocialTestSupport.item(strip, 0).findViewById(R.id.tvName)).getText().toString());

@@ -24,7 +24,6 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,11 +78,7 @@ public class HomePageShareDialogTest {
         backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: its users, no share kept
         AccountTestSupport.signIn(backend, "13800000013");
         for (String[] user : new String[][]{{"11", "王老师", "1004"}, {"305", "杭州启明教育", "1005"}}) { // a teacher's page, an organisation's
-            AllRoleHomePageActivity page;
-            synchronized (backend) { // its pages are made at the first layout, which on a device comes before the profile's answer
-                page = SocialTestSupport.authorPage(Integer.parseInt(user[0]));
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            }
+            AllRoleHomePageActivity page = SocialTestSupport.authorPage(Integer.parseInt(user[0]));
             until(() -> user[1].contentEquals(((TextView) page.findViewById(R.id.tvTitle)).getText())); // the page's title: the profile's name
             AccountTestSupport.tap(page.findViewById(R.id.tvShare));
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -98,7 +93,7 @@ public class HomePageShareDialogTest {
     public void aCopiedLinkOpensThePageShared() throws Exception {
         backend = Backend.start("stubs/backend-seed.json"); // the shipped seed: no share kept
         RichTextTestSupport.signIn(backend, "13800000013");
-        AllRoleHomePageActivity page = page(() -> SocialTestSupport.authorPage(11)); // 王老师's page
+        AllRoleHomePageActivity page = page(SocialTestSupport.authorPage(11)); // 王老师's page
         AccountTestSupport.tap(page.findViewById(R.id.tvShare));
         String userLink = copied(ShadowDialog.getLatestDialog());
         RichTextVideoActivity video = RichTextTestSupport.open(RichTextVideoActivity.class,
@@ -109,16 +104,11 @@ public class HomePageShareDialogTest {
         RichTextNestedActivity.Builder shown = (RichTextNestedActivity.Builder) opened(videoLink).getSerializableExtra("rich_text_data");
         assertEquals("86/102/12", shown.getModuleId() + "/" + shown.getRelateId() + "/" + shown.getAuthorId());
         Intent home = opened(userLink);
-        page(() -> Robolectric.buildActivity(AllRoleHomePageActivity.class, home).setup().visible().get());
+        page(Robolectric.buildActivity(AllRoleHomePageActivity.class, home).setup().visible().get());
     }
 
-    /** 王老师's page opened, its pages made before the profile's answer (as on a device), once it shows his name. */
-    private AllRoleHomePageActivity page(Supplier<AllRoleHomePageActivity> open) {
-        AllRoleHomePageActivity page;
-        synchronized (backend) {
-            page = open.get();
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+    /** 王老师's page opened, once it shows his name. */
+    private AllRoleHomePageActivity page(AllRoleHomePageActivity page) {
         until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvTitle)).getText()));
         return page;
     }
