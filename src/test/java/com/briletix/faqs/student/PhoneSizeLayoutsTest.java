@@ -64,6 +64,7 @@ import com.briletix.atteacher.mvp.ui.activity.live.palyback.LivePlaybackActivity
 import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveControlPusher;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LivePreviewView;
+import com.briletix.atteacher.mvp.ui.activity.login.CodeLoginActivity;
 import com.briletix.atteacher.mvp.ui.activity.login.CodeSetActivity;
 import com.briletix.atteacher.mvp.ui.activity.login.LoginActivity;
 import com.briletix.atteacher.mvp.ui.activity.mine.SecurityCenterActivity;
@@ -918,7 +919,7 @@ public class PhoneSizeLayoutsTest {
      * With two evaluations of 李老师 by his student, his 个人主页 › 一对一 shows its three tiles side by side, whole in the window; their 评价数
      * opens his own two-tab list, whose 评价我的 takes the height under the tabs; a student's 李老师获得的评价 (一对一's 李老师 › 评论) has its
      * summary and list take the height under the title: each list's second row whole in the window. 设置登录密码's field hides what is typed,
-     * its eye showing close_eye, and the eye's first tap shows the password and open_eye; 密码登录's password field hides what is typed.
+     * its eye showing close_eye, and the eye's first tap shows the password and open_eye; 密码登录's password fields (LoginActivity's, CodeLoginActivity's) hide what is typed.
      * 团队管理's head (the seed's organisation 305) shows each of its three numbers beside its label, the two reachable on the screen.
      */
     @Test
@@ -996,6 +997,9 @@ public class PhoneSizeLayoutsTest {
         EditText secret = login.findViewById(R.id.et_code_input);
         secret.setText("pass0015");
         if (!"••••••••".equals(shown(secret))) wrong.add("LoginActivity typed: " + shown(secret));
+        EditText code = Robolectric.buildActivity(CodeLoginActivity.class).setup().visible().get().findViewById(R.id.et_code_input); // its registered mobile's 密码登录
+        code.setText("pass0015");
+        if (!"••••••••".equals(shown(code))) wrong.add("CodeLoginActivity typed: " + shown(code));
 
         signIn(backend, row("id", 305L));
         TeamManageActivity team = Robolectric.setupActivity(TeamManageActivity.class);
