@@ -1122,13 +1122,10 @@ public final class Backend {
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
         if (FIRST.containsKey(name)) { // e.g. a comment sheet: the comment its work's author pinned, first
+            String field = FIRST.get(name);
             rows = new ArrayList<>(rows);
-            rows.replaceAll(r -> {
-                Map<String, Object> row = new LinkedHashMap<>(r);
-                row.putIfAbsent(FIRST.get(name), 0);
-                return row;
-            });
-            rows.sort((a, b) -> Double.compare(number(b.get(FIRST.get(name))), number(a.get(FIRST.get(name)))));
+            rows.replaceAll(r -> { Map<String, Object> row = new LinkedHashMap<>(r); row.putIfAbsent(field, 0); return row; });
+            rows.sort((a, b) -> Double.compare(number(b.get(field)), number(a.get(field))));
         }
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);

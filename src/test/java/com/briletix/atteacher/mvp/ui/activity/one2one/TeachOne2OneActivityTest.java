@@ -84,7 +84,6 @@ public class TeachOne2OneActivityTest {
         t.put("stuId", stuId);
         t.put("nickName", name);
         t.put("teaPrice", "50");
-        t.put("teaDuration", 600);
         t.put("teaScore", 18);
         t.put("teaScoreNum", 2);
         t.put("teaDomain", "数学,物理");
