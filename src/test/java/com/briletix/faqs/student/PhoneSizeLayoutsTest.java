@@ -27,7 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,6 +52,7 @@ import com.briletix.atteacher.mvp.ui.activity.fans.FansManageActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextArticleActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextNestedActivity;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextPlayerActivity;
+import com.briletix.atteacher.mvp.ui.activity.detail.ArticleCommentsSeedTest;
 import com.briletix.atteacher.mvp.ui.activity.detail.RichTextVideoActivity;
 import com.briletix.atteacher.mvp.ui.activity.exchange.PrivMessActivity;
 import com.briletix.atteacher.mvp.ui.activity.history.HisFootActivity;
@@ -101,7 +101,6 @@ import com.company.business.video.ui.play.PlayClassActivity;
 import com.company.business.video.ui.player.VideoPlayerActivity;
 
 import com.company.component.article.RichTextClient;
-import com.company.component.comment.widget.UICommentMultiDialog;
 import com.company.component.editor.view.RichEditorView;
 import com.company.component.room.RtmEngineClient;
 import com.google.gson.Gson;
@@ -756,15 +755,8 @@ public class PhoneSizeLayoutsTest {
         if (!whole(video.findViewById(R.id.tv_comment_input_text)) || !whole(video.findViewById(R.id.iv_comment_input_emoji))) {
             wrong.add("RichTextVideoActivity's comment bar");
         } else {
-            tap(video.findViewById(R.id.tv_comment_input_text));
-            Dialog input = ShadowDialog.getLatestDialog();
-            ((EditText) input.findViewById(R.id.et_comment_input)).setText("元音的长短要分清");
-            tap(input.findViewById(R.id.tv_comment_commit));
-            until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list turns to 最新 and shows it
-            ArrayList<View> found = new ArrayList<>();
-            video.getWindow().getDecorView().findViewsWithText(found, "元音的长短要分清", View.FIND_VIEWS_WITH_TEXT);
-            if (found.isEmpty() || !found.get(0).isShown()) wrong.add("RichTextVideoActivity's written comment");
+            View written = commented(video, "元音的长短要分清");
+            if (written == null || !written.isShown()) wrong.add("RichTextVideoActivity's written comment");
         }
         tap(video.findViewById(R.id.tv_rich_video_input)); // 输入: the danmu dialog
         Dialog danmu = ShadowDialog.getLatestDialog();
@@ -924,24 +916,11 @@ public class PhoneSizeLayoutsTest {
         signIn(backend, row("id", 12L)); // 李老师, video 102's author
         List<String> wrong = new ArrayList<>();
         RichTextVideoActivity video = video102();
-        tap(video.findViewById(R.id.tv_comment_input_text));
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_comment_input)).setText("先听后跟读，注意口型");
-        tap(input.findViewById(R.id.tv_comment_commit));
-        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list turns to 最新 and shows it
-        ArrayList<View> written = new ArrayList<>();
-        video.getWindow().getDecorView().findViewsWithText(written, "先听后跟读，注意口型", View.FIND_VIEWS_WITH_TEXT);
-        View row = written.get(0);
+        View row = commented(video, "先听后跟读，注意口型");
         while (row.findViewById(R.id.ll_comment_more) == null) row = (View) row.getParent(); // its row
         if (!"作者".equals(seen(row.findViewById(R.id.tv_comment_user_tag)))) wrong.add("the author's tag " + seen(row.findViewById(R.id.tv_comment_user_tag)));
         if (seen(row.findViewById(R.id.tv_comment_top)) != null) wrong.add("an unpinned comment's mark " + seen(row.findViewById(R.id.tv_comment_top)));
-        tap(row.findViewById(R.id.ll_comment_more)); // 更多 › 置顶
-        Dialog more = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UICommentMultiDialog && d.isShowing()) more = d;
-        ListView actions = more.findViewById(R.id.lv_dialog_content);
-        actions.performItemClick(actions.getChildAt(1), 1, 1);
-        until(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        ArticleCommentsSeedTest.pin(row, "置顶", "置顶成功"); // 更多 › 置顶
         if (!"置顶".equals(seen(row.findViewById(R.id.tv_comment_top)))) wrong.add("a pinned comment's mark " + seen(row.findViewById(R.id.tv_comment_top)));
 
         HomeActivity home = SocialTestSupport.openHome();
@@ -1035,6 +1014,19 @@ public class PhoneSizeLayoutsTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View parent = (View) used.getParent();
         return used.isShown() && used.getTop() == parent.findViewById(R.id.stlTab).getBottom() && used.getBottom() == parent.getHeight();
+    }
+
+    /** The view showing text once it is written in the video's comment bar (输入文字 › 发送) and the list has turned to 最新, or null. */
+    private static View commented(RichTextVideoActivity video, String text) {
+        tap(video.findViewById(R.id.tv_comment_input_text));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText(text);
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list turns to 最新 and shows it
+        ArrayList<View> found = new ArrayList<>();
+        video.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** 李老师's video 102, opened from 推荐 by the signed-in user, when its detail has answered. */

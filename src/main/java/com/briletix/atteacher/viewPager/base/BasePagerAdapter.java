@@ -50,7 +50,6 @@ public class BasePagerAdapter<T, F extends Fragment> extends FragmentPagerAdapte
     @SuppressWarnings("unchecked")
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         F fragment = (F) super.instantiateItem(container, position);
-        while (fragments.size() <= position) fragments.add(null);
         fragments.set(position, fragment);
         return fragment;
     }

@@ -166,7 +166,7 @@ public class ArticleCommentsSeedTest {
     }
 
     /** A comment row's 更多 › its second action (置顶 or 取消置顶), once its answer is toasted. */
-    private static void pin(View row, String action, String toast) {
+    public static void pin(View row, String action, String toast) {
         tap(row.findViewById(R.id.ll_comment_more));
         Dialog more = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UICommentMultiDialog && d.isShowing()) more = d;

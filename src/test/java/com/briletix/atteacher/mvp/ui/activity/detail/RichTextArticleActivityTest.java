@@ -13,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
@@ -202,16 +200,6 @@ public class RichTextArticleActivityTest {
         assertNull(activity.mCommentsLayout);
     }
 
-    /** The WebView under root, or null. */
-    private static WebView webView(View root) {
-        if (root instanceof WebView) return (WebView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) root).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void anOrganisationsLatestNoticeIsReadFromItsPagesHorn() throws Exception {
         backend = Backend.start("stubs/backend-seed.json");
@@ -241,11 +229,11 @@ public class RichTextArticleActivityTest {
         until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null); // it has one
         RichTextArticleActivity notice = Robolectric.buildActivity(RichTextArticleActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        until(() -> webView(notice.getWindow().getDecorView()) != null
-                && Shadows.shadowOf(webView(notice.getWindow().getDecorView())).getLastLoadDataWithBaseURL() != null); // the notice has answered
+        until(() -> SocialTestSupport.web(notice) != null
+                && Shadows.shadowOf(SocialTestSupport.web(notice)).getLastLoadDataWithBaseURL() != null); // the notice has answered
         assertEquals("组织公告", text(notice, R.id.tv_activity_title));
         assertEquals("寒假放假通知 刚刚", text(notice, R.id.tv_rich_article_title) + " " + text(notice, R.id.tv_rich_text_publish_time));
-        String shown = Shadows.shadowOf(webView(notice.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+        String shown = Shadows.shadowOf(SocialTestSupport.web(notice)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("<p>1月20日起放假</p>"));
     }
 
