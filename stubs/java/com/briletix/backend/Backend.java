@@ -228,6 +228,12 @@ public final class Backend {
     private static final List<String> LIKES = Arrays.asList("article/submitLike");
     /** The asker's kept marks of a work (answer field: the kind kept), 1 or 0, that its player, the video page and the article page (VIEWS) read: their like (LIKES), their collect (WORK_ACTS, one per work: SAME). */
     private static final Map<String, String> MARKS = Map.of("liked", "like", "collected", "collect");
+    /**
+     * Lists whose rows are records liked as works are (the kind kept, one per user: SAME, and its field naming the row), read with their count (row field) as COUNTS' (its own plus the kept likes, less those undone, like 0)
+     * and the asker's (stuId) mark as MARKS' (row field, 1 or 0): a comment's likes (commentlike, submitCommentLike's) and liked, on its work's comment sheet (listComment) and on a comment's page (listCommentReply).
+     */
+    private static final Map<String, List<String>> ROW_LIKES = Map.of("listComment", Arrays.asList("commentlike", "commentId", "likes", "liked"),
+            "listCommentReply", Arrays.asList("commentlike", "commentId", "likes", "liked"));
     /** The calls (area/name) whose id names the work (of the module sent) viewed, shared, collected or sent a danmu on, not a record: each kept as a record of its own naming it (relateId). */
     private static final List<String> WORK_ACTS = Arrays.asList("article/submitViewHistory", "apis/submitViewHistory", "article/submitShare",
             "article/submitCollect", "apis/submitCollect", "danmu/submitDanmu");
@@ -478,9 +484,9 @@ public final class Backend {
     /** Kinds a get answers with these fields when the asker has no record of them: a new user's balance, 0 coins, credit, spent and invoiced coins. */
     private static final Map<String, Map<String, Object>> NONE_KEPT = Map.of("balance", Map.of("coinOwn", 0, "coinWithdraw", 0,
             "coinReceipt", 0, "coinReceiptWrited", 0, "coinSpent", 0, "coinSpentYuan", 0, "credit", 0));
-    /** Kinds whose record these fields name, when a submit sends them all: one already kept is updated, not kept again (a work, moduleId and relateId, in the asker's, stuId, cart). */
+    /** Kinds whose record these fields name, when a submit sends them all: one already kept is updated, not kept again (a work, moduleId and relateId, in the asker's, stuId, cart; a comment's like, commentId, by its user). */
     private static final Map<String, List<String>> SAME = Map.of("cart", Arrays.asList("stuId", "moduleId", "relateId"),
-            "collect", Arrays.asList("stuId", "module", "relateId"));
+            "collect", Arrays.asList("stuId", "module", "relateId"), "commentlike", Arrays.asList("stuId", "commentId"));
     /** A record's lists that a submit adds entries to, by the field naming the ids of those it drops: the one-to-one slots. */
     private static final Map<String, String> ENTRIES = Map.of("listTime", "listTimeToDel");
     /** Asking for a video upload's credential opens the upload: a new record, whose id names the video. */
@@ -1121,6 +1127,7 @@ public final class Backend {
         for (String carried : CARRIED.keySet()) rows = carried(carried, rows);
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
+        if (ROW_LIKES.containsKey(name)) rows = rowLikes(ROW_LIKES.get(name), rows, p.get("stuId")); // e.g. a comment sheet: each comment's likes, and the asker's ♡
         if (FIRST.containsKey(name)) { // e.g. a comment sheet: the comment its work's author pinned, first
             String field = FIRST.get(name);
             rows = new ArrayList<>(rows);
@@ -1479,6 +1486,20 @@ public final class Backend {
             scored.put(by.get(4), (long) (number(row.get(by.get(4))) + its.stream().mapToDouble(r -> number(r.get(by.get(3)))).sum()));
             scored.put(by.get(5), (long) number(row.get(by.get(5))) + its.size());
             out.add(scored);
+        }
+        return out;
+    }
+
+    /** The rows, each with its own count plus the kept likes of it (ROW_LIKES), less those undone (like 0), and the asker's mark, 1 where one of them is his. */
+    private List<Map<String, Object>> rowLikes(List<String> by, List<Map<String, Object>> rows, Object asker) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> liked = new LinkedHashMap<>(row);
+            List<Map<String, Object>> its = new ArrayList<>(rows(by.get(0)));
+            its.removeIf(r -> !String.valueOf(plain(row.get("id"))).equals(String.valueOf(plain(r.get(by.get(1))))) || "0".equals(String.valueOf(plain(r.get("like")))));
+            liked.put(by.get(2), (long) number(row.get(by.get(2))) + its.size());
+            liked.put(by.get(3), its.stream().anyMatch(r -> String.valueOf(plain(asker)).equals(String.valueOf(plain(r.get("stuId"))))) ? 1 : 0);
+            out.add(liked);
         }
         return out;
     }

@@ -188,6 +188,33 @@ public class ArticleCommentsSeedTest {
         assertEquals(Arrays.asList("赵老师", View.GONE), Arrays.asList(text(unpinned, R.id.tv_comment_user_name), unpinned.findViewById(R.id.tv_comment_top).getVisibility()));
     }
 
+    /** A comment row's ♡ (点赞), once its answer is toasted. */
+    private static void like(View row, String toast) {
+        ShadowToast.reset();
+        tap(row.findViewById(R.id.ll_comment_like));
+        until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Each row's likes and ♡ state, in order. */
+    private static List<Object> likes(RecyclerView list) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < 3; i++) out.addAll(Arrays.asList(text(SocialTestSupport.item(list, i), R.id.tv_comment_likes), SocialTestSupport.item(list, i).findViewById(R.id.iv_comment_like).isSelected()));
+        return out;
+    }
+
+    @Test
+    public void theCommentsAReaderLikesAreCountedAndMarkedOnceReopenedTillHeTakesALikeBack() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000625"); // user0625
+        HomeActivity home = SocialTestSupport.openHome();
+        RecyclerView list = openedComments(home);
+        like(SocialTestSupport.item(list, 0), "点赞成功"); // 李老师's, 2
+        like(SocialTestSupport.item(list, 1), "点赞成功"); // 张老师's, 1
+        RecyclerView again = openedComments(home); // reopened: counted and marked
+        assertEquals(Arrays.asList("3", true, "2", true, "0", false), likes(again));
+        like(SocialTestSupport.item(again, 0), "取消点赞");
+        assertEquals(Arrays.asList("2", false, "2", true, "0", false), likes(openedComments(home))); // reopened: his like of 李老师's taken back
+    }
+
     /** The first view under v of that class. */
     private static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
