@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
  * The shipped seed: 推荐's article 101 lists the comments its count shows, each naming its writer, and a reply written there names its writer in its preview;
  * reopened, the reply stays under its comment (共N条评论, its preview) and its comment's page lists it after the name of the user it answers. A comment
  * 王老师 (its author) pins reads 置顶 and comes first once reopened, till his 取消置顶 puts it back.
+ * Two comments a reader likes (点赞) read counted and marked (♡) once reopened, till a second tap takes his like back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCommentsSeedTest {
