@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.briletix.atteacher.mvp.ui.activity.live.detail.LiveDetailActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.player.LivePlayerActivity;
 import com.briletix.atteacher.mvp.ui.activity.live.pusher.LivePusherImpl;
 import com.briletix.atteacher.mvp.ui.activity.live.pusher.LivePusherPresenter;
+import com.briletix.atteacher.mvp.ui.activity.video.UploadLongVideoActivity;
 import com.briletix.atteacher.mvp.ui.adapter.LivePreviewMultiAdapter;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.live.TabLiveFragment;
@@ -98,6 +100,17 @@ public class LivePreviewActivityTest {
         ((EditText) activity.findViewById(R.id.etTitle)).setText("导数");
         tap(activity.findViewById(R.id.tvSubmit));
         assertEquals("请选择开播时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 直播预告's and 上传视频's 学币 take whole numbers only, as a live's and a video's price are read: typed 9.9 reads 99. */
+    @Test
+    public void thePriceFieldsTakeWholeCoinsOnly() {
+        LivePreviewActivity activity = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        tap(activity.findViewById(R.id.ivAdd));
+        EditText live = activity.findViewById(R.id.etCoin);
+        EditText video = Robolectric.buildActivity(UploadLongVideoActivity.class).setup().get().findViewById(R.id.etCoin);
+        for (EditText coin : Arrays.asList(live, video)) coin.onCreateInputConnection(new EditorInfo()).commitText("9.9", 1); // as the keyboard types it
+        assertEquals(Arrays.asList("99", "99"), Arrays.asList(live.getText().toString(), video.getText().toString()));
     }
 
     /** A preview set with a price (直播预告's 提交) shows that price on its page, which a student must buy (the entry of a live on air asks it first). */
