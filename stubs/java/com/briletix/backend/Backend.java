@@ -324,6 +324,8 @@ public final class Backend {
     /** Calls that change as CHANGES do a record (of another kind too): a one-to-one booking (appoint), which 直接取消 (cancelOrder) cancels, 4, its room's 下课 (closeQues, sent with its id) ends, 2 待评价, and 评价 (submitStuToTeaScore, its quesId) scores, 3 可回放; a comment (commentId), whose top 置顶 (submitCommentTop) sets to the like sent, 1 pinned, 0 not. */
     private static final Map<String, List<Object>> ALSO_CHANGES = Map.of("cancelOrder", Arrays.asList("appoint", "id", "state", 4), "closeQues", Arrays.asList("appoint", "id", "state", 2),
             "submitStuToTeaScore", Arrays.asList("appoint", "quesId", "state", 3, "score", "score"), "submitCommentTop", Arrays.asList("comment", "commentId", "top", "like"));
+    /** Lists in the order their tab (request field sort) names, by the row field it names as answered (none kept: 0; a number by its value, a time by its text), the most or newest first, ties as kept, before FIRST: a comment sheet's 最热 (1) by likes, 最新 (2) by createTime. */
+    private static final Map<String, Map<String, String>> SORTS = Map.of("listComment", Map.of("1", "likes", "2", "createTime"));
     /** Lists answering each row with this field (none kept: 0), the rows holding 1 before the others, each in their order: a work's comment sheet (listComment) each comment's top, a pinned one (置顶) first. */
     private static final Map<String, String> FIRST = Map.of("listComment", "top");
     /** Calls in CHANGES that also keep on their record the seconds (field) since a record of another call was kept (its kind, found by this request field as its id): 停播 (submitStopLive), a live's duration since its 开播 (startlive, kept by its room, id). */
@@ -1121,6 +1123,12 @@ public final class Backend {
         for (String carried : CARRIED.keySet()) rows = carried(carried, rows);
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
+        if (SORTS.getOrDefault(name, Map.of()).containsKey(String.valueOf(p.get("sort")))) { // e.g. a comment sheet's 最新: the newest first
+            String field = SORTS.get(name).get(String.valueOf(p.get("sort")));
+            rows = new ArrayList<>(rows);
+            rows.replaceAll(r -> { Map<String, Object> row = new LinkedHashMap<>(r); row.putIfAbsent(field, 0); return row; });
+            rows.sort((a, b) -> number(a.get(field)) != number(b.get(field)) ? Double.compare(number(b.get(field)), number(a.get(field))) : String.valueOf(b.get(field)).compareTo(String.valueOf(a.get(field))));
+        }
         if (FIRST.containsKey(name)) { // e.g. a comment sheet: the comment its work's author pinned, first
             String field = FIRST.get(name);
             rows = new ArrayList<>(rows);

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The shipped seed: 推荐's article 101 lists the comments its count shows, each naming its writer, and a reply written there names its writer in its preview;
  * reopened, the reply stays under its comment (共N条评论, its preview) and its comment's page lists it after the name of the user it answers. A comment
- * 王老师 (its author) pins reads 置顶 and comes first once reopened, till his 取消置顶 puts it back.
+ * 王老师 (its author) pins reads 置顶 and comes first once reopened, till his 取消置顶 puts it back. 最热 lists the most liked comments first, 最新 the newest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCommentsSeedTest {
@@ -57,9 +57,14 @@ public class ArticleCommentsSeedTest {
 
     /** The article page's first (最热) comment page. */
     private static RecyclerView comments(View v) {
-        if (v instanceof UIContinuousCommentsPage && ((ViewGroup) v.getParent()).indexOfChild(v) == 0) return (RecyclerView) v;
+        return comments(v, 0);
+    }
+
+    /** The article page's comment page of that tab (0 最热, 1 最新). */
+    private static RecyclerView comments(View v, int tab) {
+        if (v instanceof UIContinuousCommentsPage && ((ViewGroup) v.getParent()).indexOfChild(v) == tab) return (RecyclerView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = comments(((ViewGroup) v).getChildAt(i));
+            RecyclerView found = comments(((ViewGroup) v).getChildAt(i), tab);
             if (found != null) return found;
         }
         return null;
@@ -186,6 +191,32 @@ public class ArticleCommentsSeedTest {
         pin(pinned, "取消置顶", "取消置顶");
         View unpinned = SocialTestSupport.item(openedComments(home), 2); // reopened: back in its place, unmarked
         assertEquals(Arrays.asList("赵老师", View.GONE), Arrays.asList(text(unpinned, R.id.tv_comment_user_name), unpinned.findViewById(R.id.tv_comment_top).getVisibility()));
+    }
+
+    /** The writers of the listed comments, in order. */
+    private static List<String> writers(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < ((UICommentAdapter) list.getAdapter()).getData().size(); i++) names.add(text(SocialTestSupport.item(list, i), R.id.tv_comment_user_name));
+        return names;
+    }
+
+    @Test
+    public void theNewTabListsTheNewestCommentFirstAndTheHotTabTheMostLiked() throws Exception {
+        signIn(Backend.start("stubs/backend-seed.json"), "13800000625"); // user0625
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(openedComments(home).getRootView().findViewById(R.id.tv_comment_input_text));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("两根之和等于负a分之b");
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView hot = openedComments(home); // reopened: 最热, 李老师's 2 likes, 张老师's 1, then his and 赵老师's, none, in their kept order (his kept at the head)
+        until(() -> ((UICommentAdapter) hot.getAdapter()).getData().size() == 4);
+        tap(hot.getRootView().findViewById(R.id.tv_comment_tab_new));
+        RecyclerView latest = comments(hot.getRootView(), 1); // 最新: his, then the seed's from its newest (12-02 08:45) to its oldest (12-01 10:05)
+        until(() -> ((UICommentAdapter) latest.getAdapter()).getData().size() == 4);
+        assertEquals(Arrays.asList("李老师", "张老师", "user0625", "赵老师"), writers(hot));
+        assertEquals(Arrays.asList("user0625", "赵老师", "张老师", "李老师"), writers(latest));
     }
 
     /** The first view under v of that class. */
