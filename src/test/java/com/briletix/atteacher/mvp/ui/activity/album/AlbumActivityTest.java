@@ -33,6 +33,7 @@ import com.briletix.atteacher.mvp.ui.activity.login.CodeLoginActivity;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.pay.ShopCartActivity;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAddDraftFragment;
+import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumDetailFragment;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListFragment;
 import com.briletix.atteacher.mvp.ui.fragment.album.TabAlbumListHomeFragment;
 import com.briletix.backend.Backend;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: an album's detail and items; buying it or an item; a paid item needs purchase, a bought one is not offered again; the owner reorders and removes items (AlbumActivity, TabAlbumListFragment). */
@@ -91,16 +93,7 @@ public class AlbumActivityTest {
     /** The page of the album of that id, once its detail (the title) has answered. */
     private AlbumActivity open(int albumId, String title) {
         Intent intent = new Intent().putExtra("albumId", albumId);
-        AlbumActivity activity;
-        // The pages are made at the first layout, which on a device comes long before the detail's
-        // answer (the detail fills page 1); the stand-in is held until that layout is done.
-        synchronized (backend) {
-            activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tvAlbumName);
         until(() -> title.equals(name.getText().toString()));
         return activity;
@@ -212,6 +205,21 @@ public class AlbumActivityTest {
         assertEquals(View.GONE, row.findViewById(R.id.tvChart).getVisibility());
         tap(row);
         assertEquals(RichTextArticleActivity.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    /** The album's detail answering before the page's first layout: no toast, its 简介 and its 列表 (listItem asked) shown. */
+    @Test
+    public void theDetailAnsweringBeforeTheFirstLayoutFillsThePage() {
+        album(99, "0");
+        item("函数入门", "0.00", 99);
+        item("函数进阶", "0.00", 99);
+        ActivityController<AlbumActivity> opening = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", 5)).create();
+        until(() -> "初中数学".contentEquals(((TextView) opening.get().findViewById(R.id.tvAlbumName)).getText())); // the detail has answered, the page not yet laid out
+        AlbumActivity activity = opening.start().postCreate(null).resume().visible().get();
+        assertEquals("函数进阶", ((TextView) row(list(activity), 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("5", backend.received("listItem").get("id"));
+        assertEquals("函数专题", ((TextView) SocialTestSupport.fragment(activity, TabAlbumDetailFragment.class).getView().findViewById(R.id.tvContent)).getText().toString());
     }
 
     private static View page(AlbumActivity activity, int id) {
