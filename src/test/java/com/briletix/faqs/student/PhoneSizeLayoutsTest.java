@@ -496,11 +496,7 @@ public class PhoneSizeLayoutsTest {
         tap(mine.findViewById(R.id.iv_sz));
         SettingActivity setting = started(SettingActivity.class);
         AlbumActivity.gotoAlbumDetail(app, 42); // 李老师's, with two works
-        AlbumActivity album;
-        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the detail's answer
-            album = started(AlbumActivity.class);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        AlbumActivity album = started(AlbumActivity.class);
         View works = SocialTestSupport.fragment(album, TabAlbumListFragment.class).getView();
         until(() -> "共2篇".contentEquals(((TextView) works.findViewById(R.id.tvAllNums)).getText()));
         RichTextClient.getInstance().init(app);
@@ -861,11 +857,7 @@ public class PhoneSizeLayoutsTest {
         if (seen(notice.findViewById(R.id.tv_rich_article_ori_tag)) != null) wrong.add("the announcement's tag " + seen(notice.findViewById(R.id.tv_rich_article_ori_tag)));
 
         AlbumActivity.gotoAlbumDetail(app, 42); // 李老师's, with 英语音标精讲（一） at 10 学币
-        AlbumActivity album;
-        synchronized (backend) { // its pages are made at the first layout, which on a device comes before the detail's answer
-            album = started(AlbumActivity.class);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        AlbumActivity album = started(AlbumActivity.class);
         View works = SocialTestSupport.fragment(album, TabAlbumListFragment.class).getView();
         until(() -> "共2篇".contentEquals(((TextView) works.findViewById(R.id.tvAllNums)).getText()));
         ArrayList<View> cart = new ArrayList<>();

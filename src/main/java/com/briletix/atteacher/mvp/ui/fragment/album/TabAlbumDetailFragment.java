@@ -57,7 +57,7 @@ public class TabAlbumDetailFragment extends BaseLazyLoadFragment{
     @Override
     public void initData(Bundle savedInstanceState) {
         setView();
-        setData(null);//详情先到时，这里补上简介
+        setData(null); // a detail that came before the page was made fills it now
     }
 
     private void setView() {
@@ -66,7 +66,7 @@ public class TabAlbumDetailFragment extends BaseLazyLoadFragment{
 
     @Override
     public void setData(Object data) {
-        if (getView() == null) return;//页面还没建好，由initData补上
+        if (getView() == null) return; // not made yet: initData fills it
         // The host must be an AlbumActivity, or this cast throws.
         String intro = ((AlbumActivity)getActivity()).getIntro();
         // For a null or empty intro, the views are left unchanged, so the empty-state label stays

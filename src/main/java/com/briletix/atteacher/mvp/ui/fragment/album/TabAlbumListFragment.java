@@ -111,7 +111,7 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
     int albumid = 0;
     int ownerId = 0;
     int stuId = 0;
-    boolean detailCame = false;//专辑详情是否已到
+    boolean detailCame = false; // whether the album's detail has answered
 
     @OnClick({R.id.tvSort, R.id.tvAdjust,R.id.tvAllNums})
     public void onClick(View v) {
@@ -231,7 +231,7 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
     @Override
     public void initData(Bundle savedInstanceState) {
         setView();
-        if (detailCame) setData(null);//详情先到时，这里补上列表
+        if (detailCame) setData(null); // a detail that came before the page was made fills it now
     }
 
     /**
@@ -490,7 +490,7 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
     @Override
     public void setData(@Nullable Object data) {
         detailCame = true;
-        if (getView() == null) return;//页面还没建好，由initData补上
+        if (getView() == null) return; // not made yet: initData fills it
         ownerId = ((AlbumActivity) getActivity()).getOwnerId();
         if (ownerId != stuId) {
             tvAdjust.setVisibility(View.GONE);

@@ -219,13 +219,7 @@ public class ShopCartActivityTest {
                 .setModuleId("86").setRelateId("102").setAuthorId("12").setTitle("英语音标精讲（一）"));
         until(() -> RichTextTestSupport.text(video, R.id.tv_rich_video_price).length() > 0);
         addToCart(video);
-        AlbumActivity album;
-        synchronized (backend) { // its pages are made at the first layout, before its detail answers, as on a device
-            album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", 41)).setup().get();
-            View root = album.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", 41)).setup().get();
         until(() -> "初中数学思维训练".equals(((TextView) album.findViewById(R.id.tvAlbumName)).getText().toString()));
         tap(album.findViewById(R.id.llShop));
         Intent[] cart = new Intent[1];
