@@ -431,6 +431,9 @@ public final class Backend {
      */
     private static final Map<String, List<String>> PROFILE_SUMS = Map.of("liveDuration", Arrays.asList("preview", "stuId", "status", "1,2,3", "duration"),
             "liveOn", Arrays.asList("preview", "stuId", "status", "1,2,3"), "teaDuration", Arrays.asList("appoint", "anchorId", "state", "2,3", "preStartTime", "preEndTime"));
+    /** A profile's fields carried as CARRIED's are (its field, the other kind, its field named, then pairs), one after the other: a member's organisation (the member row naming him, anchorId), its orgId, orgType and its user's name as orgName, which his 个人主页's team row shows and opens. */
+    private static final List<List<String>> PROFILE_CARRIED = Arrays.asList(Arrays.asList("id", "member", "anchorId", "orgId", "orgId", "orgType", "orgType"),
+            Arrays.asList("orgId", "stu", "id", "orgName", "nickName"));
     /** Lists whose rows carry a PROFILE_SUMS sum of the user their field names, worked out as his profile's (list: the field, the sum): 一对一's tutors, his 执教时长 (teaDuration, min), which the row and his page read. */
     private static final Map<String, List<String>> SUMMED = Map.of("listOneToOneTeacher", Arrays.asList("stuId", "teaDuration"));
     /** The follow groups every user has on the server, before those they add; a follow in no group of theirs is in 默认分组. */
@@ -887,7 +890,7 @@ public final class Backend {
                 if (held == null) return;
                 List<Map<String, Object>> read = Arrays.asList(held);
                 for (String named : PEOPLE.keySet()) read = people(named, read);
-                for (String carried : CARRIED.keySet()) read = carried(carried, read);
+                for (String carried : CARRIED.keySet()) read = carried(carried, CARRIED.get(carried), read);
                 parts.put(field, read.get(0));
             });
             return parts.isEmpty() ? fail("记录不存在") : ok(shape(type, parts));
@@ -1118,7 +1121,7 @@ public final class Backend {
         for (String named : NAMES.keySet()) rows = named(named, rows);
         for (String written : WRITTEN) rows = written(written, rows);
         for (String named : PEOPLE.keySet()) rows = people(named, rows);
-        for (String carried : CARRIED.keySet()) rows = carried(carried, rows);
+        for (String carried : CARRIED.keySet()) rows = carried(carried, CARRIED.get(carried), rows);
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
         if (FIRST.containsKey(name)) { // e.g. a comment sheet: the comment its work's author pinned, first
@@ -1456,9 +1459,8 @@ public final class Backend {
         return out;
     }
 
-    /** The rows, each of them that is a record of this CARRIED kind (by id) with the fields of the record of the other kind it names, where kept; a field kept stays. */
-    private List<Map<String, Object>> carried(String kind, List<Map<String, Object>> rows) {
-        List<String> by = CARRIED.get(kind);
+    /** The rows, each of them that is a record of this kind (by id) with the fields of the record of the other kind it names (as CARRIED's), where kept; a field kept stays. */
+    private List<Map<String, Object>> carried(String kind, List<String> by, List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             Map<String, Object> carried = new LinkedHashMap<>(row);
@@ -1890,7 +1892,7 @@ public final class Backend {
         return null;
     }
 
-    /** A user's profile as read: the "stu" record with fans (the follows of it), focus (1: the asker follows it) and its certify (kept fields, if any) with the stuId and counts, fans and focus (its follows), its PROFILE_COUNTS and PROFILE_SUMS, and its PROFILE_SCORED sums. */
+    /** A user's profile as read: the "stu" record with fans (the follows of it), focus (1: the asker follows it) and its certify (kept fields, if any) with the stuId and counts, fans and focus (its follows), its PROFILE_COUNTS and PROFILE_SUMS, and its PROFILE_SCORED sums, with its PROFILE_CARRIED fields. */
     private Map<String, Object> profile(Map<String, Object> user, Object asker) {
         Map<String, Object> row = new LinkedHashMap<>(user);
         row.put("fans", rows("follow").stream().filter(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("focusedId")))).count());
@@ -1902,6 +1904,7 @@ public final class Backend {
         PROFILE_COUNTS.forEach((f, kinds) -> certify.put(f, kinds.stream().flatMap(k -> rows(k).stream()).filter(r -> String.valueOf(user.get("id")).equals(String.valueOf(plain(r.get("stuId"))))).count()));
         PROFILE_SUMS.forEach((f, by) -> certify.put(f, profileSum(by, user.get("id"))));
         row.put("certify", scored(PROFILE_SCORED, Arrays.asList(certify)).get(0));
+        for (List<String> by : PROFILE_CARRIED) row = carried("stu", by, Arrays.asList(row)).get(0);
         return row;
     }
 

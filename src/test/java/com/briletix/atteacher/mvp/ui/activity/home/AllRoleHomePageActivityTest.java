@@ -140,7 +140,6 @@ public class AllRoleHomePageActivityTest {
     public void theProfileAnsweringBeforeTheFirstLayoutFillsThePage() throws Exception {
         Backend seeded = Backend.start("stubs/backend-seed.json");
         agree();
-        seeded.update("stu", row("id", 11L, "orgName", "杭州启明教育", "orgType", 2189)); // a teacher of 杭州启明教育
         android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         new AllRoleHomePageActivity.Builder(11).startActivity(feed);
         ActivityController<AllRoleHomePageActivity> opening = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(feed)).create();
@@ -150,6 +149,19 @@ public class AllRoleHomePageActivityTest {
         assertEquals(R.drawable.laoshi, Shadows.shadowOf(((ImageView) page.findViewById(R.id.ivLogo)).getDrawable()).getCreatedFromResId());
         assertEquals("教师认证 杭州启明教育", ((TextView) page.findViewById(R.id.tvTip)).getText() + " " + ((TextView) page.findViewById(R.id.tvTeamName)).getText()); // the team row
         assertEquals("粉丝数 0;关注数 0;", tiles(page, "互动", 0, 2));
+    }
+
+    /** Issue 94 item 3: the seed's 王老师, a member of 杭州启明教育 (member 3051), shows it in his page's team row, whose tap opens its page. */
+    @Test
+    public void aMembersTeamRowOpensHisOrganisationsPage() throws Exception {
+        Backend.start("stubs/backend-seed.json");
+        agree();
+        AllRoleHomePageActivity page = SocialTestSupport.authorPage(11);
+        until(() -> "王老师".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText())); // the profile has answered
+        assertEquals("杭州启明教育", ((TextView) page.findViewById(R.id.tvTeamName)).getText().toString());
+        tap(page.findViewById(R.id.llTeam));
+        AllRoleHomePageActivity org = Robolectric.buildActivity(AllRoleHomePageActivity.class, PayTestSupport.started(page)).setup().visible().get();
+        until(() -> "305".contentEquals(((TextView) org.findViewById(R.id.tvUid)).getText())); // 305's page, its UID (its member strip lists 王老师, whose row has a tvName too)
     }
 
     /** The tab's tiles (its title, its place in the upper pager, its number of tiles), tapped: each tile's title and number, read from its text views. */
