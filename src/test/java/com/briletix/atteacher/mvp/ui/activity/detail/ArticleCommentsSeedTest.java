@@ -87,15 +87,9 @@ public class ArticleCommentsSeedTest {
         RecyclerView list = comments(article.getWindow().getDecorView());
         until(() -> ((UICommentAdapter) list.getAdapter()).getData().size() == 3);
         assertEquals("3", ((TextView) article.findViewById(R.id.tv_comments)).getText().toString());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < 3; i++) names.add(text(SocialTestSupport.item(list, i), R.id.tv_comment_user_name));
-        assertEquals(Arrays.asList("李老师", "张老师", "赵老师"), names);
+        assertEquals(Arrays.asList("李老师", "张老师", "赵老师"), writers(list));
 
-        tap(SocialTestSupport.item(list, 2).findViewById(R.id.fl_comment_reply)); // 回复 赵老师
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_comment_input)).setText("我也先移项");
-        tap(input.findViewById(R.id.tv_comment_commit));
-        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        write(SocialTestSupport.item(list, 2).findViewById(R.id.fl_comment_reply), "我也先移项", "回复成功"); // 回复 赵老师
         assertEquals("user0622: 我也先移项", text(SocialTestSupport.item(list, 2), R.id.tv_comment_reply_first));
     }
 
@@ -116,16 +110,10 @@ public class ArticleCommentsSeedTest {
         signIn(Backend.start("stubs/backend-seed.json"), "13800000623"); // user0623
         HomeActivity home = SocialTestSupport.openHome();
         RecyclerView list = openedComments(home);
-        tap(SocialTestSupport.item(list, 2).findViewById(R.id.fl_comment_reply)); // 回复 赵老师
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_comment_input)).setText("我也先移项");
-        tap(input.findViewById(R.id.tv_comment_commit));
-        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        write(SocialTestSupport.item(list, 2).findViewById(R.id.fl_comment_reply), "我也先移项", "回复成功"); // 回复 赵老师
 
         RecyclerView again = openedComments(home); // reopened: the three comments, the reply under 赵老师's
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < ((UICommentAdapter) again.getAdapter()).getData().size(); i++) names.add(text(SocialTestSupport.item(again, i), R.id.tv_comment_user_name));
-        assertEquals(Arrays.asList("李老师", "张老师", "赵老师"), names);
+        assertEquals(Arrays.asList("李老师", "张老师", "赵老师"), writers(again));
         View zhao = SocialTestSupport.item(again, 2);
         assertEquals(Arrays.asList("共1条评论", "user0623: 我也先移项"), Arrays.asList(text(zhao, R.id.tv_comment_reply_more), text(zhao, R.id.tv_comment_reply_first)));
 
@@ -143,21 +131,13 @@ public class ArticleCommentsSeedTest {
     public void aDeletedCommentTakesItsReplyAndTheCountReadsWhatIsListed() throws Exception {
         signIn(Backend.start("stubs/backend-seed.json"), "13800000624"); // user0624
         HomeActivity home = SocialTestSupport.openHome();
-        tap(openedComments(home).getRootView().findViewById(R.id.tv_comment_input_text));
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_comment_input)).setText("配方前先化二次项系数为1");
-        tap(input.findViewById(R.id.tv_comment_commit));
-        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        write(openedComments(home).getRootView().findViewById(R.id.tv_comment_input_text), "配方前先化二次项系数为1", "评论成功");
 
         RecyclerView list = openedComments(home); // reopened: his comment among the seed's three
         until(() -> ((UICommentAdapter) list.getAdapter()).getData().size() == 4);
         View mine = null;
         for (int i = 0; i < 4; i++) if ("user0624".equals(text(SocialTestSupport.item(list, i), R.id.tv_comment_user_name))) mine = SocialTestSupport.item(list, i);
-        tap(mine.findViewById(R.id.fl_comment_reply));
-        Dialog reply = ShadowDialog.getLatestDialog();
-        ((EditText) reply.findViewById(R.id.et_comment_input)).setText("补充：再两边加一次项系数一半的平方");
-        tap(reply.findViewById(R.id.tv_comment_commit));
-        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        write(mine.findViewById(R.id.fl_comment_reply), "补充：再两边加一次项系数一半的平方", "回复成功");
         tap(mine.findViewById(R.id.ll_comment_more)); // 更多 › 删除
         Dialog more = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UICommentMultiDialog && d.isShowing()) more = d;
@@ -221,6 +201,15 @@ public class ArticleCommentsSeedTest {
         assertEquals(Arrays.asList("2", false, "2", true, "0", false), likes(openedComments(home))); // reopened: his like of 李老师's taken back
     }
 
+    /** Writes the text in the input dialog the view's tap opens (输入文字, 回复), and commits it once its answer is toasted. */
+    private static void write(View opener, String text, String toast) {
+        tap(opener);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText(text);
+        tap(input.findViewById(R.id.tv_comment_commit));
+        until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The writers of the listed comments, in order. */
     private static List<String> writers(RecyclerView list) {
         List<String> names = new ArrayList<>();
@@ -232,11 +221,7 @@ public class ArticleCommentsSeedTest {
     public void theNewTabListsTheNewestCommentFirstAndTheHotTabTheMostLiked() throws Exception {
         signIn(Backend.start("stubs/backend-seed.json"), "13800000625"); // user0625
         HomeActivity home = SocialTestSupport.openHome();
-        tap(openedComments(home).getRootView().findViewById(R.id.tv_comment_input_text));
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_comment_input)).setText("两根之和等于负a分之b");
-        tap(input.findViewById(R.id.tv_comment_commit));
-        until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        write(openedComments(home).getRootView().findViewById(R.id.tv_comment_input_text), "两根之和等于负a分之b", "评论成功");
 
         RecyclerView hot = openedComments(home); // reopened: 最热, 李老师's 2 likes, 张老师's 1, then his and 赵老师's, none, in their kept order (his kept at the head)
         until(() -> ((UICommentAdapter) hot.getAdapter()).getData().size() == 4);
