@@ -1133,18 +1133,8 @@ public final class Backend {
         for (String replied : REPLIES.keySet()) rows = replied(replied, rows);
         if (READ_AS.containsKey(name)) rows = readAs(READ_AS.get(name), rows); // e.g. 收益明细: each row as its work
         if (ROW_LIKES.containsKey(name)) rows = rowLikes(ROW_LIKES.get(name), rows, p.get("stuId")); // e.g. a comment sheet: each comment's likes, and the asker's ♡
-        if (SORTS.getOrDefault(name, Map.of()).containsKey(String.valueOf(p.get("sort")))) { // e.g. a comment sheet's 最新: the newest first
-            String field = SORTS.get(name).get(String.valueOf(p.get("sort")));
-            rows = new ArrayList<>(rows);
-            rows.replaceAll(r -> { Map<String, Object> row = new LinkedHashMap<>(r); row.putIfAbsent(field, 0); return row; });
-            rows.sort((a, b) -> number(a.get(field)) != number(b.get(field)) ? Double.compare(number(b.get(field)), number(a.get(field))) : String.valueOf(b.get(field)).compareTo(String.valueOf(a.get(field))));
-        }
-        if (FIRST.containsKey(name)) { // e.g. a comment sheet: the comment its work's author pinned, first
-            String field = FIRST.get(name);
-            rows = new ArrayList<>(rows);
-            rows.replaceAll(r -> { Map<String, Object> row = new LinkedHashMap<>(r); row.putIfAbsent(field, 0); return row; });
-            rows.sort((a, b) -> Double.compare(number(b.get(field)), number(a.get(field))));
-        }
+        if (SORTS.getOrDefault(name, Map.of()).containsKey(String.valueOf(p.get("sort")))) rows = descending(rows, SORTS.get(name).get(String.valueOf(p.get("sort")))); // e.g. a comment sheet's 最新: the newest first
+        if (FIRST.containsKey(name)) rows = descending(rows, FIRST.get(name)); // e.g. a comment sheet: the comment its work's author pinned, first
         if (words.contains("list") || words.get(0).equals("sync") || isList(type) && !words.get(0).equals("get")) {
             Object page = page(type, tab(kind, rows, p), p);
             List<Map<String, Object>> set = SETTINGS.containsKey(kind) ? rows(SETTINGS.get(kind)) : new ArrayList<>();
@@ -1497,6 +1487,14 @@ public final class Backend {
             scored.put(by.get(5), (long) number(row.get(by.get(5))) + its.size());
             out.add(scored);
         }
+        return out;
+    }
+
+    /** The rows, each with this field (none kept: 0), the most or newest first (a number by its value, a time by its text), ties in their order (SORTS, FIRST). */
+    private static List<Map<String, Object>> descending(List<Map<String, Object>> rows, String field) {
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        out.replaceAll(r -> { Map<String, Object> row = new LinkedHashMap<>(r); row.putIfAbsent(field, 0); return row; });
+        out.sort((a, b) -> number(a.get(field)) != number(b.get(field)) ? Double.compare(number(b.get(field)), number(a.get(field))) : String.valueOf(b.get(field)).compareTo(String.valueOf(a.get(field))));
         return out;
     }
 
