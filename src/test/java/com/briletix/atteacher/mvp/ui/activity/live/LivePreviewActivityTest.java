@@ -137,6 +137,35 @@ public class LivePreviewActivityTest {
                 ((TextView) detail.findViewById(R.id.tv_live_price)).getText().toString(), ((TextView) detail.findViewById(R.id.tv_live_buy)).getText().toString()));
     }
 
+    /** 直播预告's list after a priced 提交 and then a free one: the free row reads 免费 and no price, though its row may have shown the priced one's. */
+    @Test
+    public void aFreePreviewsRowReadsFreeNotAnotherPrice() {
+        LivePreviewActivity activity = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (String price : Arrays.asList("99", "0")) {
+            ReqSubmitAdd req = new ReqSubmitAdd(); // as the dialog's 提交 hands it on
+            req.setStuId(user.getId());
+            req.setTitle(price.equals("0") ? "数列" : "导数");
+            req.setStartTime("2027-01-05 19:00:00");
+            req.setPrice(price);
+            int count = list.getAdapter().getItemCount() + 1;
+            activity.dialogSubmit(req);
+            until(() -> list.getAdapter().getItemCount() == count);
+            SocialTestSupport.item(list, 0); // laid out, as on screen
+        }
+        assertEquals(Arrays.asList(Arrays.asList("数列", "免费"), Arrays.asList("导数", "99")), Arrays.asList(reads(SocialTestSupport.item(list, 0)), reads(SocialTestSupport.item(list, 1))));
+    }
+
+    /** What a row shows of its title, price and 免费. */
+    private static List<String> reads(View row) {
+        List<String> read = new ArrayList<>();
+        for (int id : new int[] {R.id.tvTitle, R.id.tvCoin, R.id.tvFree}) {
+            View view = row.findViewById(id);
+            if (view.isShown()) read.add(view instanceof TextView ? ((TextView) view).getText().toString() : "");
+        }
+        return read;
+    }
+
     /** 首页 › 直播's first row, as a student sees it after opening home. */
     private static View liveRow() {
         HomeActivity home = SocialTestSupport.openHome();
