@@ -478,7 +478,7 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 65 item 1: on the screens whose rows ran below a phone's window, each view named there has a height and lies whole in the
+     * On the screens whose rows ran below a phone's window, each view checked has a height and lies whole in the
      * window, at once or once the screen scrolls it in: 我的, an album's works, the article editor's tools, 文章投稿's declaration and
      * timer, a conversation, 联系老师, a class replay, the video player's controls, 设置, 安全中心, 团队管理, 数据中心, 数据对比, 收益数据,
      * 粉丝数据, the page of all screens, 提问's photos, and a video's details (its buttons, its album, the player and the information under it).
@@ -575,14 +575,14 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 71: with the shipped seed, each named view has a height and lies whole in the window, at once or once its screen scrolls it in:
+     * With the shipped seed, each named view has a height and lies whole in the window, at once or once its screen scrolls it in:
      * 我的's grid cells, 历史足迹's rows and its edit bar (only after 编辑), a conversation's newest messages under 私信, a user page's 互动
      * tiles, the short-video player's controls and counts in the page it is given, 提问's photo cell, the cover upload ring of 文章投稿,
      * 上传视频 and 上传短视频, the page of a live whose cover is the picture uploaded there, and the 19:00 row of 一对一's 李老师's week sheet.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound4ScreensShowTheirRowsAndBoundTheirPictures() throws Exception {
+    public void theGridsListsAndUploadsShowTheirRowsAndBoundTheirPictures() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
         agree();
@@ -700,13 +700,13 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 75: with the shipped seed, 一对一's 李老师's 上一周 and 下一周 stand side by side with the week's dates between them, each with a picture
+     * With the shipped seed, 一对一's 李老师's 上一周 and 下一周 stand side by side with the week's dates between them, each with a picture
      * of its own; 上传视频 and 上传短视频 show 选择 but not 删除 before a video is picked; 周, 月 and 年 stand on one line in that order on
      * 数据中心 › 概览, 数据对比 and 收益数据, in both their groups.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound5ScreensShowTheirRowsAsTheyAreUsed() throws Exception {
+    public void theWeekArrowsVideoPickersAndPeriodGroupsShowAsTheyAreUsed() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
         agree();
@@ -735,13 +735,13 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 80: with the shipped seed, 推荐's video 102 has the comment bar (输入文字, 输入表情) whole under its comments, and a comment written
+     * With the shipped seed, 推荐's video 102 has the comment bar (输入文字, 输入表情) whole under its comments, and a comment written
      * through it is listed; a refused password shakes a line that reads the rule broken; 团队管理's 签约 reads 签约 and opens 签约; the danmu
      * dialog's field and 发送 stand on one line, 发送 a whole 48dp button; 一对一's 李老师, with no reviews, has a word on his 评论 button.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound6ScreensShowTheirBarRulesAndButtons() throws Exception {
+    public void theCommentBarPasswordRuleAndButtonsShow() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
         List<String> wrong = new ArrayList<>();
@@ -778,7 +778,7 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 84: with the shipped seed, two comments written on 推荐's video 102 through its comment bar can be read: the newest at once, and
+     * With the shipped seed, two comments written on 推荐's video 102 through its comment bar can be read: the newest at once, and
      * each row, the list scrolled to it, whole inside the window above the bar with its text and 回复; 最热 and 最新 stand side by side.
      */
     @Test
@@ -819,14 +819,14 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 84: with the shipped seed, 推荐's article 101 has 输入文字 and 输入表情 whole in the window, and an organisation's announcement
-     * (组织公告, from its page's 喇叭) shows neither (issue 88: article 101 shows its tag, 【原创·禁止转载】, the announcement none); the cart
+     * With the shipped seed, 推荐's article 101 has 输入文字 and 输入表情 whole in the window, and an organisation's announcement
+     * (组织公告, from its page's 喇叭) shows neither (article 101 shows its tag, 【原创·禁止转载】, the announcement none); the cart
      * button of album 42's priced work reads 加入购物车 and can be reached;
      * 设置登录密码's eye shows once a password is typed, not over the empty field; 一对一's 李老师's line 暂无评论, tapped, opens his evaluations.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound7ScreensShowTheirButtonsWhereTheyWork() throws Exception {
+    public void theCommentBarsCartButtonAndPasswordEyeShowWhereTheyWork() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
         agree();
@@ -890,8 +890,8 @@ public class PhoneSizeLayoutsTest {
     }
 
     /**
-     * Issue 88: with the shipped seed, on video 102, opened by its author 李老师, his comment's row reads 作者, and 置顶 once 更多 › 置顶 has
-     * pinned it (article 101's tag and the announcement's: theRound7ScreensShowTheirButtonsWhereTheyWork).
+     * With the shipped seed, on video 102, opened by its author 李老师, his comment's row reads 作者, and 置顶 once 更多 › 置顶 has
+     * pinned it (article 101's tag and the announcement's: theCommentBarsCartButtonAndPasswordEyeShowWhereTheyWork).
      * With two evaluations of 李老师 by his student, his 个人主页 › 一对一 shows its three tiles side by side, whole in the window; their 评价数
      * opens his own two-tab list, whose 评价我的 takes the height under the tabs; a student's 李老师获得的评价 (一对一's 李老师 › 评论) has its
      * summary and list take the height under the title: each list's second row whole in the window. 设置登录密码's field hides what is typed,
@@ -900,7 +900,7 @@ public class PhoneSizeLayoutsTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void theRound8ScreensShowWhatTheirCodeWrites() throws Exception {
+    public void theAuthorsRowAndEvaluationsShowWhatTheirCodeWrites() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
         Application app = RuntimeEnvironment.getApplication();
         agree();

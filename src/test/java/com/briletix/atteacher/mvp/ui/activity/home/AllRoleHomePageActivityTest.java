@@ -135,7 +135,7 @@ public class AllRoleHomePageActivityTest {
         assertEquals("执教时长 3h;评价数 1;评分 10分;", tiles(page, "一对一", 3, 3)); // the seed's booking 1210, not ended, not counted
     }
 
-    /** Issue 91 item 4: the seed's 王老师's page, its profile answering before the page is laid out, shows his 教师认证, team row and tiles, no error. */
+    /** The seed's 王老师's page, its profile answering before the page is laid out, shows his 教师认证, team row and tiles, no error. */
     @Test
     public void theProfileAnsweringBeforeTheFirstLayoutFillsThePage() throws Exception {
         Backend seeded = Backend.start("stubs/backend-seed.json");
@@ -151,7 +151,7 @@ public class AllRoleHomePageActivityTest {
         assertEquals("粉丝数 0;关注数 0;", tiles(page, "互动", 0, 2));
     }
 
-    /** Issue 94 item 3: the seed's 王老师, a member of 杭州启明教育 (member 3051), shows it in his page's team row, whose tap opens its page. */
+    /** The seed's 王老师, a member of 杭州启明教育 (member 3051), shows it in his page's team row, whose tap opens its page. */
     @Test
     public void aMembersTeamRowOpensHisOrganisationsPage() throws Exception {
         Backend.start("stubs/backend-seed.json");
