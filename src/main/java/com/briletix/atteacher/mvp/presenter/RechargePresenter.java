@@ -62,7 +62,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
         RetrofitManager.getInstance().mApis.listRechargeGoods(req.getMaps()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(respons -> {
                     if (respons.getSuccess()) {
-                        ((RechargeContract.View) mRootView).setAdapterCallBack(respons.getResult().list, respons.getResult().coinsPerYuan, respons.getResult().miniRecharge);
+                        mRootView.setAdapterCallBack(respons.getResult().list, respons.getResult().coinsPerYuan, respons.getResult().miniRecharge);
                     } else {
                         LogUtil.d("listRechargeGoods", "充值列表获取失败 " + respons.getMessage());
                     }
@@ -82,16 +82,16 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
-                        ((RechargeContract.View) mRootView).cbSubmit(true, respons.getResult());
+                        mRootView.cbSubmit(true, respons.getResult());
                         ToastUtils.showShortText("下单成功");
                     } else {
                         LogUtil.d("addRechargeOrder", "充值失败 " + respons.getMessage());
-                        ((RechargeContract.View) mRootView).cbSubmit(false, null);
+                        mRootView.cbSubmit(false, null);
                     }
                 }, err -> {
                     LogUtil.d("addRechargeOrder", "充值失败 " + err.getLocalizedMessage());
 
-                    ((RechargeContract.View) mRootView).cbSubmit(false, null);
+                    mRootView.cbSubmit(false, null);
                 });
     }
 
@@ -103,7 +103,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
         RetrofitManager.getInstance().mApis.balance(balance.getMaps()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(respons -> {
                     if (respons.getSuccess()) {
-                        ((RechargeContract.View) mRootView).setBalance(respons.getResult());
+                        mRootView.setBalance(respons.getResult());
                     } else {
                         LogUtil.d("balance", "获取学币余额失败 " + respons.getMessage());
                     }

@@ -98,11 +98,11 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
                     // The view may be gone by the time the async callback runs, so it is checked
                     // for null.
                     if (mRootView != null)
-                        ((RecordContract.View) mRootView).cbUploadPic(true);
+                        mRootView.cbUploadPic(true);
                 } else {
                     if (mRootView != null) {
-                        ((RecordContract.View) mRootView).showMessage("图片上传失败，请重试");
-                        ((RecordContract.View) mRootView).cbUploadPic(false);
+                        mRootView.showMessage("图片上传失败，请重试");
+                        mRootView.cbUploadPic(false);
                     }
                 }
             }
@@ -110,8 +110,8 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
             @Override
             public void onError(Response<String> response) {
                 if (mRootView != null) {
-                    ((RecordContract.View) mRootView).cbUploadPic(false);
-                    ((RecordContract.View) mRootView).showMessage("图片上传失败，请重试");
+                    mRootView.cbUploadPic(false);
+                    mRootView.showMessage("图片上传失败，请重试");
                 }
                 super.onError(response);
             }
@@ -126,7 +126,7 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
         RetrofitManager.getInstance().mApis.submitUpdStu(req.getMaps()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 respons -> {
-                    ((RecordContract.View) mRootView).hideLoading();
+                    mRootView.hideLoading();
                     if (respons.getSuccess()) {
                         AppUser user = respons.getResult();
                         if (user != null) {
@@ -142,19 +142,19 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
                             EventBus.getDefault().post(EventHome.newUpdateStuInfoEvent());
                         }
                         if (mRootView != null) {
-                            ((RecordContract.View) mRootView).showMessage("信息保存成功!");
-                            ((RecordContract.View) mRootView).killMyself();
+                            mRootView.showMessage("信息保存成功!");
+                            mRootView.killMyself();
                         }
                     } else {
                         LogUtil.d("Allen", "信息保存失败：" + respons.getMessage());
                         if (mRootView != null)
-                            ((RecordContract.View) mRootView).showMessage(respons.getMessage());
+                            mRootView.showMessage(respons.getMessage());
                     }
                 },
                 err -> {
                     if (mRootView != null) {
-                        ((RecordContract.View) mRootView).hideLoading();
-                        ((RecordContract.View) mRootView).showMessage(err.getLocalizedMessage());
+                        mRootView.hideLoading();
+                        mRootView.showMessage(err.getLocalizedMessage());
                     }
                     LogUtil.d("Allen", "信息保存失败：" + err.getLocalizedMessage());
 

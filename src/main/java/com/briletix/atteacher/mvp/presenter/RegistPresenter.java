@@ -62,14 +62,14 @@ public class RegistPresenter extends BasePresenter<RegistContract.Model, RegistC
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 result -> {
                     if (result.getSuccess()) {
-                        ((RegistContract.View) mRootView).cbGetAppUser(true, isRegist);
+                        mRootView.cbGetAppUser(true, isRegist);
                     } else {
-                        ((RegistContract.View) mRootView).cbGetAppUser(false, isRegist
+                        mRootView.cbGetAppUser(false, isRegist
                         );
                     }
                 },
                 throwable -> {
-                    ((RegistContract.View) mRootView).cbGetAppUser(false, isRegist);
+                    mRootView.cbGetAppUser(false, isRegist);
                     // getMessage() may be null, and Log.d with a null message can throw.
                     Log.d(TAG, throwable.getMessage());
                 }
@@ -108,25 +108,25 @@ public class RegistPresenter extends BasePresenter<RegistContract.Model, RegistC
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     respons -> {
-                                        ((RegistContract.View) mRootView).hideLoading();
+                                        mRootView.hideLoading();
                                         if (respons.getSuccess()) {
                                             AppUser user = respons.getResult();
                                             // A successful login without a mobile number is
                                             // treated like a failure, and the user is asked to
                                             // bind a phone.
                                             if (TextUtils.isEmpty(user.getMobile())) {
-                                                ((RegistContract.View) mRootView).showMessage("请绑定手机号");
+                                                mRootView.showMessage("请绑定手机号");
                                             } else {
                                                 XswApplication.goHome(respons.getResult());
-                                                ((RegistContract.View) mRootView).killMyself();
+                                                mRootView.killMyself();
                                             }
                                         } else {
-                                            ((RegistContract.View) mRootView).showMessage("请绑定手机号");
+                                            mRootView.showMessage("请绑定手机号");
                                         }
                                     },
                                     err -> {
-                                        ((RegistContract.View) mRootView).hideLoading();
-                                        ((RegistContract.View) mRootView).showMessage("登录失败");
+                                        mRootView.hideLoading();
+                                        mRootView.showMessage("登录失败");
                                     });
                 }
             }
@@ -140,7 +140,7 @@ public class RegistPresenter extends BasePresenter<RegistContract.Model, RegistC
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ((RegistContract.View) mRootView).showMessage("微信授权取消");
+                mRootView.showMessage("微信授权取消");
             }
         });
         // Starts the authorisation and user-info request. The results come back through the

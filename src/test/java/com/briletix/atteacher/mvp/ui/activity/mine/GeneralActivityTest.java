@@ -50,7 +50,7 @@ public class GeneralActivityTest {
         GeneralActivity activity = Robolectric.setupActivity(GeneralActivity.class);
         tap(activity.findViewById(R.id.rlVersion));
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 9.9.9", Shadows.shadowOf(dialog).getTitle().toString());
     }
 

@@ -64,7 +64,7 @@ public class ChineseRepeatPresenter extends BasePresenter<ChineseRepeatContract.
                     // On success the view gets the result items and id; on failure only a log line
                     // and a long toast are shown, and the view gets no callback.
                     if (respons.getSuccess()){
-                        ((ChineseRepeatContract.View) (this.mRootView)).cbGetPapger(respons.getResult().getItems(),respons.getResult().getId());
+                        this.mRootView.cbGetPapger(respons.getResult().getItems(),respons.getResult().getId());
                     }else {
                         LogUtil.d("getPaper","获取英语跟读的状态失败 "+respons.getMessage());
                         ToastUtils.showLongText(respons.getMessage());

@@ -62,7 +62,7 @@ public class EnglishRepeatPresenter extends BasePresenter<EnglishRepeatContract.
                     // Only a successful response reaches the view; a failed one is logged and
                     // toasted, and the view is not told.
                     if (respons.getSuccess()){
-                        ((EnglishRepeatContract.View) (this.mRootView)).cbGetPapger(respons.getResult().getItems(),respons.getResult().getId());
+                        this.mRootView.cbGetPapger(respons.getResult().getItems(),respons.getResult().getId());
                     }else {
                         LogUtil.d("getPaper","获取英语跟读的状态失败 "+respons.getMessage());
                         ToastUtils.showLongText(respons.getMessage());

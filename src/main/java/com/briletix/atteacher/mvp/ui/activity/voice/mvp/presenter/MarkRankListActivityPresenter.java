@@ -77,12 +77,12 @@ public class MarkRankListActivityPresenter extends BasePresenter<MarkRankListAct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getSuccess()){
-                        ((MarkRankListActivityContract.View)mRootView).cbExamList(true,isRefresh,response.getResult());
+                        mRootView.cbExamList(true,isRefresh,response.getResult());
                         // The page only moves forward on success, so a failed load retries the
                         // same page next time.
                         page ++;
                     }else {
-                        ((MarkRankListActivityContract.View)mRootView).cbExamList(false,isRefresh,null);
+                        mRootView.cbExamList(false,isRefresh,null);
                         LogUtil.d("examList",response.getMessage());
                         ToastUtils.showLongText("获取数据失败："+response.getMessage());
                     }
@@ -90,7 +90,7 @@ public class MarkRankListActivityPresenter extends BasePresenter<MarkRankListAct
                     // would block all later loads.
                     isRequesting = false;
                 },error -> {
-                    ((MarkRankListActivityContract.View)mRootView).cbExamList(false,isRefresh,null);
+                    mRootView.cbExamList(false,isRefresh,null);
                     isRequesting = false;
                     LogUtil.d("examList",error.getMessage());
                     ToastUtils.showLongText("获取数据失败："+error.getMessage());

@@ -68,20 +68,20 @@ public class RecordLogActivityPresenter extends BasePresenter<RecordLogActivityC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respons -> {
                     if (respons.getSuccess()){
-                        ((RecordLogActivityContract.View)mRootView).cbRecoredLogList(true,isRefresh,respons.getResult().getList());
+                        mRootView.cbRecoredLogList(true,isRefresh,respons.getResult().getList());
                         // The page goes up only after a successful response, so a failed page is
                         // requested again next time.
                         page ++;
                     }else {
                         LogUtil.d("recordLogList","22");
-                        ((RecordLogActivityContract.View)mRootView).cbRecoredLogList(false,isRefresh,null);
+                        mRootView.cbRecoredLogList(false,isRefresh,null);
                     }
                     // The flag is reset on every outcome; if one path skipped this, no further
                     // page could load.
                     isUpdating = false;
                 },err -> {
                     LogUtil.d("recordLogList",err.getLocalizedMessage());
-                    ((RecordLogActivityContract.View)mRootView).cbRecoredLogList(false,isRefresh,null);
+                    mRootView.cbRecoredLogList(false,isRefresh,null);
                     isUpdating = false;
                 });
     }
