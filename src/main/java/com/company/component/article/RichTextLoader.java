@@ -7,7 +7,6 @@ import com.company.component.article.model.RichTextArticleImpl;
 import com.company.component.article.model.RichTextDescribeData;
 import com.company.component.article.utils.RichTextCacheUtils;
 import com.company.component.supplier.rxhttp.RxHttp;
-import com.company.component.supplier.rxhttp.request.RequestPostBody;
 import com.company.component.supplier.rxhttp.response.ResponseDataCallback;
 import com.google.gson.Gson;
 
@@ -142,8 +141,8 @@ public class RichTextLoader {
             downloadNext();
             return;
         }
-        ((RequestPostBody) RxHttp.post("app3/article/getArticleDetail").addParams("id", articleId)
-                .addParams("stuId", RichTextClient.getInstance().getUserId()))
+        RxHttp.post("app3/article/getArticleDetail").addParams("id", articleId)
+                .addParams("stuId", RichTextClient.getInstance().getUserId())
                 .execute(RichTextDescribeData.class, new ResponseDataCallback<RichTextDescribeData>() {
                     @Override
                     public void onSuccess(RichTextDescribeData data) {
@@ -172,10 +171,10 @@ public class RichTextLoader {
             downloadNext();
             return;
         }
-        ((RequestPostBody) RxHttp.post("app3/org/getNoticeDetail").addParamsNullable("id", articleId)
+        RxHttp.post("app3/org/getNoticeDetail").addParamsNullable("id", articleId)
                 .addParams("orgId", article.getOriginalId())
                 .addParams("module", moduleId)
-                .addParams("stuId", RichTextClient.getInstance().getUserId()))
+                .addParams("stuId", RichTextClient.getInstance().getUserId())
                 .execute(RichTextDescribeData.class, new ResponseDataCallback<RichTextDescribeData>() {
                     @Override
                     public void onSuccess(RichTextDescribeData data) {
@@ -205,9 +204,9 @@ public class RichTextLoader {
         param.put("id", articleId);
         param.put("stuId", RichTextClient.getInstance().getUserId());
         param.put("module", moduleId);
-        ((RequestPostBody) RxHttp.post("app3/mine/getActivity").addParams("id", articleId)
+        RxHttp.post("app3/mine/getActivity").addParams("id", articleId)
                 .addParams("module", moduleId)
-                .addParams("stuId", RichTextClient.getInstance().getUserId()))
+                .addParams("stuId", RichTextClient.getInstance().getUserId())
                 .execute(RichTextDescribeData.class, new ResponseDataCallback<RichTextDescribeData>() {
                     @Override
                     public void onSuccess(RichTextDescribeData data) {

@@ -133,7 +133,7 @@ public class SearchTeacherPresenter extends BasePresenter<SearchTeacherContract.
                                     // index, so the right item is updated even if the adapter list
                                     // moved during the upload.
                                     int pos = adapter.findPosByLocalPath(localPath);
-                                    PhotoUploadBean uploadBean = (PhotoUploadBean) adapter.getItem(pos);
+                                    PhotoUploadBean uploadBean = adapter.getItem(pos);
                                     uploadBean.setPath(data.getUrl());
                                     checkFinish(adapter);
                                 } else {

@@ -1140,9 +1140,9 @@ public class SimpleVideoPlayer extends RelativeLayout implements IPlayer.OnPrepa
     private void isAutoAccurate(int progress) {
         int duration = getDuration();
         if (duration <= ACCURATE) {
-            mAliPlayer.seekTo((int) progress, IPlayer.SeekMode.Accurate);
+            mAliPlayer.seekTo(progress, IPlayer.SeekMode.Accurate);
         } else {
-            mAliPlayer.seekTo((int) progress, IPlayer.SeekMode.Inaccurate);
+            mAliPlayer.seekTo(progress, IPlayer.SeekMode.Inaccurate);
         }
     }
 

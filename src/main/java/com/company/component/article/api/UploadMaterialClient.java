@@ -21,10 +21,10 @@ public class UploadMaterialClient {
 	public void upload(String localPath,UploadCallback callback) {
         String url = UpdateManager.BaseUrl + "/appUpload!uploadImg.action";
         File file = new File(localPath);
-		((PostRequest)((PostRequest)((PostRequest)OkGo.post(url)
+		((PostRequest)OkGo.post(url)
 				.tag(this))
-				.params("uploadify", file))
-				.params("uploadifyName", file.getName()))
+				.params("uploadify", file)
+				.params("uploadifyName", file.getName())
 				.params("savePath", UPLOAD_MATERIAL)
 				.execute(new StringCallback() {
 			@Override

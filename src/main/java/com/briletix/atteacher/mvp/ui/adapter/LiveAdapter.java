@@ -49,7 +49,7 @@ public class LiveAdapter extends BaseQuickAdapter<ItemMyCourse, BaseViewHolder> 
 		}
 		helper.setText(com.lxj.xpopupext.R.id.tv_title, item.getTitle());
 		String subjectId = "" + item.getSubjectId();
-		String subjectName = (String) TabData.subjectMap.get(subjectId);
+		String subjectName = TabData.subjectMap.get(subjectId);
 		if (!TextUtils.isEmpty(subjectName)) {
 			// Only the first character of the subject name is shown.
 			helper.setText(R.id.tv_subject, subjectName.substring(0, 1));

@@ -25,7 +25,7 @@ public class RoomCoverAdapter extends BaseQuickAdapter<ItemCoverBean, BaseViewHo
      */
     public void setOwnCover(String localPath){
         int pos = mData.size()-1;
-        ItemCoverBean entity = (ItemCoverBean) getData().get(pos);
+        ItemCoverBean entity = getData().get(pos);
         entity.setNetUrl(localPath);
         setCoverPos(pos);
 

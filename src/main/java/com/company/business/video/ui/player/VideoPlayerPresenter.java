@@ -13,7 +13,6 @@ import com.company.business.video.ui.player.danmaku.DanmakuList;
 import com.company.common.retrofit.api.RouteClientAgent;
 import com.company.component.comment.api.UICommentsAgent;
 import com.company.component.supplier.rxhttp.RxHttp;
-import com.company.component.supplier.rxhttp.request.RequestPostBody;
 import com.company.component.supplier.rxhttp.response.ResponseDataCallback;
 
 import java.text.SimpleDateFormat;
@@ -61,37 +60,37 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
             }
         };
         if (mMode == 1) { //获取我的视频
-            ((RequestPostBody) RxHttp.post("app3/vod/listMy")
+            RxHttp.post("app3/vod/listMy")
                     .addParams("page", String.valueOf(page))
                     .addParams("rows", String.valueOf(rows))
-                    .addParams("id", UIVideoAgent.getInstance().getUserId())) //id换成userId
+                    .addParams("id", UIVideoAgent.getInstance().getUserId()) //id换成userId
                     .execute(VideoListData.class, callback);
         } else if (mMode == 2) { //关注
-            ((RequestPostBody) RxHttp.post("app3/vod/listMyFocusNew")
+            RxHttp.post("app3/vod/listMyFocusNew")
                     .addParams("min", String.valueOf(lastId))
                     .addParams("rows", String.valueOf(rows))
-                    .addParams("id", UIVideoAgent.getInstance().getUserId())) //id换成userId
+                    .addParams("id", UIVideoAgent.getInstance().getUserId()) //id换成userId
                     .execute(VideoListData.class, callback);
         } else if (mMode == 3) { //喜欢
-            ((RequestPostBody) RxHttp.post("app3/vod/listMyLike")
+            RxHttp.post("app3/vod/listMyLike")
                     .addParams("page", String.valueOf(page))
                     .addParams("rows", String.valueOf(rows))
-                    .addParams("id", UIVideoAgent.getInstance().getUserId())) //id换成userId
+                    .addParams("id", UIVideoAgent.getInstance().getUserId()) //id换成userId
                     .execute(VideoListData.class, callback);
         } else if (mMode == 4) {  //专辑视频
-            ((RequestPostBody) RxHttp.post("app3/vod/listByType")
+            RxHttp.post("app3/vod/listByType")
                     .addParams("min", String.valueOf(lastId))
                     .addParams("type", String.valueOf(mType))
                     .addParamsNullable("albumId", mType == 12 ? "albumId" : null)
                     .addParams("rows", String.valueOf(rows))
-                    .addParams("id", UIVideoAgent.getInstance().getUserId())) //id换成userId
+                    .addParams("id", UIVideoAgent.getInstance().getUserId()) //id换成userId
                     .execute(VideoListData.class, callback);
         } else { //不同类型
-            ((RequestPostBody) RxHttp.post("app3/vod/listNew")
+            RxHttp.post("app3/vod/listNew")
                     .addParams("min", String.valueOf(lastId))
                     .addParams("type", String.valueOf(mType))
                     .addParams("rows", String.valueOf(rows))
-                    .addParams("id", UIVideoAgent.getInstance().getUserId())) //id换成userId
+                    .addParams("id", UIVideoAgent.getInstance().getUserId()) //id换成userId
                     .execute(VideoListData.class, callback);
         }
     }
@@ -110,9 +109,9 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
             submitUserWatch(video);
             return;
         }
-        ((RequestPostBody) RxHttp.post("app3/vod/getVod")
+        RxHttp.post("app3/vod/getVod")
                 .addParams("id", String.valueOf(video.getId()))
-                .addParams("stuId", UIVideoAgent.getInstance().getUserId()))
+                .addParams("stuId", UIVideoAgent.getInstance().getUserId())
                 .execute(VideoSourceData.class, new ResponseDataCallback<VideoSourceData>() {
                     @Override
                     public void onSuccess(VideoSourceData videoSourceData) {
@@ -146,13 +145,13 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
         if (!danmakuState) { //关闭弹幕
             return;
         }
-        ((RequestPostBody) RxHttp.post("app3/danmu/list")
+        RxHttp.post("app3/danmu/list")
                 .addParams("moduleId", "85")
                 .addParams("id", String.valueOf(video.getId()))
                 .addParams("page", String.valueOf(1))
                 .addParams("rows", String.valueOf(2000))
                 .addParams("start", String.valueOf(0))
-                .addParams("duration", String.valueOf(1000 * 1000))) //时间长度
+                .addParams("duration", String.valueOf(1000 * 1000)) //时间长度
                 .execute(DanmakuList.class, new ResponseDataCallback<DanmakuList>() {
                     @Override
                     public void onSuccess(DanmakuList danmakuList) {
@@ -176,12 +175,12 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
      * 提交视频观看
      */
     public void submitUserWatch(VideoSourceData video) {
-        ((RequestPostBody) RxHttp.post("app3/article/submitViewHistory")
+        RxHttp.post("app3/article/submitViewHistory")
                 .addParams("module", "85")
                 .addParams("id", String.valueOf(video.getId()))
                 .addParams("authorId", video.getStuId())  //作者id
                 .addParams("stuId", UIVideoAgent.getInstance().getUserId())  //观看者id
-                .addParams("duration", String.valueOf(0)))
+                .addParams("duration", String.valueOf(0))
                 .execute(String.class, new ResponseDataCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -211,7 +210,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
         }
         String color = "#FFFFFFFF";
         String userId = UICommentsAgent.getInstance().getUserId(); //发送弹幕用户id
-        ((RequestPostBody) RxHttp.post("app3/danmu/submitDanmu")
+        RxHttp.post("app3/danmu/submitDanmu")
                 .addParams("id", String.valueOf(currentVideo.getId()))
                 .addParams("moduleId", "85")
                 .addParams("relateId", String.valueOf(currentVideo.getId()))
@@ -224,7 +223,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
                 .addParams("textShadowColor", "#FF000000")
                 .addParams("textSize", "25")
                 .addParams("priority", TextUtils.equals(userId, currentVideo.getStuId()) ? "1" : "0") //作者本人发送时为1
-                .setLoadingView(getContext(), "发送弹幕"))
+                .setLoadingView(getContext(), "发送弹幕")
                 .execute(DanmakuData.class, new ResponseDataCallback<DanmakuData>() {
                     @Override
                     public void onSuccess(DanmakuData danmakuData) {

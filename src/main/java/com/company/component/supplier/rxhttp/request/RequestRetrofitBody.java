@@ -46,7 +46,7 @@ public abstract class RequestRetrofitBody<T extends RequestRetrofitBody>
     }
 
     public T addParams(Object params) {
-        return (T) super.addAllParams(RequestParamsUtils.generateParams(params, true));
+        return super.addAllParams(RequestParamsUtils.generateParams(params, true));
     }
 
     public T compose(RxComposeView composeView) {

@@ -299,7 +299,7 @@ public class MyVideoActivity extends XswBaseActivity<MyVideoPresenter> implement
                         1,
                         -1,
                         position,
-                        (ArrayList<VideoSourceData>) list1);
+                        list1);
             }
         });
     }

@@ -685,7 +685,7 @@ public class AllRoleHomePageActivity extends XswBaseActivity<AllRoleHomePagePres
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             // Collapsing by header height minus tab height leaves only the lower tab strip
             // visible.
-            int hight = (int) (mAppBarLayout.getHeight() - stlTab.getHeight());
+            int hight = mAppBarLayout.getHeight() - stlTab.getHeight();
             appBarLayoutBehavior.setTopAndBottomOffset(-hight);
         }
     }

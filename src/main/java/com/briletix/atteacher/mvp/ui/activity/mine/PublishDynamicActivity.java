@@ -403,7 +403,7 @@ public class PublishDynamicActivity extends  XswBaseActivity {
                                     // The item is found again by its local path because the list
                                     // may have changed while the upload was in flight.
                                     int pos = adapter.findPosByLocalPath(localPath);
-                                    PhotoUploadBean item = (PhotoUploadBean) adapter.getItem(pos);
+                                    PhotoUploadBean item = adapter.getItem(pos);
                                     item.setPath(url.getUrl());
                                     // Every upload that finishes calls this, but only the last one
                                     // sees every item with a server path and goes on to submit.

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.company.component.supplier.rxhttp.RxHttp;
-import com.company.component.supplier.rxhttp.request.RequestPostBody;
 import com.company.component.supplier.rxhttp.response.ResponseDataCallback;
 import com.jess.arms.di.component.AppComponent;
 import com.lxj.xpopup.XPopup;
@@ -120,12 +119,12 @@ public class TeachOne2OneDetailActivity extends XswBaseActivity<FindOneToOnePres
         this.dataAction = dataAction;
         mUserId = XswApplication.APP.user != null ? XswApplication.APP.user.getId() : 0;
         String[] times = getIntervalTime(dataAction);
-        ((RequestPostBody) RxHttp.post("app3/one/getTime")
+        RxHttp.post("app3/one/getTime")
                 .addParams("stuId", String.valueOf(mUserId))
                 .addParams("anchorId", String.valueOf(item.getStuId()))
                 .addParams("startTime", times[0])
                 .addParams("endTime", times[1])
-                .setLoadingView(this,"加载中..."))
+                .setLoadingView(this,"加载中...")
                 .execute(TeachAppointedData.class, new ResponseDataCallback<TeachAppointedData>() {
                     @Override
                     public void onSuccess(TeachAppointedData result) {

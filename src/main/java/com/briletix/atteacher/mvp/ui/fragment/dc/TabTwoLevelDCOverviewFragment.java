@@ -161,7 +161,7 @@ public class TabTwoLevelDCOverviewFragment extends BaseLazyLoadFragment<TabDCOve
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        user = ((XswApplication) XswApplication.APP).user;
+        user = XswApplication.APP.user;
 
         // This assumes the host is DataCenterActivity. Any other host throws ClassCastException
         // here.

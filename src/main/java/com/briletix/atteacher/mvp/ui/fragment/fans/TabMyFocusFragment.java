@@ -233,7 +233,7 @@ public class TabMyFocusFragment extends BaseFragment<TabMyFocusPresenter> implem
                 // follow and unfollow.
                 ReqFocusOrCancel req = new ReqFocusOrCancel(focus.getStuId() + "",
                         (focus.getFocus() == 1) ? 0 : 1,//1 表示关注 0表示取消关注
-                        (int) stuId);//登录的学生的ID
+                        stuId);//登录的学生的ID
                 mPresenter.reqFocusOrCancel(position, req);
 
             }

@@ -243,7 +243,7 @@ public class LivePagerFragment extends DSBaseFragment<ILiveView, LivePresenter> 
         lv_grade.setSingleRow(new DropdownI.SingleRow() {
             @Override
             public void onSingleChanged(DropdownItemObject dropdownItemObject) {
-                gradeId = (int) dropdownItemObject.getId();
+                gradeId = dropdownItemObject.getId();
                 mPresenter.list(true, new ReqCourseList(gradeId, subjectId, typeId, ""));
             }
         }).setSingleRowList(getType(1), gradeId).setButton(btn_grade).show();
@@ -252,7 +252,7 @@ public class LivePagerFragment extends DSBaseFragment<ILiveView, LivePresenter> 
         lv_subject.setSingleRow(new DropdownI.SingleRow() {
             @Override
             public void onSingleChanged(DropdownItemObject dropdownItemObject) {
-                subjectId = (int) dropdownItemObject.getId();
+                subjectId = dropdownItemObject.getId();
                 mPresenter.list(true, new ReqCourseList(gradeId, subjectId, typeId, ""));
             }
         }).setSingleRowList(getType(2), subjectId).setButton(btn_subject).show();
@@ -260,7 +260,7 @@ public class LivePagerFragment extends DSBaseFragment<ILiveView, LivePresenter> 
         lv_type.setSingleRow(new DropdownI.SingleRow() {
             @Override
             public void onSingleChanged(DropdownItemObject dropdownItemObject) {
-                typeId = (int) dropdownItemObject.getId();
+                typeId = dropdownItemObject.getId();
                 mPresenter.list(true, new ReqCourseList(gradeId, subjectId, typeId, ""));
             }
         }).setSingleRowList(getType(3), typeId).setButton(btn_type).show();

@@ -447,7 +447,7 @@ public class TeacherQuestionStatePagerFragment extends XswBaseFragment {
                     btn_next.setText(detail.getIsSolve());
                 }
                 // Unboxing throws NullPointerException if the map holds no color for this state.
-                btn_next.setBackgroundResource((Integer) TabData.teaQuesStateColorMap.get(state));
+                btn_next.setBackgroundResource(TabData.teaQuesStateColorMap.get(state));
                 tv_grade_subject.setText(detail.getGradeName()+" "+detail.getSubjectName());
                 tv_content.setText(detail.getQuestion());
             }

@@ -11,7 +11,6 @@ import com.company.business.video.ui.player.danmaku.DanmakuList;
 import com.company.common.retrofit.api.RouteClientAgent;
 import com.company.component.comment.api.UICommentsAgent;
 import com.company.component.supplier.rxhttp.RxHttp;
-import com.company.component.supplier.rxhttp.request.RequestPostBody;
 import com.company.component.supplier.rxhttp.response.ResponseDataCallback;
 import com.briletix.atteacher.app.utils.ToastUtil;
 
@@ -31,12 +30,12 @@ public class LivePlaybackPresenter extends BasePresenter<LivePlaybackImpl> {
 
     public void getLivePlayback(
             String previewId, String roomId, int userRole) {
-        ((RequestPostBody) RxHttp.post("app3/live/getCourseAccessPlayback")
+        RxHttp.post("app3/live/getCourseAccessPlayback")
                 .addParams("userId", mUserId)
                 .addParams("previewId", previewId)
                 .addParams("id", roomId)
                 .addParams("userType", String.valueOf(userRole))
-                .addParams("expire", "10000"))
+                .addParams("expire", "10000")
                 .execute(RoomLivePlayback.class,
                         new ResponseDataCallback<RoomLivePlayback>() {
                             @Override
@@ -63,11 +62,11 @@ public class LivePlaybackPresenter extends BasePresenter<LivePlaybackImpl> {
     }
 
     private void getWhiteboardStatus(String previewId, RoomLivePlayback roomLiveData) {
-        ((RequestPostBody) RxHttp.post("app3/live/listBoardState")
+        RxHttp.post("app3/live/listBoardState")
                 .addParams("userId", mUserId)
                 .addParams("previewId", previewId)
                 .addParams("page", "1")
-                .addParams("row", "10000"))
+                .addParams("row", "10000")
                 .execute(RoomLivePlayback.class,
                         new ResponseDataCallback<RoomLivePlayback>() {
                             @Override
@@ -100,7 +99,7 @@ public class LivePlaybackPresenter extends BasePresenter<LivePlaybackImpl> {
         String color = "#FFFFFFFF";
         String shadow = "#FF000000";
         String userId = UICommentsAgent.getInstance().getUserId();
-        ((RequestPostBody) RxHttp.post("app3/danmu/submitDanmu")
+        RxHttp.post("app3/danmu/submitDanmu")
                 .addParams("id", String.valueOf(videoId))
                 .addParams("moduleId", String.valueOf(87))
 
@@ -115,7 +114,7 @@ public class LivePlaybackPresenter extends BasePresenter<LivePlaybackImpl> {
                 .addParams("textSize", "25")
 
                 .addParams("priority", TextUtils.equals(userId, teaId) ? "1" : "0")
-                .setLoadingView(getContext(), "发送弹幕"))
+                .setLoadingView(getContext(), "发送弹幕")
                 .execute(DanmakuData.class, new ResponseDataCallback<DanmakuData>() {
                     @Override
                     public void onSuccess(DanmakuData data) {
@@ -125,13 +124,13 @@ public class LivePlaybackPresenter extends BasePresenter<LivePlaybackImpl> {
     }
 
     public void getVideoDanmaKuList(String videoId) {
-        ((RequestPostBody) RxHttp.post("app3/danmu/list")
+        RxHttp.post("app3/danmu/list")
                 .addParams("moduleId", String.valueOf(87))
                 .addParams("id", videoId)
                 .addParams("page", "1")
                 .addParams("rows", "2000")
                 .addParams("start", "0")
-                .addParams("duration", "1000000"))
+                .addParams("duration", "1000000")
                 .execute(DanmakuList.class, new ResponseDataCallback<DanmakuList>() {
                     @Override
                     public void onSuccess(DanmakuList data) {

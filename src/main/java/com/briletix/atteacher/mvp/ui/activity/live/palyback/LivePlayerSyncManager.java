@@ -331,7 +331,7 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
         // Before media info exists the duration from the last onPrepared is used, which is 0 until
         // one has happened.
         if (mAliPlayer != null && mAliPlayer.getMediaInfo() != null) {
-            return (long)mAliPlayer.getDuration();
+            return mAliPlayer.getDuration();
         }
         return mSourceDuration;
     }

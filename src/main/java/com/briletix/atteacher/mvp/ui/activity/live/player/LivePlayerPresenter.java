@@ -7,7 +7,6 @@ import com.company.business.room.api.mvp.BasePresenter;
 import com.company.business.room.bean.RoomLiveData;
 import com.company.component.room.RtmEngineClient;
 import com.company.component.supplier.rxhttp.RxHttp;
-import com.company.component.supplier.rxhttp.request.RequestPostBody;
 import com.company.component.supplier.rxhttp.response.ResponseDataCallback;
 
 import io.agora.rtm.ErrorInfo;
@@ -25,12 +24,12 @@ public class LivePlayerPresenter extends BasePresenter<LivePlayerImpl> {
 	 * of success.
 	 */
 	public void joinLive(String previewId, String roomId, int userRole) {
-		((RequestPostBody) RxHttp.post("app3/live/getCourseAccess")
+		RxHttp.post("app3/live/getCourseAccess")
 				.addParams("userId", mUserId)
 				.addParams("previewId", previewId)
 				.addParams("id", roomId)
 				.addParams("userType", String.valueOf(userRole))
-				.addParams("expire", "10000"))
+				.addParams("expire", "10000")
 				.execute(RoomLiveData.class, new ResponseDataCallback<RoomLiveData>() {
 
 					@Override

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.company.component.room.RtcEngineClient;
 import com.company.component.supplier.rxhttp.RxHttp;
-import com.company.component.supplier.rxhttp.request.RequestPostBody;
 import com.company.component.supplier.rxhttp.response.ResponseDataCallback;
 import com.briletix.atteacher.app.utils.ToastUtil;
 import com.briletix.atteacher.mvp.model.entity.MultiItemLivePreview;
@@ -232,11 +231,11 @@ public class LivePreviewView extends FrameLayout {
      * stays.
      */
     private void fetchData(String stuId) {
-        ((RequestPostBody) RxHttp.post("app3/live/listPreview")
+        RxHttp.post("app3/live/listPreview")
                 .addParams("page", "1")
                 .addParams("rows", "20")
                 .addParams("stuId", stuId)
-                .addParams("status", "4"))
+                .addParams("status", "4")
                 .execute(LivePreviewList.class, new ResponseDataCallback<LivePreviewList>() {
                     @Override
                     public void onSuccess(LivePreviewList t) {
