@@ -136,8 +136,7 @@ public class RichTextCacheUtils {
         } else {
             cachePath = RichTextClient.getInstance().getBaseContext().getCacheDir().getAbsolutePath();
         }
-        cachePath = cachePath + File.separator + "rich_text_cache";
-        return cachePath;
+        return cachePath + File.separator + "rich_text_cache";
     }
 
     /**

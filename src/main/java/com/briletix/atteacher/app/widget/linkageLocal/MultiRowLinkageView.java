@@ -287,7 +287,6 @@ public class MultiRowLinkageView extends LinearLayout {
         // fourth name.
         if (TextUtils.isEmpty(fourSelectedName)) return null;
 
-        String rowData = threeSelectedName + fourSelectedName;
-        return rowData;
+        return threeSelectedName + fourSelectedName;
     }
 }

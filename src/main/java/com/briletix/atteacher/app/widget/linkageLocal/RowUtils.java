@@ -58,8 +58,6 @@ public class RowUtils {
             dao = XswApplication.APP.getDaoSession().getAppSyncDataDao();
         }
 
-        long counts = dao.queryBuilder().count();
-
-        return counts;
+        return dao.queryBuilder().count();
     }
 }

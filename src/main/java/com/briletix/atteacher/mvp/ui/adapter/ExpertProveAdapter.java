@@ -107,7 +107,6 @@ public class ExpertProveAdapter extends BaseItemDraggableAdapter<PhotoUploadBean
     @Override
     protected View getItemView(int layoutResId, ViewGroup parent) {
         // A layout id of 0 falls back to item_reg_prove_submit.
-        View view = LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId : R.layout.item_reg_prove_submit, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId : R.layout.item_reg_prove_submit, parent, false);
     }
 }

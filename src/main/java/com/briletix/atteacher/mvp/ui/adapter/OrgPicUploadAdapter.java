@@ -139,9 +139,8 @@ public class OrgPicUploadAdapter extends BaseItemDraggableAdapter<PhotoUploadBea
     @Override
     protected View getItemView(int layoutResId, ViewGroup parent) {
         // A layout id of 0 falls back to item_photo_submit.
-        View view = LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId :
+        return LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId :
                 R.layout.item_photo_submit, parent, false);
-        return view;
     }
 
 }

@@ -114,7 +114,6 @@ public class PhotoSubmitAdapter extends BaseItemDraggableAdapter<PhotoUploadBean
     @Override
     protected View getItemView(int layoutResId, ViewGroup parent) {
         // A layout id of 0 falls back to the default item layout.
-        View v = LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId:R.layout.item_photo_submit,parent,false);
-        return v;
+        return LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId:R.layout.item_photo_submit,parent,false);
     }
 }

@@ -145,7 +145,6 @@ public class PicUploadAdapter extends BaseItemDraggableAdapter<PhotoUploadBean, 
     @Override
     protected View getItemView(int layoutResId, ViewGroup parent) {
         // A layout id of 0 falls back to item_photo_submit, not this adapter's item_pic_upload.
-        View v = LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId : R.layout.item_photo_submit,parent,false);
-        return v;
+        return LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId : R.layout.item_photo_submit,parent,false);
     }
 }

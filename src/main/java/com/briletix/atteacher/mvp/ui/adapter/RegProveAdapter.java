@@ -108,7 +108,6 @@ public class RegProveAdapter extends BaseItemDraggableAdapter<PhotoUploadBean, B
     @Override
     protected View getItemView(int layoutResId, ViewGroup parent) {
         // A layout id of 0 falls back to this adapter's own layout.
-        View v = LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId:R.layout.item_reg_prove_submit,parent,false);
-        return v;
+        return LayoutInflater.from(mContext).inflate(layoutResId != 0 ? layoutResId:R.layout.item_reg_prove_submit,parent,false);
     }
 }

@@ -54,9 +54,7 @@ public class RequestUploadBody extends RequestRetrofitBody<RequestUploadBody> {
     private MultipartBody.Part addFile(String key, FileWrapper fileWrapper) {
         RequestBody requestBody = getRequestBody(fileWrapper);
         //单独设置文件名
-        MultipartBody.Part part =
-                MultipartBody.Part.createFormData(key, fileWrapper.fileName, requestBody);
-        return part;
+        return MultipartBody.Part.createFormData(key, fileWrapper.fileName, requestBody);
     }
 
     @Override

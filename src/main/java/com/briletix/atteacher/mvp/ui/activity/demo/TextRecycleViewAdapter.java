@@ -31,8 +31,7 @@ public class TextRecycleViewAdapter extends RecyclerView.Adapter<TextViewHolder>
         // attachToRoot must be false. RecyclerView adds the item view itself and would fail if it
         // already had a parent.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_text, parent, false);
-        TextViewHolder holder = new TextViewHolder(view);
-        return holder;
+        return new TextViewHolder(view);
     }
 
     @Override

@@ -50,7 +50,6 @@ public class RichTextAudioActivity extends RichTextNestedActivity {
     }
 
     private View loadNestedAudioView(){
-        View view = View.inflate(this, R.layout.ui_rich_text_audio, null);
-        return view;
+        return View.inflate(this, R.layout.ui_rich_text_audio, null);
     }
 }

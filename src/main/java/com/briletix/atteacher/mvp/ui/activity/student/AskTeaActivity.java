@@ -430,8 +430,7 @@ public class AskTeaActivity extends AppCompatActivity implements AskTeaContract.
      */
     private int convertDpToPixel(int dp) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int px = (int) (dp * (metrics.density));
-        return px;
+        return (int) (dp * (metrics.density));
     }
 
     @Override

@@ -696,7 +696,6 @@ public class SearchTeacherActivity extends XswBaseActivity<SearchTeacherPresente
      */
     private int convertDpToPixel(int dp) {
         DisplayMetrics displayMetrics = SearchTeacherActivity.this.getResources().getDisplayMetrics();
-        int px = (int) (dp * (displayMetrics.density));
-        return px;
+        return (int) (dp * (displayMetrics.density));
     }
 }

@@ -61,8 +61,7 @@ public class TabAddDraftFragment extends BaseLazyLoadFragment<TabAddDraftPresent
     int stuId = 0;//学生id（我的）
 
     public static TabAddDraftFragment newInstance() {
-        TabAddDraftFragment fragment = new TabAddDraftFragment();
-        return fragment;
+        return new TabAddDraftFragment();
     }
 
     public static Fragment create(TabCommon data, int position) {

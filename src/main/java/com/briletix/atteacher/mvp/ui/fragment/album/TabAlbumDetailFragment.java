@@ -27,8 +27,7 @@ public class TabAlbumDetailFragment extends BaseLazyLoadFragment{
     @BindView(R.id.tvEmpty) TextView tvEmpty;
 
     public static TabAlbumDetailFragment newInstance() {
-        TabAlbumDetailFragment fragment = new TabAlbumDetailFragment();
-        return fragment;
+        return new TabAlbumDetailFragment();
     }
 
     public static Fragment create(TabCommon data, int position) {

@@ -188,8 +188,7 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
     }
 
     public static TabAlbumListFragment newInstance() {
-        TabAlbumListFragment fragment = new TabAlbumListFragment();
-        return fragment;
+        return new TabAlbumListFragment();
     }
 
     /**

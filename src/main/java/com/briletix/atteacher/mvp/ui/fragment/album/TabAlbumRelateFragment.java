@@ -47,8 +47,7 @@ public class TabAlbumRelateFragment extends BaseLazyLoadFragment {
     MultipleStatusView viewState;
 
     public static TabAlbumRelateFragment newInstance() {
-        TabAlbumRelateFragment fragment = new TabAlbumRelateFragment();
-        return fragment;
+        return new TabAlbumRelateFragment();
     }
 
     /**

@@ -222,8 +222,7 @@ public class AppendInfoPagerFragment extends BaseFragment implements TeaApproveA
     }
 
     public static AppendInfoPagerFragment newInstance() {
-        AppendInfoPagerFragment fragment = new AppendInfoPagerFragment();
-        return fragment;
+        return new AppendInfoPagerFragment();
     }
 
     @Override

@@ -82,8 +82,7 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
     ImplUploadPresenter mPresenter;
 
     public static BasicInfoPagerFragment newInstance() {
-        BasicInfoPagerFragment fragment = new BasicInfoPagerFragment();
-        return fragment;
+        return new BasicInfoPagerFragment();
     }
 
     @Override

@@ -121,8 +121,7 @@ public class RealNamePagerFragment extends BaseFragment implements TeaApproveAct
     }
 
     public static RealNamePagerFragment newInstance() {
-        RealNamePagerFragment fragment = new RealNamePagerFragment();
-        return fragment;
+        return new RealNamePagerFragment();
     }
 
     @Override

@@ -23,8 +23,7 @@ public class SubmitApplyPagerFragment extends BaseFragment {
     TextView tv_info_show;
 
     public static SubmitApplyPagerFragment newInstance() {
-        SubmitApplyPagerFragment fragment = new SubmitApplyPagerFragment();
-        return fragment;
+        return new SubmitApplyPagerFragment();
     }
 
     @Override

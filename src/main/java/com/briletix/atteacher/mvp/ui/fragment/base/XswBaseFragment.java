@@ -24,8 +24,7 @@ public abstract class XswBaseFragment<P extends IPresenter> extends BaseFragment
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(getImplLayoutId(), container, false);
-        return rootView;
+        return inflater.inflate(getImplLayoutId(), container, false);
     }
 
     protected abstract int getImplLayoutId();

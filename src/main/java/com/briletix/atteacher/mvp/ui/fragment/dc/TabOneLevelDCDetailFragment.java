@@ -45,8 +45,7 @@ public class TabOneLevelDCDetailFragment extends BaseLazyLoadFragment {
     private List<TabCommon> dataList = new ArrayList<>();
 
     public static TabOneLevelDCDetailFragment newInstance() {
-        TabOneLevelDCDetailFragment fragment = new TabOneLevelDCDetailFragment();
-        return fragment;
+        return new TabOneLevelDCDetailFragment();
     }
 
     /**

@@ -43,8 +43,7 @@ public class TabOneLevelDCOverviewFragment extends BaseLazyLoadFragment {
     private List<TabCommon> dataList = new ArrayList<>();
 
     public static TabOneLevelDCOverviewFragment newInstance() {
-        TabOneLevelDCOverviewFragment fragment = new TabOneLevelDCOverviewFragment();
-        return fragment;
+        return new TabOneLevelDCOverviewFragment();
     }
 
     public static Fragment create(TabCommon tab, int tabChildPosition) {

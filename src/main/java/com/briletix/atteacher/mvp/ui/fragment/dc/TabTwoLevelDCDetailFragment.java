@@ -59,8 +59,7 @@ public class TabTwoLevelDCDetailFragment extends BaseLazyLoadFragment {
     DCDetailAdapter dcDetailAdapter;
 
     public static TabTwoLevelDCDetailFragment newInstance() {
-        TabTwoLevelDCDetailFragment fragment = new TabTwoLevelDCDetailFragment();
-        return fragment;
+        return new TabTwoLevelDCDetailFragment();
     }
 
     public static Fragment create(TabCommon tab, int tabChildPosition) {

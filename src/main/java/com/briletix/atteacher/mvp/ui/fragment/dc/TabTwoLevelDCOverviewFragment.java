@@ -118,8 +118,7 @@ public class TabTwoLevelDCOverviewFragment extends BaseLazyLoadFragment<TabDCOve
     int addYMax = 1000;
 
     public static TabTwoLevelDCOverviewFragment newInstance() {
-        TabTwoLevelDCOverviewFragment fragment = new TabTwoLevelDCOverviewFragment();
-        return fragment;
+        return new TabTwoLevelDCOverviewFragment();
     }
 
     /**

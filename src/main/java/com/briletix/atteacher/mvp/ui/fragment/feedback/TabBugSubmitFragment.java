@@ -73,8 +73,7 @@ public class TabBugSubmitFragment extends BaseLazyLoadFragment {
      * @return
      */
     public static TabBugSubmitFragment newInstance() {
-        TabBugSubmitFragment fragment = new TabBugSubmitFragment();
-        return fragment;
+        return new TabBugSubmitFragment();
     }
 
     /**

@@ -61,8 +61,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindCon
     AppUser user;
 
     public static FindFragment newInstance() {
-        FindFragment fragment = new FindFragment();
-        return fragment;
+        return new FindFragment();
     }
 
     @Override

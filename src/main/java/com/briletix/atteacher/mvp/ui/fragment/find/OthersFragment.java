@@ -41,8 +41,7 @@ public class OthersFragment extends BaseFragment {
     public static OthersFragment newInstance() {
         // The Bundle is built but never attached, so this fragment is created with no arguments.
         new Bundle();
-        OthersFragment fragment = new OthersFragment();
-        return fragment;
+        return new OthersFragment();
     }
 
     @Override

@@ -134,8 +134,7 @@ public class AtTeacherPagerFragment extends AllenBaseFragment implements AtTeach
 
             @Override
             public View createImageView(Context context) {
-                ImageView imageView = new ImageView(context);
-                return imageView;
+                return new ImageView(context);
             }
         });
         // Auto play advances the banner every 4000 ms.

@@ -150,8 +150,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
     }
 
     public static HomeNewFragment newInstance() {
-        HomeNewFragment fragment = new HomeNewFragment();
-        return fragment;
+        return new HomeNewFragment();
     }
 
     @Override

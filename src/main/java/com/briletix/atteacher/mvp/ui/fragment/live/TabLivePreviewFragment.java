@@ -77,8 +77,7 @@ public class TabLivePreviewFragment extends BaseLazyLoadFragment<TabPreviewPrese
     private BasePopupView popupView;
 
     public static TabLivePreviewFragment newInstance() {
-        TabLivePreviewFragment fragment = new TabLivePreviewFragment();
-        return fragment;
+        return new TabLivePreviewFragment();
     }
 
     /**

@@ -246,8 +246,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     }
 
     public static MyFragment newInstance() {
-        MyFragment fragment = new MyFragment();
-        return fragment;
+        return new MyFragment();
     }
 
     @Override

@@ -116,8 +116,7 @@ public class TabAllRoleHomePageFragment extends BaseLazyLoadFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_my_homepage, container, false);
-        return view;
+        return inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_my_homepage, container, false);
     }
 
     @Override

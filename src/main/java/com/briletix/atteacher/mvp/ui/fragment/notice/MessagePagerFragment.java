@@ -43,8 +43,7 @@ public class MessagePagerFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(com.briletix.faqs.student.R.layout.go_message, container, false);
-        return inflate;
+        return inflater.inflate(com.briletix.faqs.student.R.layout.go_message, container, false);
     }
 
     @Override

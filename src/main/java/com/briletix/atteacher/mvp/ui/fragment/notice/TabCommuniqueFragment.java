@@ -82,8 +82,7 @@ public class TabCommuniqueFragment extends BaseLazyLoadFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_communique, container, false);
-        return view;
+        return inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_communique, container, false);
     }
 
     @Override

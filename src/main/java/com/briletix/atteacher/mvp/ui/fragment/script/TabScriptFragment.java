@@ -74,8 +74,7 @@ public class TabScriptFragment extends BaseLazyLoadFragment<TabScriptPresenter> 
     int stuId = 0;
 
     public static TabScriptFragment newInstance() {
-        TabScriptFragment fragment = new TabScriptFragment();
-        return fragment;
+        return new TabScriptFragment();
     }
 
     /**

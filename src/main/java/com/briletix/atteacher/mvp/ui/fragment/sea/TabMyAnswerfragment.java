@@ -42,8 +42,7 @@ public class TabMyAnswerfragment extends BaseLazyLoadFragment {
     private int tabId = -1;
 
     public static TabMyAnswerfragment newInstance() {
-        TabMyAnswerfragment fragment = new TabMyAnswerfragment();
-        return fragment;
+        return new TabMyAnswerfragment();
     }
 
     /**
@@ -74,8 +73,7 @@ public class TabMyAnswerfragment extends BaseLazyLoadFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_my_answer, container, false);
-        return view;
+        return inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_my_answer, container, false);
     }
 
     @Override

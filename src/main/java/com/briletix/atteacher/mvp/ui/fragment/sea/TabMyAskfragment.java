@@ -46,8 +46,7 @@ public class TabMyAskfragment extends BaseLazyLoadFragment {
     private int tabId = -1;
 
     public static TabMyAskfragment newInstance() {
-        TabMyAskfragment fragment = new TabMyAskfragment();
-        return fragment;
+        return new TabMyAskfragment();
     }
 
     /**
@@ -76,8 +75,7 @@ public class TabMyAskfragment extends BaseLazyLoadFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_my_ask, container, false);
-        return view;
+        return inflater.inflate(com.briletix.faqs.student.R.layout.fragment_tab_my_ask, container, false);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class TabTeamStaticFragment extends BaseLazyLoadFragment {
      * Sets no arguments, so initData returns early and the list stays empty.
      */
     public static TabTeamStaticFragment newInstance() {
-        TabTeamStaticFragment fragment = new TabTeamStaticFragment();
-        return fragment;
+        return new TabTeamStaticFragment();
     }
 
     public static Fragment create(TabCommon model,int childPostion) {

@@ -246,8 +246,7 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
             PlayerTimeInfo timeInfo = player.getPlayerTimeInfo();
             // Returns schedule time as a percentage of the whiteboard duration, e.g. 15000 of
             // 60000 ms gives 25.
-            float progress = Float.valueOf(timeInfo.getScheduleTime()) / timeInfo.getTimeDuration() * 100;
-            return progress;
+            return Float.valueOf(timeInfo.getScheduleTime()) / timeInfo.getTimeDuration() * 100;
         }
         return 0;
     }
