@@ -4,7 +4,6 @@ import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.dao.greendao.AppSyncDataDao;
 import com.briletix.atteacher.app.db.bean.AppSyncData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,26 +33,20 @@ public class RowUtils {
      * gives the top level and -1 is expected to match no rows.
      */
     public List<AppSyncData> getRowList(Long parentRowId) {
-        List<AppSyncData> rowList = new ArrayList<>();
-
         // The DAO is fetched on first use, so XswApplication.APP must already be initialised.
         if (dao == null) {
             dao = XswApplication.APP.getDaoSession().getAppSyncDataDao();
         }
 
-        rowList = dao.queryBuilder().where(dao.queryBuilder().and(AppSyncDataDao.Properties.ParentId.eq(parentRowId),
+        return dao.queryBuilder().where(dao.queryBuilder().and(AppSyncDataDao.Properties.ParentId.eq(parentRowId),
                 AppSyncDataDao.Properties.Module.eq("\u9886\u57df"),
                 AppSyncDataDao.Properties.State.eq(1))).orderAsc(AppSyncDataDao.Properties.Orders).list();
-
-        return rowList;
     }
 
     /**
      * Counts every row in the table, ignoring parent, module and state filters.
      */
     public long getCounts() {
-        List<AppSyncData> rowList = new ArrayList<>();
-
         if (dao == null) {
             dao = XswApplication.APP.getDaoSession().getAppSyncDataDao();
         }
