@@ -55,7 +55,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
         if(user == null){
             return;
         }
-        Activity temp = MyUtils.getCurrentActivity();
+        Activity activity = MyUtils.getCurrentActivity();
         if (extraMap != null) {
                 // The "id", "cmd" and "privId" extras must be present and numeric;
                 // Integer.parseInt throws on a missing or non-numeric value, so the dispatch below
@@ -95,11 +95,11 @@ public class AliyunMessageReceiver extends MessageReceiver {
                                 // When the current user's id is 1024, the student list is
                                 // refreshed with 5; otherwise the teacher side gets a cancel
                                 // event. With fewer than two parts nothing is posted.
-                                String[] temps = append.split(",");
-                                if(temps.length >= 2){
-                                    int tempId = Integer.parseInt(temps[1]);
-                                    if(uid == tempId){
-                                        EventBus.getDefault().post(EventStuQuestion.newRefreshStuQuesListEvent(Integer.parseInt(temps[0])));
+                                String[] parts = append.split(",");
+                                if(parts.length >= 2){
+                                    int userId = Integer.parseInt(parts[1]);
+                                    if(uid == userId){
+                                        EventBus.getDefault().post(EventStuQuestion.newRefreshStuQuesListEvent(Integer.parseInt(parts[0])));
                                     } else {
                                         EventBus.getDefault().post(EventTeaQuestion.newCancelEvent());
                                     }
@@ -108,13 +108,13 @@ public class AliyunMessageReceiver extends MessageReceiver {
                         }
                         break;
                     case 23:
-                        // temp may be null when no activity is in front; openApproveResDialog and
+                        // activity may be null when no activity is in front; openApproveResDialog and
                         // openInterviewResDialog check for that, and the other dialog helpers pass
                         // it to XPopup as given.
-                        openApproveResDialog(temp, qid);
+                        openApproveResDialog(activity, qid);
                         break;
                     case 30:
-                        openDialog(temp, extraMap, user);
+                        openDialog(activity, extraMap, user);
                         break;
                     case 31:
                         EventBus.getDefault().post(EventTeaQuestion.newAppointEvent());
@@ -125,51 +125,51 @@ public class AliyunMessageReceiver extends MessageReceiver {
                     case 320:
                         // Every dialog below is built on the current foreground activity, not on
                         // the receiver's Context, because XPopup needs an Activity to attach to.
-                        goStuAskDialog(temp);
+                        goStuAskDialog(activity);
                         break;
                     case 321:
                         if(user != null && body != null){
-                            goCancelAskDialog(temp, body.isStu());
+                            goCancelAskDialog(activity, body.isStu());
                         }
                         break;
                     case 322:
                         if(user != null && body != null){
-                            openGoLiveRoomDialog(temp, qid, body, user);
+                            openGoLiveRoomDialog(activity, qid, body, user);
                         }
                         break;
                     case 323:
                     // Commands 323 and 325 have no fixed text; the notification summary is shown
                     // as it arrives.
                     case 325:
-                        goTitleDialog(temp, summary);
+                        goTitleDialog(activity, summary);
                         break;
                     case 324:
                         if(user != null && body != null){
-                            goProCancelDialog(temp, body.isStu());
+                            goProCancelDialog(activity, body.isStu());
                         }
                         break;
                     case 326:
                         if(user != null && body != null){
-                            goScriptDialog(temp, body.getPass());
+                            goScriptDialog(activity, body.getPass());
                         }
                         break;
                     case 327:
                     case 328:
                     case 330:
                         if (user != null && body != null) {
-                            goReLoginDialog(temp, body.getPass());
+                            goReLoginDialog(activity, body.getPass());
                         }
                         break;
                     case 346:
                         // The numbers 1, 2 and 3 select the organisation, teacher or real-name
                         // message in goRemoveApproveDialog.
-                        goRemoveApproveDialog(temp, 1);
+                        goRemoveApproveDialog(activity, 1);
                         break;
                     case 347:
-                        goRemoveApproveDialog(temp, 2);
+                        goRemoveApproveDialog(activity, 2);
                         break;
                     case 348:
-                        goRemoveApproveDialog(temp, 3);
+                        goRemoveApproveDialog(activity, 3);
                         break;
                     case 44:
                         // For cmd 44, qid carries the interview result rather than a question id:
@@ -177,7 +177,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
                         if(qid == 1){
                             EventBus.getDefault().post(EventGrow.newTeaApproveSuccessEvent());
                         }
-                        openInterviewResDialog(temp, qid);
+                        openInterviewResDialog(activity, qid);
                         break;
                 }
         }
@@ -187,44 +187,44 @@ public class AliyunMessageReceiver extends MessageReceiver {
                 + summary + ", extraMap: " + extraMap);
     }
 
-    private void goStuAskDialog(Activity temp) {
+    private void goStuAskDialog(Activity activity) {
         String hint = "您有新的预约，请注意查收";
-        AlertDialog dialog = new AlertDialog(temp, hint, "知道了");
-        new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+        AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
+        new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
-    private void goTitleDialog(Activity temp, String titile) {
-        AlertDialog dialog = new AlertDialog(temp, titile, "知道了");
-        new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+    private void goTitleDialog(Activity activity, String titile) {
+        AlertDialog dialog = new AlertDialog(activity, titile, "知道了");
+        new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
-    private void goProCancelDialog(Activity temp, boolean isStu) {
+    private void goProCancelDialog(Activity activity, boolean isStu) {
         String hint;
         if(isStu){
             hint = "老师申请取消预约，请注意官方私信";
         } else {
             hint = "学生申请取消预约，请注意官方私信";
         }
-        AlertDialog dialog = new AlertDialog(temp, hint, "知道了");
-        new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+        AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
+        new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
-    private void goCancelAskDialog(Activity temp, boolean isStu) {
+    private void goCancelAskDialog(Activity activity, boolean isStu) {
         String hint;
         if(isStu){
             hint = "老师取消了您的预约，请注意查收";
         } else {
             hint = "学生取消了您的预约，请注意查收";
         }
-        AlertDialog dialog = new AlertDialog(temp, hint, "知道了");
-        new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+        AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
+        new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
     /**
      * pass == 1 means approved and also triggers a home refresh; any other value, including 0,
      * shows the failure text without a refresh.
      */
-    private void goReLoginDialog(Activity temp, int pass) {
+    private void goReLoginDialog(Activity activity, int pass) {
         String hint;
         if (pass == 1) {
             hint = "恭喜您，您的认证审核通过了";
@@ -232,15 +232,15 @@ public class AliyunMessageReceiver extends MessageReceiver {
         } else {
             hint = "您的认证审核未通过，请重新认证";
         }
-        AlertDialog dialog = new AlertDialog(temp, hint, "知道了");
-        new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+        AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
+        new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
     /**
      * The refresh is posted before the type is examined, so it fires for any type. A type other
      * than 1, 2 or 3 keeps the generic text.
      */
-    private void goRemoveApproveDialog(Activity temp, int type){
+    private void goRemoveApproveDialog(Activity activity, int type){
         EventBus.getDefault().post(EventHome.newApproveRefreshEvent());
         String hint = "您的认证取消了";
         switch (type){
@@ -254,65 +254,65 @@ public class AliyunMessageReceiver extends MessageReceiver {
                 hint = "您的实名认证取消了";
                 break;
         }
-        AlertDialog dialog = new AlertDialog(temp, hint, "知道了");
-        new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+        AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
+        new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
     /**
      * Only pass == 1 counts as approved; every other value shows the rejection text.
      */
-    private void goScriptDialog(Activity temp, int pass) {
+    private void goScriptDialog(Activity activity, int pass) {
         String hint;
         if (pass == 1) {
             hint = "您的稿件审核通过了，请到稿件管理查看详情";
         } else {
             hint = "您的稿件审核未通过，请到稿件管理查看详情";
         }
-        AlertDialog dialog = new AlertDialog(temp, hint, "知道了");
-        new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+        AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
+        new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
     /**
      * resId is the approval result taken from the push id: 0 means rejected and any other value
      * means approved.
      */
-    private void openApproveResDialog(Activity temp, int resId){
-        if(temp != null){
+    private void openApproveResDialog(Activity activity, int resId){
+        if(activity != null){
             String content;
             if(resId == 0){
                 content = "老师认证审核未通过";
             } else {
                 content = "老师认证审核通过了，请您耐心等待面试";
             }
-            AlertDialog dialog = new AlertDialog(temp, content, "知道了");
-            new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+            AlertDialog dialog = new AlertDialog(activity, content, "知道了");
+            new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
         }
     }
 
-    private void openInterviewResDialog(Activity temp, int resId){
-        if(temp != null){
+    private void openInterviewResDialog(Activity activity, int resId){
+        if(activity != null){
             String content;
             if(resId == 0){
                 content = "老师认证面试未通过";
             } else {
                 content = "恭喜您，老师认证面试通过了";
             }
-            AlertDialog dialog = new AlertDialog(temp, content, "知道了");
-            new XPopup.Builder(temp).dismissOnTouchOutside(true).asCustom(dialog).show();
+            AlertDialog dialog = new AlertDialog(activity, content, "知道了");
+            new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
         }
     }
 
-    private void openAppointTeaDialog(Activity temp, Map<String, String> extraMap, AppUser user){
-        CommonDialog dialog = new CommonDialog(temp, "接单提醒",
+    private void openAppointTeaDialog(Activity activity, Map<String, String> extraMap, AppUser user){
+        CommonDialog dialog = new CommonDialog(activity, "接单提醒",
                 "收到学生指定的问题！", "取消", "查看详情");
         // Outside taps are disabled so the dialog only closes through one of its buttons, and
         // isSubmit then tells the two apart in onDismiss.
-        new XPopup.Builder(temp).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
+        new XPopup.Builder(activity).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss() {
                 if(dialog.isSubmit){
                     int qid = Integer.parseInt(extraMap.get("id"));
-                    Intent toIntent = new Intent(temp, TeaQuestionDetailActivity.class);
+                    Intent toIntent = new Intent(activity, TeaQuestionDetailActivity.class);
                     toIntent.putExtra("questionId", qid);
                     toIntent.putExtra("from", 2);
                     ArmsUtils.startActivity(toIntent);
@@ -325,10 +325,10 @@ public class AliyunMessageReceiver extends MessageReceiver {
      * The teacher id, room type and name come from the JSON body here, while openDialog takes them
      * from the comma-separated append. Both build the same QuestImpl for joinRoom.
      */
-    private void openGoLiveRoomDialog(Activity temp, final int qid, final PushBodyRes body, final AppUser user){
-        CommonDialog dialog = new CommonDialog(temp, "提示",
+    private void openGoLiveRoomDialog(Activity activity, final int qid, final PushBodyRes body, final AppUser user){
+        CommonDialog dialog = new CommonDialog(activity, "提示",
                 "老师已进入直播间了，需要立即进入吗？", "等会", "进入");
-        new XPopup.Builder(temp).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
+        new XPopup.Builder(activity).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss() {
                 if(dialog.isSubmit){
@@ -385,16 +385,16 @@ public class AliyunMessageReceiver extends MessageReceiver {
                             return finalTeaName == null ? "老师" : finalTeaName;
                         }
                     };
-                    StudentQuestionStatePagerFragment.joinRoom(temp, roomType, quest);
+                    StudentQuestionStatePagerFragment.joinRoom(activity, roomType, quest);
                 }
             }
         }).asCustom(dialog).show();
     }
 
-    private void openDialog(Activity temp, Map<String, String> extraMap, AppUser user){
-        CommonDialog dialog = new CommonDialog(temp, "提示",
+    private void openDialog(Activity activity, Map<String, String> extraMap, AppUser user){
+        CommonDialog dialog = new CommonDialog(activity, "提示",
                 "老师已进入直播间，是否立即进入", "否", "是");
-        new XPopup.Builder(temp).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
+        new XPopup.Builder(activity).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss() {
                 if(dialog.isSubmit){
@@ -409,13 +409,11 @@ public class AliyunMessageReceiver extends MessageReceiver {
                     String append = extraMap.get("append");
                     // append format: teacherId,roomType,teacherName
                     if(!TextUtils.isEmpty(append)){
-                        // This local array hides the temp Activity parameter, so the joinRoom call
-                        // below still sees the Activity only because it is outside this block.
-                        String[] temp = append.split(",");
-                        if(temp.length >= 3){
-                            tid = Integer.parseInt(temp[0]);
-                            roomType = Integer.parseInt(temp[1]);
-                            teaName = temp[2];
+                        String[] parts = append.split(",");
+                        if(parts.length >= 3){
+                            tid = Integer.parseInt(parts[0]);
+                            roomType = Integer.parseInt(parts[1]);
+                            teaName = parts[2];
                         }
                     }
                     int finalTid = tid;
@@ -462,7 +460,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
                             return finalTeaName == null ? "老师" : finalTeaName;
                         }
                     };
-                    StudentQuestionStatePagerFragment.joinRoom(temp, roomType, quest);
+                    StudentQuestionStatePagerFragment.joinRoom(activity, roomType, quest);
                 }
             }
         }).asCustom(dialog).show();
@@ -509,11 +507,11 @@ public class AliyunMessageReceiver extends MessageReceiver {
                                 // Same "x,userId" layout as in onNotification. Here a matching
                                 // user opens the teacher detail screen, and anyone else opens the
                                 // student screen for question qid.
-                                String[] temps = append.split(",");
-                                if(temps.length >= 2){
-                                    int tempId = Integer.parseInt(temps[1]);
+                                String[] parts = append.split(",");
+                                if(parts.length >= 2){
+                                    int userId = Integer.parseInt(parts[1]);
                                     Intent tempIntent;
-                                    if(uid == tempId){
+                                    if(uid == userId){
                                         tempIntent = new Intent(XswApplication.APP, TeaQuestionDetailActivity.class);
                                     } else {
                                         tempIntent = new Intent(XswApplication.APP, StuQuestionDetailActivity.class);
@@ -531,10 +529,10 @@ public class AliyunMessageReceiver extends MessageReceiver {
                     case 30:
                         // the parsed values are not used; a malformed append still throws here
                         if(!TextUtils.isEmpty(append)){
-                            String[] temps = append.split(",");
-                            if(temps.length >= 2){
-                                Integer.parseInt(temps[0]);
-                                Integer.parseInt(temps[1]);
+                            String[] parts = append.split(",");
+                            if(parts.length >= 2){
+                                Integer.parseInt(parts[0]);
+                                Integer.parseInt(parts[1]);
                             }
                         }
                         Intent intent30 = new Intent(XswApplication.APP, StuQuestionDetailActivity.class);
