@@ -559,9 +559,9 @@ public class BoardManager extends NetlessManager<Room> implements RoomListener {
             String url = bean.getUrl();
             String newPageName = encryptPageName(url);
             //判断当前页面是否尚未插入
-            boolean isInsertedScene = isInsertScene(newPageName);
+            boolean isNewScene = isInsertScene(newPageName);
             // True means no scene of that name exists yet.
-            if (isInsertedScene) {
+            if (isNewScene) {
                 insertImage(url, newPageName, bean.getWidth(), bean.getHeight());
             }
         }

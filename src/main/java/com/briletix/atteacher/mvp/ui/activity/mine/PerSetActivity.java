@@ -118,10 +118,9 @@ public class PerSetActivity extends XswBaseActivity {
     }
 
     /**
-     * Despite the name, this returns true only when every permission is granted, and false as soon
-     * as one is missing.
+     * Returns true only when every permission is granted, and false as soon as one is missing.
      */
-    public boolean lacksPermissions(Context mContexts, String[] mPermissions) {
+    public boolean hasAllPermissions(Context mContexts, String[] mPermissions) {
         for (String permission : mPermissions) {
             if (lacksPermission(mContexts, permission)) {
                 return false;
