@@ -253,8 +253,8 @@ public class MultiLevelLinkageView extends LinearLayout {
                 // The callback fires only for a newly chosen fourth-level row, never for a
                 // re-click of the same row.
                 if (interfaces != null) {
-                    String ttt = getLinkageData();
-                    interfaces.onClickFinalRow(ttt);
+                    String linkageData = getLinkageData();
+                    interfaces.onClickFinalRow(linkageData);
                 }
             }
         });

@@ -56,14 +56,14 @@ public class BuyTeaTimeDialog extends CenterPopupView {
         void onBuy(ReqSubmitAppoint ream);
     }
 
-    public BuyTeaTimeDialog(Context context, ItemFindOneToOne temp) {
+    public BuyTeaTimeDialog(Context context, ItemFindOneToOne item) {
         super(context);
         mContext = context;
-        itemTea = temp;
+        itemTea = item;
         // Each array is null when its source string is empty.
-        domains = getDomain(temp.getTeaDomain());
-        domainCodes = getDomain(temp.getTeaDomainCodes());
-        domainIds = getDomain(temp.getTeaDomainIds());
+        domains = getDomain(item.getTeaDomain());
+        domainCodes = getDomain(item.getTeaDomainCodes());
+        domainIds = getDomain(item.getTeaDomainIds());
     }
     ItemFindOneToOne itemTea;
 

@@ -627,8 +627,8 @@ public class ComplainDetailActivity extends XswBaseActivity {
         int compSize = 0;
         int size = 0;
         StringBuffer sbCover = new StringBuffer();
-        List<PhotoUploadBean> list1 = adapter.getData();
-        for (PhotoUploadBean bean : list1) {
+        List<PhotoUploadBean> photos = adapter.getData();
+        for (PhotoUploadBean bean : photos) {
             if (!TextUtils.isEmpty(bean.getLocalPath()) || !TextUtils.isEmpty(bean.getPath()))
                 size += 1;
             if (TextUtils.isEmpty(bean.getPath())) continue;

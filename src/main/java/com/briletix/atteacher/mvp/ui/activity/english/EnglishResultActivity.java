@@ -385,8 +385,8 @@ public class EnglishResultActivity extends AppCompatActivity {
         // reopened record re-renders against the same text.
         if (source == 0 && res != null) {
             String comment = tvComment.getText().toString();
-            JsonResponseModel<ECCResponse> temp = new JsonResponseModel<>();
-            temp.response = res;
+            JsonResponseModel<ECCResponse> responseModel = new JsonResponseModel<>();
+            responseModel.response = res;
             res.getData().setContent(originE);
 
             // A record is submitted only when the temporary picture URL is set; otherwise the
@@ -394,7 +394,7 @@ public class EnglishResultActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(Constants.RECORD_LOG_PIC_URL_TEMP)) {
                 // The plain string of tvDetail, including the inserted id markers, is submitted as
                 // the essay text.
-                ReqRecordSubmit req = new ReqRecordSubmit(sid, Constants.RECORD_LOG_PIC_URL_TEMP, new Gson().toJson(temp), tvDetail.getText().toString(), comment, tvScore.getText().toString(), "ECC");
+                ReqRecordSubmit req = new ReqRecordSubmit(sid, Constants.RECORD_LOG_PIC_URL_TEMP, new Gson().toJson(responseModel), tvDetail.getText().toString(), comment, tvScore.getText().toString(), "ECC");
                 RetrofitManager.getInstance().mApis.englishSubmit(req.getMaps())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

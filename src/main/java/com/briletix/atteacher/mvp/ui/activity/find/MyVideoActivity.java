@@ -290,8 +290,8 @@ public class MyVideoActivity extends XswBaseActivity<MyVideoPresenter> implement
                 // The adapter's items are turned into the player's type by a JSON round trip, so
                 // fields are carried over only where their JSON names match in both classes.
                 List<ItemVodList> datas = adapter.getData();
-                String list = new Gson().toJson(datas);
-                ArrayList<VideoSourceData> list1 = new Gson().fromJson(list, new TypeToken<List<VideoSourceData>>() {
+                String json = new Gson().toJson(datas);
+                ArrayList<VideoSourceData> videos = new Gson().fromJson(json, new TypeToken<List<VideoSourceData>>() {
                 }.getType());
                 // position is the tapped cell, so playback starts at that video within the full
                 // loaded list.
@@ -299,7 +299,7 @@ public class MyVideoActivity extends XswBaseActivity<MyVideoPresenter> implement
                         1,
                         -1,
                         position,
-                        (ArrayList<VideoSourceData>) list1);
+                        (ArrayList<VideoSourceData>) videos);
             }
         });
     }

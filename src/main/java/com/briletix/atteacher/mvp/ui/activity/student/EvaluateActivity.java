@@ -240,7 +240,7 @@ public class EvaluateActivity extends XswBaseActivity<EvaluatePresenter> impleme
 
     private void loadData() {
         String[] tags;
-        List<TabItem> ll = new ArrayList<>();
+        List<TabItem> tagItems = new ArrayList<>();
         // The tag set depends on the role; every tag starts unselected.
         if (curRole == 100) {
             tags = TabData.EVALUATE_TEA_TITLES;
@@ -248,9 +248,9 @@ public class EvaluateActivity extends XswBaseActivity<EvaluatePresenter> impleme
             tags = TabData.EVALUATE_STU_TITLES;
         }
         for (String tag : tags) {
-            ll.add(new TabItem(tag, false));
+            tagItems.add(new TabItem(tag, false));
         }
-        adapter.setNewData(ll);
+        adapter.setNewData(tagItems);
     }
 
     @Override

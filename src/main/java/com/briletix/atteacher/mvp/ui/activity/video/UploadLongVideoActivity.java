@@ -274,8 +274,8 @@ public class UploadLongVideoActivity extends VideoBaseActivity<VideoUploadLongPr
                 // Percentage of bytes sent, e.g. current 750 and total 3000 give 25. Values over
                 // 100 are clamped. A total of zero would throw ArithmeticException, so callers
                 // must report a positive total.
-                long temp = current * 100 / total;
-                int progress = temp < 100 ? (int) temp : 100;
+                long percent = current * 100 / total;
+                int progress = percent < 100 ? (int) percent : 100;
                 uploadingDialog.setUploadProgress(progress);
             }
         });

@@ -662,8 +662,8 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
      * picked, and its page is loaded as a refresh.
      */
     private void setPickPos(int pos) {
-        PageNum temp = (PageNum) baseAdapter.getItem(pos);
-        if (temp.isPick){
+        PageNum pageNum = (PageNum) baseAdapter.getItem(pos);
+        if (pageNum.isPick){
             return;
         }else {
             List<PageNum> ls = baseAdapter.getData();
@@ -676,7 +676,7 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
                 }
             }
             baseAdapter.notifyDataSetChanged();
-            curPage=temp.getPage();
+            curPage=pageNum.getPage();
             mPresenter.reqlistRel(true, albumid, ownerId, ord, curPage);
         }
     }

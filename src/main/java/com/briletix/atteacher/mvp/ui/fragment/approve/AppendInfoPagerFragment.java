@@ -181,9 +181,9 @@ public class AppendInfoPagerFragment extends BaseFragment implements TeaApproveA
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
-                        TeachingExperience temp = educateAddDialog.teachingExperience;
-                        if(temp!=null){
-                            teachAdapter.addData(temp);
+                        TeachingExperience experience = educateAddDialog.teachingExperience;
+                        if(experience!=null){
+                            teachAdapter.addData(experience);
                             teachAdapter.notifyDataSetChanged();
                             //稍等片刻再滚动到底部
                             new Handler().postDelayed(new Runnable() {

@@ -566,8 +566,8 @@ public class TabFollowFragment extends BaseFragment<TabFollowPresenter> implemen
      * 初始化 相关选择
      */
     private void initSelect() {
-        GridLayoutManager temp = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
-        temp.setSpanCount(4);
+        GridLayoutManager layoutManager = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
+        layoutManager.setSpanCount(4);
         tabs.clear();
         tabs.add(new TabItem("动态", false, 91));
         tabs.add(new TabItem("文章", false, 84));
@@ -605,7 +605,7 @@ public class TabFollowFragment extends BaseFragment<TabFollowPresenter> implemen
 
             }
         });
-        recyclerViewSelect.setLayoutManager(temp);
+        recyclerViewSelect.setLayoutManager(layoutManager);
         recyclerViewSelect.setAdapter(selectAdapter);
         recyclerViewSelect.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

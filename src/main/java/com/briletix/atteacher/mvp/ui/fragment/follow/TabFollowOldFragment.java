@@ -514,8 +514,8 @@ public class TabFollowOldFragment extends BaseFragment<TabFollowPresenter> imple
      * sends as moduleIds.
      */
     private void initSelect() {
-        GridLayoutManager temp = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
-        temp.setSpanCount(4);
+        GridLayoutManager layoutManager = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
+        layoutManager.setSpanCount(4);
 
         // Clearing first keeps the tabs from doubling if this runs again.
         tabs.clear();
@@ -554,7 +554,7 @@ public class TabFollowOldFragment extends BaseFragment<TabFollowPresenter> imple
                 selectAdapter.notifyItemChanged(position);
             }
         });
-        recyclerViewSelect.setLayoutManager(temp);
+        recyclerViewSelect.setLayoutManager(layoutManager);
         recyclerViewSelect.setAdapter(selectAdapter);
         recyclerViewSelect.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

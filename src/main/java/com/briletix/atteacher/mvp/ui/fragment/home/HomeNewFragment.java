@@ -290,8 +290,8 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                         // Format is fields separated by "$"; the second field is the room id, and
                         // at least three fields are required. Example: "CoursePlay$123$x" gives
                         // room "123".
-                        String[] temp = result.split("\\$");
-                        if (temp.length >= 3) {
+                        String[] fields = result.split("\\$");
+                        if (fields.length >= 3) {
                             String imgUrl = user.getPhoto();
                             // Relative avatar paths get the server prefix added; the https check
                             // never changes the outcome, since any https value already starts with
@@ -299,7 +299,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                             if (!TextUtils.isEmpty(imgUrl) && !imgUrl.startsWith("http") && !imgUrl.startsWith("https")) {
                                 imgUrl = Constants.addPrexUrl(imgUrl);
                             }
-                            RoomManager.getInstance().gotoLiveRoom(mContext, temp[1], user.getId() + "", user.getNickName(), imgUrl, true, null);
+                            RoomManager.getInstance().gotoLiveRoom(mContext, fields[1], user.getId() + "", user.getNickName(), imgUrl, true, null);
                         }
                     } else if (result.startsWith("http") && result.contains("CodeLogin")) {
                         if (user == null) {

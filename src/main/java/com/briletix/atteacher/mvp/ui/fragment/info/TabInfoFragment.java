@@ -187,8 +187,8 @@ public class TabInfoFragment extends BaseFragment<TabInfoPresenter>
     private void initSelect() {
         // Assumes the layout already gives recyclerViewSelect a GridLayoutManager; the cast fails
         // otherwise.
-        GridLayoutManager temp = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
-        temp.setSpanCount(4);
+        GridLayoutManager layoutManager = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
+        layoutManager.setSpanCount(4);
 
         tabs.clear();
         // The ids match the item types handled in gotoRecommendAction (91 dynamic, 84 article, 85
@@ -229,7 +229,7 @@ public class TabInfoFragment extends BaseFragment<TabInfoPresenter>
             }
         });
 
-        recyclerViewSelect.setLayoutManager(temp);
+        recyclerViewSelect.setLayoutManager(layoutManager);
         recyclerViewSelect.setAdapter(selectAdapter);
         recyclerViewSelect.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

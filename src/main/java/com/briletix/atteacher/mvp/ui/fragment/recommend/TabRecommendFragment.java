@@ -231,9 +231,9 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendPresenter> im
     }
 
     private void initSelectRecyclerview() {
-        GridLayoutManager temp = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
+        GridLayoutManager layoutManager = (GridLayoutManager) recyclerViewSelect.getLayoutManager();
         // The grid is four columns wide; the item decoration below depends on the same count.
-        temp.setSpanCount(4);
+        layoutManager.setSpanCount(4);
 
         // The ids 84, 85 and 86 match the item types handled in gotoRecommendAction, so a filter
         // and its detail screen line up.
@@ -262,12 +262,12 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendPresenter> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggling changes only the TabItem; the filter is read from the tabs when submit
                 // runs.
-                TabItem temp = (TabItem) adapter.getItem(position);
-                temp.isSelected = !temp.isSelected;
+                TabItem tab = (TabItem) adapter.getItem(position);
+                tab.isSelected = !tab.isSelected;
                 selectAdapter.notifyItemChanged(position);
             }
         });
-        recyclerViewSelect.setLayoutManager(temp);
+        recyclerViewSelect.setLayoutManager(layoutManager);
         recyclerViewSelect.setAdapter(selectAdapter);
         recyclerViewSelect.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
