@@ -96,7 +96,7 @@ public class UIVideoAgent {
         //初始化视频下载模块
         DownloaderManager.getInstance().init(application);
         // The SDK core is only registered on API 18 and above; older devices skip it.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             AlivcSdkCore.register(mBaseContext);
             AlivcSdkCore.setLogLevel(AlivcSdkCore.AlivcLogLevel.AlivcLogWarn);
         }

@@ -156,7 +156,7 @@ public class MyHomepageAdapter extends BaseMultiItemQuickAdapter<ItemDraft, Base
                     }
                 });
                 // GridLayoutManager with 3 spans and orientation 1 (vertical), not reversed.
-                ArmsUtils.configRecyclerView(rv, new GridLayoutManager(mContext, 3, 1, false));
+                ArmsUtils.configRecyclerView(rv, new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
                 rv.setAdapter(adapter);
 
             } else {

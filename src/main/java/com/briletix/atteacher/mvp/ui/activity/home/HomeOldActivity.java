@@ -130,7 +130,7 @@ public class HomeOldActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode -1 equals RESULT_OK; only that result for request 8080 repeats the update
         // check.
-        if (resultCode == -1 && requestCode == 8080) {
+        if (resultCode == RESULT_OK && requestCode == 8080) {
             UpdateManager.checkVersion(this, this, "mobile");
         }
     }

@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.mine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -182,7 +183,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
-                .setRequestedOrientation(-1)// 设置大屏幕旋转角度
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置大屏幕旋转角度
                 .selectionMode(PictureConfig.SINGLE)// 单选或多选  .PictureConfig.MULTIPLE :PictureConfig.SINGLE
                 .isPreviewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮

@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.photo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -155,7 +156,7 @@ public class TakePhotoActivity extends AppCompatActivity {
                 .isReturnEmpty(false)// 在点击按钮未选择照片时是否提示
                 .closeAndroidQChangeWH(true)
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .selectionMode(1)
                 .isPreviewImage(true)
                 .isCamera(false)

@@ -203,7 +203,7 @@ public class UIVideoPlayerView extends FrameLayout implements UIVideoListPlayerA
                     // From API 29 on, the file is copied into the shared video collection through
                     // MediaStore. Older versions keep the file where it is and only ask the media
                     // scanner to index it.
-                    if(Build.VERSION.SDK_INT >= 29) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         saveVideoToMediaStore(context, mDownloadManager.getFilePath());
                     }else {
                         MediaScannerConnection.scanFile(context, new String[]{mDownloadManager.getFilePath()}, new String[]{"video/*"},

@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.live.pusher;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.company.business.room.api.mvp.factory.CreatePresenter;
 import com.company.business.room.bean.RoomLiveData;
@@ -110,7 +111,7 @@ public class LivePusherActivity extends LiveBaseActivity<LivePusherPresenter> im
 
     @Override
     public void onStarLiveFail(int errorCode, String error) {
-        ToastUtils.showText(error != null ? error : "直播失败，请稍后重试...", 1);
+        ToastUtils.showText(error != null ? error : "直播失败，请稍后重试...", Toast.LENGTH_LONG);
         hideLoading();
     }
 
