@@ -477,7 +477,7 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                             .isDragFrame(true)// 是否可拖动裁剪框(固定)
                             .cutOutQuality(90)// 裁剪输出质量 默认100
                             .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 } else {
                     if (selectList.size() <= 0) return;
                     List<PhotoUploadBean> uploadBeans = adapter.getData();
@@ -589,7 +589,7 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
         if (resultCode == Activity.RESULT_OK) {
 
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     fillAdapter();
                     break;

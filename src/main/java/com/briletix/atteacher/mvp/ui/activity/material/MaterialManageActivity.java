@@ -166,7 +166,7 @@ public class MaterialManageActivity  extends XswBaseActivity {
                 .isDragFrame(true)
                 .cutOutQuality(90)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -243,7 +243,7 @@ public class MaterialManageActivity  extends XswBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // There is no break inside the braces. The break after the block ends this case.
-                case 188: {
+                case PictureConfig.CHOOSE_REQUEST: {
                     selectList = PictureSelector.obtainMultipleResult(data);
                     uploadPic();
                 }

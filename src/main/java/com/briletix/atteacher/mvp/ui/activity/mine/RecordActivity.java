@@ -201,7 +201,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
                 .cutOutQuality(90)// 裁剪输出质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /** 年级 */
@@ -564,7 +564,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Must match the code passed to forResult in dealPhoto.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // LocalMedia 里面返回三种path -----

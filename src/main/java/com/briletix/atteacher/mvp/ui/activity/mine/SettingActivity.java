@@ -256,7 +256,7 @@ public class SettingActivity extends XswBaseActivity {
                         .minimumCompressSize(100)
                         .isCompress(true).freeStyleCropEnabled(true)
                         .hideBottomControls(false).minimumCompressSize(100)
-                        .isDragFrame(true).forResult(188);
+                        .isDragFrame(true).forResult(PictureConfig.CHOOSE_REQUEST);
             } else if (selectType == 2) {//选取图片
 
                 PictureSelector.create(SettingActivity.this)
@@ -277,7 +277,7 @@ public class SettingActivity extends XswBaseActivity {
                         .isCompress(true)
                         .minimumCompressSize(100)
                         .isDragFrame(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             }
         }));

@@ -445,7 +445,7 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                 // tap previews the tapped picture.
                 if(pul.size()>9 || position!=0 || !TextUtils.isEmpty(pul.get(0).getLocalPath())) {
                     // Fixed at 1, so only the image-preview branch below ever runs.
-                    int mediaType = 1;
+                    int mediaType = PictureConfig.TYPE_IMAGE;
                     if (selectList.size() <= 0) {
                         return;
                     }
@@ -468,7 +468,7 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                     }
                     LocalMedia localMedia = selectList.get(media);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             List<LocalMedia> list = new ArrayList<>();
                             for (int i = 0; i < uploadBeans.size(); i++) {
                                 PhotoUploadBean tmp = uploadBeans.get(i);
@@ -485,11 +485,11 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                                     .themeStyle(R.style.picture_default_style)
                                     .openExternalPreview(media, list);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(context).externalPictureVideo(localMedia.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(context).externalPictureAudio(localMedia.getPath());
                             break;

@@ -167,7 +167,7 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
                     }
                     // Always 1, which is PictureConfig.TYPE_IMAGE, so only the image preview
                     // branch runs.
-                    int mediaType = 1;
+                    int mediaType = PictureConfig.TYPE_IMAGE;
                     int posInSelectList = 0;
                     List<PhotoUploadBean> list = adapter.getData();
                     PhotoUploadBean item = list.get(position);

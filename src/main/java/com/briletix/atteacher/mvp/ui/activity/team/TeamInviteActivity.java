@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -566,7 +567,7 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
                             .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
                             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())//如果视频有旋转角度则对换宽高,默认为false
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向
-                            .selectionMode(2)// 多选 or 单选
+                            .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                             .isPreviewImage(true)// 是否可预览图片
                             .isCamera(true)// 是否显示拍照按钮
                             .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -582,7 +583,7 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
                             .isDragFrame(true)// 是否可拖动裁剪框(固定)
                             .cutOutQuality(90)// 裁剪输出质量 默认100
                             .minimumCompressSize(100)// 小于100kb的图片不压缩
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     List<PhotoUploadBean> uploadBeans = adapter.getData();
                     List<LocalMedia> list = new ArrayList<>();
@@ -615,7 +616,7 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         else {
-            if (requestCode == 188) { // 回来的图片
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) { // 回来的图片
                 // Replaces the whole selection. selectionData passed the earlier picks back in, so
                 // the result holds the full current set.
                 selectList = PictureSelector.obtainMultipleResult(data);

@@ -126,7 +126,7 @@ public class AppendInfoPagerFragment extends BaseFragment implements TeaApproveA
                 .rotateEnabled(false)
                 .scaleEnabled(true)
                 .recordVideoSecond(300)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private String localVideo;
@@ -136,7 +136,7 @@ public class AppendInfoPagerFragment extends BaseFragment implements TeaApproveA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // With maxSelectNum(1) the list holds at most one item; the loop keeps the last
                 // path if more arrive.

@@ -276,7 +276,7 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
                         .isDragFrame(true)
                         .cutOutQuality(90)
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -373,7 +373,7 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
         // Cancelling the picker leaves the current list untouched.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // onResult Callback
                     selectList = PictureSelector.obtainMultipleResult(data);
                     fillAdapter();

@@ -16,6 +16,7 @@ import com.company.component.article.api.RichUploadData;
 import com.company.component.article.api.UploadMaterialClient;
 import com.king.view.circleprogressview.CircleProgressView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Progress;
@@ -213,7 +214,7 @@ public class UploadCoverPreview extends FrameLayout implements View.OnClickListe
                     .maxSelectNum(1)                    // 最大图片选择数量
                     .minSelectNum(1)                    // 最小选择数量
                     .imageSpanCount(3)                // 每行显示个数
-                    .selectionMode(1)            // 单选
+                    .selectionMode(PictureConfig.SINGLE)            // 单选
                     .isPreviewImage(true)                            // 是否可预览图片
                     .isCamera(true)                                  // 是否显示拍照按钮
                     .isZoomAnim(true)                                // 图片列表点击 缩放效果
