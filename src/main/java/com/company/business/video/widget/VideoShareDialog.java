@@ -162,17 +162,17 @@ public class VideoShareDialog extends Dialog {
         // Code 2 sends a mini program share using the mini link both as path and url; the other
         // codes send a web page share.
         if (code == 2) {    //微信小程序
-            sp.setShareType(11);
+            sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
             sp.setWxPath(videoGetShare.getMiniLink());
             sp.setUrl(videoGetShare.getMiniLink());
             sp.setWxMiniProgramType(0);
         } else {
             if (code == 0) {    //朋友圈
                 sp.setUrl(videoGetShare.getMomentsLink());
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
             } else {    //微信好友
                 sp.setUrl(videoGetShare.getLink());
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
             }
         }
         // Only code 0 goes to moments; codes 2 and any others go to the chat platform.

@@ -13,6 +13,7 @@ import com.company.component.room.RtcEngineClient;
 import com.company.component.room.callback.IRtcEngineEvent;
 import com.company.component.whiteboard.manager.InsertImageImpl;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public abstract class RoomBaseActivity<P extends BasePresenter> extends BaseActi
         RtcEngineClient.getInstance()
                 .initializeRtcEngine(this)
                 .addEventHandler(this)
-                .setChannelProfile(1)
+                .setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
                 .joinChannel(getRtcToken(), getChannelId(), null, getLocalUid());
 
     }

@@ -17,6 +17,7 @@ import com.company.business.room.widget.video.UIVideoTimeView;
 import com.company.component.room.RtcEngineClient;
 import com.company.component.room.callback.IRtcEngineEvent;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -97,7 +98,7 @@ public class RoomVideoActivity extends BaseActivity implements CustomAdapt, IRtc
         RtcEngineClient.getInstance().initializeRtcEngine(this)
                 .addEventHandler(this)
                 .resetVideoEncoderConfiguration()
-                .setClientRole(1)
+                .setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
                 .joinChannel(getRtcToken(), getChannelId(), null, getLocalUid());
     }
 

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import com.company.business.room.R;
 import com.company.component.room.RtcEngineClient;
 
+import io.agora.rtc.video.VideoCanvas;
+
 public class UIVideoPreviews extends RelativeLayout implements View.OnTouchListener {
 
     private FrameLayout flLargeContainer;
@@ -64,7 +66,7 @@ public class UIVideoPreviews extends RelativeLayout implements View.OnTouchListe
             addVideoView(mLocalVideoView, localSmallMode);
             // The local view goes into the small container when localSmallMode is true; the remote
             // view takes the other.
-            RtcEngineClient.getInstance().setupLocalVideo(mLocalVideoView, 1).startPreview();
+            RtcEngineClient.getInstance().setupLocalVideo(mLocalVideoView, VideoCanvas.RENDER_MODE_HIDDEN).startPreview();
         }
     }
 
@@ -74,7 +76,7 @@ public class UIVideoPreviews extends RelativeLayout implements View.OnTouchListe
             // Only the first uid is kept; another uid is ignored while a remote view exists.
             mRemoteVideoView = RtcEngineClient.getInstance().createRendererView(getContext());
             addVideoView(mRemoteVideoView, !localSmallMode);
-            RtcEngineClient.getInstance().setupRemoteVideo(mRemoteVideoView, 1, uid);
+            RtcEngineClient.getInstance().setupRemoteVideo(mRemoteVideoView, VideoCanvas.RENDER_MODE_HIDDEN, uid);
         }
     }
 

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.company.business.room.R;
 import com.company.component.room.RtcEngineClient;
 
+import io.agora.rtc.video.VideoCanvas;
+
 /**
  * Tile for one call participant; init must be called after construction, since all child views
  * stay null until then and several methods only guard against that null.
@@ -136,7 +138,7 @@ public class UIVideoView extends ConstraintLayout {
                     .createRendererView(getContext()));
         }
         // Rebinds on every call, even when the surface already existed.
-        RtcEngineClient.getInstance().setupLocalVideo(getSurfaceView(), 1);
+        RtcEngineClient.getInstance().setupLocalVideo(getSurfaceView(), VideoCanvas.RENDER_MODE_HIDDEN);
     }
 
     public void setupLocalVideo() {
@@ -149,7 +151,7 @@ public class UIVideoView extends ConstraintLayout {
             surfaceView.setZOrderOnTop(true);
             surfaceView.setZOrderMediaOverlay(true);
             setSurfaceView(surfaceView);
-            RtcEngineClient.getInstance().setupLocalVideo(surfaceView, 1);
+            RtcEngineClient.getInstance().setupLocalVideo(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN);
             RtcEngineClient.getInstance().enableLocalVideo(true);
         }
     }
@@ -158,7 +160,7 @@ public class UIVideoView extends ConstraintLayout {
         if (getSurfaceView() == null) {
             setSurfaceView(RtcEngineClient.getInstance().createRendererView(getContext()));
         }
-        RtcEngineClient.getInstance().setupRemoteVideo(getSurfaceView(), 1, uid);
+        RtcEngineClient.getInstance().setupRemoteVideo(getSurfaceView(), VideoCanvas.RENDER_MODE_HIDDEN, uid);
     }
 
     public void setupVideoTime(boolean start) {

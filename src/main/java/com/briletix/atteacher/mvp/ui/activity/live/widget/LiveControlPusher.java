@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import com.company.component.room.RtcEngineClient;
 import com.briletix.faqs.student.R;
 
+import io.agora.rtc.Constants;
+import io.agora.rtc.video.VideoCanvas;
+
 /**
  * 直播推流控制器
  */
@@ -63,10 +66,10 @@ public class LiveControlPusher extends LiveControlView implements View.OnClickLi
             addSurfaceView(mSurfaceView, curWhiteboardExpand);
             // Preview starts only when the first surface is created. Profile and role below are
             // set on every call.
-            RtcEngineClient.getInstance().setupLocalVideo(mSurfaceView, 1).startPreview();
+            RtcEngineClient.getInstance().setupLocalVideo(mSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN).startPreview();
         }
         // 设置频道模式和用户角色
-        RtcEngineClient.getInstance().setChannelProfile(1).setClientRole(1);
+        RtcEngineClient.getInstance().setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING).setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
     }
 
     /**

@@ -21,7 +21,9 @@ import com.briletix.atteacher.mvp.ui.activity.one2one.live.widget.LiveOne2OneMed
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.widget.LiveOne2OneMediaControl;
 import com.briletix.faqs.student.R;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.video.VideoCanvas;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -183,8 +185,8 @@ public class LiveOne2OneActivity extends LiveBaseActivity<LiveOne2OnePresenter> 
 
         SurfaceView surfaceView = mLocalMediaView.setupLocalSurfaceView();
         // 渲染模式 1，客户端角色 1（主播）
-        RtcEngineClient.getInstance().setupLocalVideo(surfaceView, 1)
-                .setClientRole(1);
+        RtcEngineClient.getInstance().setupLocalVideo(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN)
+                .setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
 
         // These calls drive the engine stream and the watermark. The setters above only update the
         // view.
@@ -260,8 +262,8 @@ public class LiveOne2OneActivity extends LiveBaseActivity<LiveOne2OnePresenter> 
         // broadcaster (role 1) under the channel profile 1, and the account name is built from the
         // process id.
         RtcEngineClient.getInstance().enableAudioVolumeIndication(500, 3)
-                .setChannelProfile(1)
-                .setClientRole(1)
+                .setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
+                .setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
                 .joinChannel(tokenData.getRtcToken(), tokenData.getChannelName(),
                         "ss_" + Process.myPid(), tokenData.getUid());
 

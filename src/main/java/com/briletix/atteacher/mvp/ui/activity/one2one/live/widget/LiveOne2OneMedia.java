@@ -12,6 +12,8 @@ import com.company.component.room.RtcEngineClient;
 import com.briletix.atteacher.mvp.ui.activity.live.widget.LiveVolumeView;
 import com.briletix.faqs.student.R;
 
+import io.agora.rtc.video.VideoCanvas;
+
 /**
  * Holds one video SurfaceView and moves it between a small in-widget container and a large
  * external container, with audio, video, camera and zoom buttons.
@@ -132,7 +134,7 @@ public class LiveOne2OneMedia extends FrameLayout {
             setMediaSurfaceViewMode(mSurfaceView, mSmallMode);
         }
         // render mode 1
-        RtcEngineClient.getInstance().setupLocalVideo(mSurfaceView, 1);
+        RtcEngineClient.getInstance().setupLocalVideo(mSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN);
         return mSurfaceView;
     }
 
@@ -144,7 +146,7 @@ public class LiveOne2OneMedia extends FrameLayout {
         }
         // Rebinds the shared SurfaceView to this remote uid; it is the same view used for local
         // video.
-        RtcEngineClient.getInstance().setupRemoteVideo(mSurfaceView, 1, uid);
+        RtcEngineClient.getInstance().setupRemoteVideo(mSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid);
     }
 
     public void setMediaSurfaceViewMode(boolean smallMode) {
