@@ -7,6 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.contract.StuTeaQuesDetailContract;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -106,7 +107,7 @@ public class StuTeaQuesDetailPresenter extends BasePresenter<StuTeaQuesDetailCon
                         if(respons.getSuccess()){
                             // On success the view is asked to refresh its remark list, passing 2
                             // as its argument.
-                            mRootView.refreshRemark(2);
+                            mRootView.refreshRemark(Constants.REFRESH_FORCE);
                         }else{
                             Log.d(TAG,"发表评论失败："+ respons.getMessage());
                             ToastUtils.showShortText(respons.getMessage());

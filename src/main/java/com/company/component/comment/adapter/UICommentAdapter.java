@@ -25,9 +25,9 @@ public class UICommentAdapter extends BaseMultiItemQuickAdapter<CommentIReplyDat
         // The data list starts empty; item types map 1, 2 and 3 to layouts for no reply, one
         // reply, and two replies with a more link.
         super(null);
-        addItemType(1, R.layout.item_comment_none_reply);
-        addItemType(2, R.layout.item_comment_first_reply);
-        addItemType(3, R.layout.item_comment_multi_reply);
+        addItemType(CommentIReplyData.COMMENT_NONE_REPLY, R.layout.item_comment_none_reply);
+        addItemType(CommentIReplyData.COMMENT_FIRST_REPLY, R.layout.item_comment_first_reply);
+        addItemType(CommentIReplyData.COMMENT_MULTI_REPLY, R.layout.item_comment_multi_reply);
     }
 
     /** 初始化评论模块 */
@@ -50,7 +50,7 @@ public class UICommentAdapter extends BaseMultiItemQuickAdapter<CommentIReplyDat
         layout.setCommentData(mModuleId, mRelateId, mAuthorId, mCommentId, item, this);
 
         // Type 3 shows two reply previews and a link that opens the full reply page.
-        if (item.getItemType() == 3) {
+        if (item.getItemType() == CommentIReplyData.COMMENT_MULTI_REPLY) {
             helper.setText(R.id.tv_comment_reply_more, String.format("共%s条评论", item.getCommentNum()));
 
             UIReplyTextView secondReply = helper.getView(R.id.tv_comment_reply_second);
@@ -66,7 +66,7 @@ public class UICommentAdapter extends BaseMultiItemQuickAdapter<CommentIReplyDat
         }
 
         // Type 2 repeats the same setup with only the first reply.
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == CommentIReplyData.COMMENT_FIRST_REPLY) {
             helper.setText(R.id.tv_comment_reply_more, String.format("共%s条评论", item.getCommentNum()));
             UIReplyTextView firstReply = helper.getView(R.id.tv_comment_reply_first);
             firstReply.setReplyText(item.getFirstUserId(), item.getFirstName(), item.getFirstComment());

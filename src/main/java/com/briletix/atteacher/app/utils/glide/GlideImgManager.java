@@ -53,7 +53,7 @@ public class GlideImgManager {
         //加载失败图片
         options.error(error);
         // This compares against the literal 0, which is the value of TYPE_CIRCLE.
-        if (type_circle == 0) {//圆形
+        if (type_circle == TYPE_CIRCLE) {//圆形
             options.transform(new GlideCircleTransform(context))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)
@@ -107,7 +107,7 @@ public class GlideImgManager {
      */
     public static void glideLoader(Context context, int error, ImageView target, int type_circle, int roundSize) {
         RequestOptions options = new RequestOptions();
-        if (type_circle == 0) {//圆形
+        if (type_circle == TYPE_CIRCLE) {//圆形
             options.transform(new GlideCircleTransform(context))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)

@@ -9,6 +9,7 @@ import com.briletix.atteacher.app.utils.MyUtils;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.ui.activity.material.MaterialFile;
 import com.briletix.atteacher.mvp.ui.activity.material.MaterialFolder;
+import com.briletix.atteacher.mvp.ui.activity.material.MaterialUploadActivity;
 import com.briletix.faqs.student.R;
 
 import java.util.List;
@@ -91,7 +92,7 @@ public class MaterialUploadAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             // Unchecking always frees one slot from the shared count.
                             pickNum--;
                         } else {
-                            if (lv1.getFileType() == 1) {
+                            if (lv1.getFileType() == MaterialUploadActivity.UPLOAD_IMG) {
                                 // Because pickNum is shared, a limit of 1 for video, audio or PPT
                                 // blocks them as soon as any file of another type is checked; with
                                 // 20 pictures checked, the picture limit is also reached.
@@ -100,19 +101,19 @@ public class MaterialUploadAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                     return;
                                 }
                             }
-                            if (lv1.getFileType() == 3) {
+                            if (lv1.getFileType() == MaterialUploadActivity.UPLOAD_VIDEO) {
                                 if (pickNum >= videoMaxNum) {
                                     ToastUtils.showShortText("视频最多选择" + videoMaxNum + "条");
                                     return;
                                 }
                             }
-                            if (lv1.getFileType() == 2) {
+                            if (lv1.getFileType() == MaterialUploadActivity.UPLOAD_AUDIO) {
                                 if (pickNum >= audioMaxNum) {
                                     ToastUtils.showShortText("音频最多选择" + audioMaxNum + "条");
                                     return;
                                 }
                             }
-                            if (lv1.getFileType() == 4) {
+                            if (lv1.getFileType() == MaterialUploadActivity.UPLOAD_PPT) {
                                 if (pickNum >= pptMaxNum) {
                                     ToastUtils.showShortText("PPT最多选择" + pptMaxNum + "张");
                                     return;
@@ -136,16 +137,16 @@ public class MaterialUploadAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // The file type picks the placeholder shown while the local file is loaded as its
                 // cover; other types leave the cover as it was bound before.
                 switch (lv1.getFileType()) {
-                    case 1:
+                    case MaterialUploadActivity.UPLOAD_IMG:
                         MyUtils.loadLocalImg(mContext, lv1.getPath(), R.drawable.image_scgl, ivCover);
                         break;
-                    case 2:
+                    case MaterialUploadActivity.UPLOAD_AUDIO:
                         MyUtils.loadLocalImg(mContext, lv1.getPath(), R.drawable.material_yinpin, ivCover);
                         break;
-                    case 3:
+                    case MaterialUploadActivity.UPLOAD_VIDEO:
                         MyUtils.loadLocalImg(mContext, lv1.getPath(), R.drawable.shipin_scgl, ivCover);
                         break;
-                    case 4:
+                    case MaterialUploadActivity.UPLOAD_PPT:
                         MyUtils.loadLocalImg(mContext, lv1.getPath(), R.drawable.material_ppt, ivCover);
                         break;
                 }

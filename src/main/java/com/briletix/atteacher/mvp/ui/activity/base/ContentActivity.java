@@ -25,7 +25,7 @@ public class ContentActivity extends AppCompatActivity {
         setContentView(content);
         if (savedInstanceState != null) return;
         Fragment fragment;
-        if (getIntent().getIntExtra("key_fragment", 0) == 2) {
+        if (getIntent().getIntExtra("key_fragment", 0) == Constants.FRAGMENT_SACN_CODE_LOGIN) {
             fragment = ScanCodeLoginFragment.newInstance(getIntent().getStringExtra(Constants.INTENT_KEY_SLUG));
         } else {
             fragment = FindFanAndFocusListFragment.newInstance(getIntent().getIntExtra(Constants.INTENT_KEY_EXTRA, 0));

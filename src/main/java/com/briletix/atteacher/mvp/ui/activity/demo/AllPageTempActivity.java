@@ -29,6 +29,7 @@ import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 import com.timmy.tdialog.listener.OnViewClickListener;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -117,7 +118,7 @@ public class AllPageTempActivity extends XswBaseActivity {
                 break;
             case R.id.btn_scan:
                 // Request code 1 is checked again in onActivityResult to read the scan result.
-                startActivityForResult(new Intent(context, EasyCaptureActivity.class), 1);
+                startActivityForResult(new Intent(context, EasyCaptureActivity.class), Constants.REQUEST_CODE_SCAN);
                 break;
             case R.id.btn_sync_activity:
                 GatePresenter.syncActivity();
@@ -398,7 +399,7 @@ public class AllPageTempActivity extends XswBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reacts only to a successful scan started with request code 1; a cancelled scan or
         // missing data is ignored.
-        if (resultCode == RESULT_OK && data != null && requestCode == 1) {
+        if (resultCode == RESULT_OK && data != null && requestCode == Constants.REQUEST_CODE_SCAN) {
 
             String result = data.getStringExtra("SCAN_RESULT");
             ToastUtils.showShortText(result);
@@ -409,13 +410,13 @@ public class AllPageTempActivity extends XswBaseActivity {
      * After the camera permission is granted, EasyPermissions calls this method again through
      * request code 1.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(Constants.RC_CAMERA)
     private void checkCameraPermissions() {
         String[] perms = {Manifest.permission.CAMERA};
         // Requests the permission only when it is missing.
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, getString(R.string.permission_camera),
-                    1, perms);
+                    Constants.RC_CAMERA, perms);
         }
     }
 }

@@ -161,7 +161,7 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                 break;
 
             case R.id.tvFunc:
-                openDialog(tvFunc, 4);
+                openDialog(tvFunc, PickCommonDialog.PICK_FUNC);
                 break;
 
             case R.id.tvSubmit:

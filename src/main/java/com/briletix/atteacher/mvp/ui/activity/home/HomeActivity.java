@@ -288,7 +288,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             public void onVideoLikeChanged(String videoLocalId, boolean isLiked) {
                 // Action code 3 means a like change. The local id must be an integer string,
                 // otherwise NumberFormatException is thrown.
-                EventBus.getDefault().post(new EventVideoAction(Integer.parseInt(videoLocalId),3,isLiked));
+                EventBus.getDefault().post(new EventVideoAction(Integer.parseInt(videoLocalId),EventVideoAction.ACTION_LIKE,isLiked));
             }
 
             @Override
@@ -300,12 +300,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             public void onVideoFollowChanged(String stuId, boolean isFollow) {
                 // Action code 2 means a follow change. Action code 1 in onVideoDel means a
                 // deletion.
-                EventBus.getDefault().post(new EventVideoAction(Integer.parseInt(stuId),2,isFollow));
+                EventBus.getDefault().post(new EventVideoAction(Integer.parseInt(stuId),EventVideoAction.ACTION_FOLLOW,isFollow));
             }
 
             @Override
             public void onVideoDel(VideoSourceData item) {
-                EventBus.getDefault().post(new EventVideoAction(item.getId(),1));
+                EventBus.getDefault().post(new EventVideoAction(item.getId(),EventVideoAction.ACTION_DEL));
             }
         });
 

@@ -94,11 +94,11 @@ public class CodeSetActivity extends XswBaseActivity<CodeSetPresenter> implement
             CommonUtils.showErrMessage(tv_role_2, null);
         } else if (!CommonUtils.checkPasswordRule(password)) {
             CommonUtils.showErrMessage(tv_role_1, null);
-        } else if (1 == flowCode) {
+        } else if (Constants.FLOW_CODE_REGIST == flowCode) {
             // Registration sends no verification code or captcha id; only the find-password flow
             // passes them on.
             mPresenter.regist(mobile, password, Constants.currentRole + "");
-        } else if (3 == flowCode) {
+        } else if (Constants.FLOW_CODE_FORGET == flowCode) {
             mPresenter.forgetPwd(mobile, code, captchaId, password);
         }
     }

@@ -114,19 +114,19 @@ public class MaterialManageActivity  extends XswBaseActivity {
         dialog.setOnActionListener(new GoAllUploadDialog.OnActionListener() {
             @Override
             public void upLoadPic() {
-                MaterialUploadActivity.goMaterialUploadActivity(context, 1);
+                MaterialUploadActivity.goMaterialUploadActivity(context, MaterialUploadActivity.UPLOAD_IMG);
             }
             @Override
             public void upLoadAudio() {
-                MaterialUploadActivity.goMaterialUploadActivity(context, 2);
+                MaterialUploadActivity.goMaterialUploadActivity(context, MaterialUploadActivity.UPLOAD_AUDIO);
             }
             @Override
             public void upLoadVideo() {
-                MaterialUploadActivity.goMaterialUploadActivity(context, 3);
+                MaterialUploadActivity.goMaterialUploadActivity(context, MaterialUploadActivity.UPLOAD_VIDEO);
             }
             @Override
             public void upLoadPPT() {
-                MaterialUploadActivity.goMaterialUploadActivity(context, 4);
+                MaterialUploadActivity.goMaterialUploadActivity(context, MaterialUploadActivity.UPLOAD_PPT);
             }
         });
         // The dialog cannot be dismissed by touching outside, so the user has to choose an action

@@ -162,7 +162,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
 
                 // Type 2 asks the dialog for grades; the dismiss handler accepts only items whose
                 // type is also 2.
-                dealGradeSubject(2);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_GRADE);
                 break;
         }
     }
@@ -217,7 +217,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
                         if(gspd.currentGradeSubject != null){
 
                             ItemGradeSubject itemGradeSubject = gspd.currentGradeSubject;
-                            if(itemGradeSubject.getType() == 2){
+                            if(itemGradeSubject.getType() == GradeSubjectPickerDialog.KEY_GRADE){
                                 tv_grade.setText(itemGradeSubject.getName());
                                 req.setGradeId(itemGradeSubject.getId());
                             }

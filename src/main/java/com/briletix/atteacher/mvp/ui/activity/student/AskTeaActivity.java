@@ -491,10 +491,10 @@ public class AskTeaActivity extends AppCompatActivity implements AskTeaContract.
                 dealFindTeacher();
                 break;
             case R.id.tv_grade:
-                dealGradeSubject(2);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_GRADE);
                 break;
             case R.id.tv_subject:
-                dealGradeSubject(3);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_SUBJECT);
                 break;
             case R.id.tv_teacher_pick:
                 dealPickTea();
@@ -590,11 +590,11 @@ public class AskTeaActivity extends AppCompatActivity implements AskTeaContract.
                 if (gspd.currentGradeSubject != null) {
                     ItemGradeSubject one = gspd.currentGradeSubject;
                     switch (one.getType()) {
-                        case 2:
+                        case GradeSubjectPickerDialog.KEY_GRADE:
                             tv_grade.setText(one.getName());
                             reqQuestionParams.setGrade(one.getId());
                             break;
-                        case 3:
+                        case GradeSubjectPickerDialog.KEY_SUBJECT:
                             tv_subject.setText(one.getName());
                             reqQuestionParams.setSubject(one.getId());
                             break;

@@ -97,10 +97,10 @@ public class SearchTeacherActivity extends XswBaseActivity<SearchTeacherPresente
                 dealSwitch();
                 break;
             case R.id.tv_grade:
-                dealGradeSubject(2);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_GRADE);
                 break;
             case R.id.tv_subject:
-                dealGradeSubject(3);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_SUBJECT);
                 break;
             case R.id.btn_atteacher:
                 dealFindTeacher();
@@ -196,12 +196,12 @@ public class SearchTeacherActivity extends XswBaseActivity<SearchTeacherPresente
                         if (gspd.currentGradeSubject != null) {
                             ItemGradeSubject itemGradeSubject = gspd.currentGradeSubject;
                             switch (itemGradeSubject.getType()) {
-                                case 2: {
+                                case GradeSubjectPickerDialog.KEY_GRADE: {
                                     tv_grade.setText(itemGradeSubject.getName());
                                     reqQuestionParams.setGrade(itemGradeSubject.getId());
                                     break;
                                 }
-                                case 3: {
+                                case GradeSubjectPickerDialog.KEY_SUBJECT: {
                                     tv_subject.setText(itemGradeSubject.getName());
                                     reqQuestionParams.setSubject(itemGradeSubject.getId());
                                     break;

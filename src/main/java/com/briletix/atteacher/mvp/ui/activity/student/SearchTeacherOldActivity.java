@@ -29,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.contract.SearchTeacherContract;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqQuestionParams;
@@ -266,13 +267,13 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
             case R.id.tv_level:
                 // The type (1 level, 2 grade, 3 subject) tells the dialog what to list; the result
                 // is read back from gs.getType(), not from this argument.
-                dealGradeSubject(1);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_LEVEL);
                 break;
             case R.id.tv_grade:
-                dealGradeSubject(2);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_GRADE);
                 break;
             case R.id.tv_subject:
-                dealGradeSubject(3);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_SUBJECT);
                 break;
             case R.id.tv_time_pick:
                 dealTimePick();
@@ -335,14 +336,14 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
                     return;
                 }
                 switch (gs.getType()) {
-                    case 1:
+                    case GradeSubjectPickerDialog.KEY_LEVEL:
                         tv_level.setText(gs.getName());
                         break;
-                    case 2:
+                    case GradeSubjectPickerDialog.KEY_GRADE:
                         tv_grade.setText(gs.getName());
                         reqQuestionParams.setGrade(gs.getId());
                         break;
-                    case 3:
+                    case GradeSubjectPickerDialog.KEY_SUBJECT:
                         tv_subject.setText(gs.getName());
                         reqQuestionParams.setSubject(gs.getId());
                         break;
@@ -396,7 +397,7 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
                     selectList = PictureSelector.obtainMultipleResult(data);
                     fillAdapter();
                     break;
-                case 1002:
+                case Constants.REQUEST_CODE_CROP_IMG:
                     if (resultCode == RESULT_OK) {
                         fillCropAdapter(data);
                     }

@@ -188,7 +188,7 @@ public class StuQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
                 // reloaded. Leaving that page hides the bar again.
                 if (position == POSITION_2_REMARK) {
                     ll_bottom_remark.setVisibility(View.VISIBLE);
-                    refreshRemark(1);
+                    refreshRemark(Constants.REFRESH_NORMAL);
                 } else {
                     ll_bottom_remark.setVisibility(View.GONE);
                 }

@@ -157,7 +157,7 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
                     ll_bottom_remark.setVisibility(View.VISIBLE);
                     // Each time the remark tab is shown, the comment list is reloaded with force =
                     // 1.
-                    refreshRemark(1);
+                    refreshRemark(Constants.REFRESH_NORMAL);
                 } else {
                     ll_bottom_remark.setVisibility(View.GONE);
                 }

@@ -151,7 +151,7 @@ public class TeamManageActivity extends XswBaseActivity<TeamManagePresenter> imp
                 new AllRoleHomePageActivity.Builder(userId).startActivity(this);
                 break;
             case R.id.tvSign:
-                TeamInviteActivity.goTeamInviteActivity(this, 1, userId, orgType);
+                TeamInviteActivity.goTeamInviteActivity(this, TeamInviteActivity.COME_FROM_TEAM_MANAGE, userId, orgType);
                 break;
             case R.id.tvNoticeEdit:
                 RichTextClient.getInstance().gotoRichTextEditor(this, RichEditorActivity.class, 1);

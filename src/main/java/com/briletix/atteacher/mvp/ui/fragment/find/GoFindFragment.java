@@ -116,7 +116,7 @@ public class GoFindFragment extends AllenBaseFragment implements VodListView {
 
         // 1: delete, 2: follow, 3: like
         switch (eventBus.getAction()) {
-            case 1:
+            case EventVideoAction.ACTION_DEL:
                 // Stops at the first match, so removing while indexing forward skips no item.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getId() == eventBus.getId()) {
@@ -126,7 +126,7 @@ public class GoFindFragment extends AllenBaseFragment implements VodListView {
                     }
                 }
                 break;
-            case 2:
+            case EventVideoAction.ACTION_FOLLOW:
                 // No break here: one author can own many items, and every card by that author gets
                 // the new follow flag.
                 for (int i = 0; i < list.size(); i++) {
@@ -137,7 +137,7 @@ public class GoFindFragment extends AllenBaseFragment implements VodListView {
                     }
                 }
                 break;
-            case 3:
+            case EventVideoAction.ACTION_LIKE:
                 for (int i = 0; i < list.size(); i++) {
                     ItemVodList itemVodList = list.get(i);
                     if (itemVodList.getId() == eventBus.getId()) {

@@ -113,7 +113,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
             case R.id.iv_scan:
                 Intent intent = new Intent(mContext, EasyCaptureActivity.class);
                 // Request code 1 marks a scan result in onActivityResult.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SCAN);
                 break;
             case R.id.ivNote:
                 // Opening notes also clears the unread marker; the EventHome handler can show it
@@ -267,7 +267,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
         // silently.
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                if (requestCode == 1) {
+                if (requestCode == Constants.REQUEST_CODE_SCAN) {
                     // If the scanner returns no SCAN_RESULT extra, result is null and the
                     // startsWith call below throws.
                     String result = data.getStringExtra("SCAN_RESULT");
@@ -280,7 +280,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                             return;
                         }
                         startActivity(new Intent(getContext(), ContentActivity.class)
-                                .putExtra("key_fragment", 2)
+                                .putExtra("key_fragment", Constants.FRAGMENT_SACN_CODE_LOGIN)
                                 .putExtra(Constants.INTENT_KEY_SLUG, result));
                     } else if (result.startsWith("CoursePlay")) {
                         if (user == null) {
@@ -325,7 +325,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                                 // been opened.
                                 tempRe = "";
                                 startActivity(new Intent(getContext(), ContentActivity.class)
-                                        .putExtra("key_fragment", 2)
+                                        .putExtra("key_fragment", Constants.FRAGMENT_SACN_CODE_LOGIN)
                                         .putExtra(Constants.INTENT_KEY_SLUG, result));
                                 break;
                             }

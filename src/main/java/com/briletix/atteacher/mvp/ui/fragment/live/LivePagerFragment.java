@@ -246,7 +246,7 @@ public class LivePagerFragment extends DSBaseFragment<ILiveView, LivePresenter> 
                 gradeId = (int) dropdownItemObject.getId();
                 mPresenter.list(true, new ReqCourseList(gradeId, subjectId, typeId, ""));
             }
-        }).setSingleRowList(getType(1), gradeId).setButton(btn_grade).show();
+        }).setSingleRowList(getType(DROPDOWN_TYPE_GRADE), gradeId).setButton(btn_grade).show();
 
 
         lv_subject.setSingleRow(new DropdownI.SingleRow() {
@@ -255,7 +255,7 @@ public class LivePagerFragment extends DSBaseFragment<ILiveView, LivePresenter> 
                 subjectId = (int) dropdownItemObject.getId();
                 mPresenter.list(true, new ReqCourseList(gradeId, subjectId, typeId, ""));
             }
-        }).setSingleRowList(getType(2), subjectId).setButton(btn_subject).show();
+        }).setSingleRowList(getType(DROPDOWN_TYPE_SUBJECT), subjectId).setButton(btn_subject).show();
 
         lv_type.setSingleRow(new DropdownI.SingleRow() {
             @Override
@@ -263,7 +263,7 @@ public class LivePagerFragment extends DSBaseFragment<ILiveView, LivePresenter> 
                 typeId = (int) dropdownItemObject.getId();
                 mPresenter.list(true, new ReqCourseList(gradeId, subjectId, typeId, ""));
             }
-        }).setSingleRowList(getType(3), typeId).setButton(btn_type).show();
+        }).setSingleRowList(getType(DROPDOWN_TYPE_TYPE), typeId).setButton(btn_type).show();
     }
 
     private void initRefreshLayout() {

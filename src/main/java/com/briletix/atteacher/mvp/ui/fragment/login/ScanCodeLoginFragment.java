@@ -136,7 +136,7 @@ public class ScanCodeLoginFragment extends AllenBaseFragment implements ScanCode
             tvTip.setText("确定使用您的账号登录？");
             llContent.setVisibility(View.VISIBLE);
             tvName.setText(user.getNickName());
-            GlideImgManager.glideLoader(getContext(),user.getPhoto(),R.drawable.head_default,R.drawable.head_default,ivHead,2,20);
+            GlideImgManager.glideLoader(getContext(),user.getPhoto(),R.drawable.head_default,R.drawable.head_default,ivHead,GlideImgManager.TYPE_ROUND_CORNER,20);
         } else {
             // Falls back to a fixed message when the server gives an empty one.
             tvTip.setText(StringUtils.isEmpty(results.getMessage())?"扫码失败，请重试！":results.getMessage());

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqMsgListParams;
@@ -104,7 +105,7 @@ public class QuestionCommentPagerFragment extends BaseFragment {
         if (data != null && data instanceof Message) {
             if (((Message) data).what == 1) {
                 questionId = ((Message) data).arg1;
-                if (adapter != null && (2 == ((Message) data).arg2 || adapter.getItemCount() <= 0)) {
+                if (adapter != null && (Constants.REFRESH_FORCE == ((Message) data).arg2 || adapter.getItemCount() <= 0)) {
                     listMsg(true, new ReqMsgListParams(questionId));
                 }
             }

@@ -55,7 +55,7 @@ public class CodeSetActivityTest {
 
     @Test
     public void registeringSavesTheNewUserAndCloses() {
-        CodeSetActivity activity = open(1);
+        CodeSetActivity activity = open(Constants.FLOW_CODE_REGIST);
         assertEquals("138****0002", ((TextView) activity.findViewById(R.id.tv_subhead)).getText().toString());
         confirm(activity, "abc12345");
         until(activity::isFinishing);
@@ -81,19 +81,19 @@ public class CodeSetActivityTest {
         assertEquals("", signIn("13900000015", "pass0015"));
         assertEquals(15, XswApplication.APP.user.getId());
 
-        CodeSetActivity regist = open(1); // 注册 keeps the password set
+        CodeSetActivity regist = open(Constants.FLOW_CODE_REGIST); // 注册 keeps the password set
         confirm(regist, "abc12345");
         until(regist::isFinishing);
         assertEquals("密码错误", signIn("13800000002", "abc99999"));
 
         Constants.currentMobile = "13800000009"; // 找回密码 for a phone nobody registered
-        CodeSetActivity unknown = open(3);
+        CodeSetActivity unknown = open(Constants.FLOW_CODE_FORGET);
         confirm(unknown, "new12345");
         until(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(unknown.isFinishing());
 
         Constants.currentMobile = "13800000002";
-        CodeSetActivity find = open(3);
+        CodeSetActivity find = open(Constants.FLOW_CODE_FORGET);
         confirm(find, "new12345");
         until(find::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
@@ -106,7 +106,7 @@ public class CodeSetActivityTest {
 
     @Test
     public void anEmptyPasswordIsRefused() {
-        CodeSetActivity activity = open(1);
+        CodeSetActivity activity = open(Constants.FLOW_CODE_REGIST);
         confirm(activity, "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -114,7 +114,7 @@ public class CodeSetActivityTest {
 
     @Test
     public void aShortPasswordOrOneWithoutDigitsSendsNothing() {
-        CodeSetActivity activity = open(1);
+        CodeSetActivity activity = open(Constants.FLOW_CODE_REGIST);
         confirm(activity, "abc1234");
         confirm(activity, "abcdefgh");
         confirm(activity, "12345678");

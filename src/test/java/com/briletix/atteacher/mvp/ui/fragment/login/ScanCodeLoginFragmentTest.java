@@ -54,7 +54,7 @@ public class ScanCodeLoginFragmentTest {
     /** The page the home opens for a scanned login code (ContentActivity, key_fragment 2). */
     private FragmentActivity scan(String code) {
         FragmentActivity host = Robolectric.buildActivity(ContentActivity.class, new Intent()
-                .putExtra("key_fragment", 2).putExtra(Constants.INTENT_KEY_SLUG, code)).setup().get();
+                .putExtra("key_fragment", Constants.FRAGMENT_SACN_CODE_LOGIN).putExtra(Constants.INTENT_KEY_SLUG, code)).setup().get();
         ShadowLooper.idleMainLooper();
         return host;
     }
