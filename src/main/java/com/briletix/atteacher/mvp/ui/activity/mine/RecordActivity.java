@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.mine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -161,7 +162,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
 
                 // Type 2 asks the dialog for grades; the dismiss handler accepts only items whose
                 // type is also 2.
-                dealGradeSubject(2);
+                dealGradeSubject(GradeSubjectPickerDialog.KEY_GRADE);
                 break;
         }
     }
@@ -182,7 +183,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
-                .setRequestedOrientation(-1)// 设置大屏幕旋转角度
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置大屏幕旋转角度
                 .selectionMode(PictureConfig.SINGLE)// 单选或多选  .PictureConfig.MULTIPLE :PictureConfig.SINGLE
                 .isPreviewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
@@ -200,7 +201,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
                 .cutOutQuality(90)// 裁剪输出质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /** 年级 */
@@ -216,7 +217,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
                         if(gspd.currentGradeSubject != null){
 
                             ItemGradeSubject itemGradeSubject = gspd.currentGradeSubject;
-                            if(itemGradeSubject.getType() == 2){
+                            if(itemGradeSubject.getType() == GradeSubjectPickerDialog.KEY_GRADE){
                                 tv_grade.setText(itemGradeSubject.getName());
                                 req.setGradeId(itemGradeSubject.getId());
                             }
@@ -563,7 +564,7 @@ public class RecordActivity extends XswBaseActivity<RecordPresenter> implements 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Must match the code passed to forResult in dealPhoto.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // LocalMedia 里面返回三种path -----

@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.activity.photo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -156,8 +157,8 @@ public class TakePhotoOldActivity extends AppCompatActivity implements Camera.Pi
                 .isReturnEmpty(false)// 在点击按钮未选择照片时是否提示
                 .closeAndroidQChangeWH(true)
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                .setRequestedOrientation(-1)
-                .selectionMode(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                .selectionMode(PictureConfig.SINGLE)
                 .isPreviewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)

@@ -275,7 +275,7 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
                         .isDragFrame(true)
                         .cutOutQuality(90)
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -372,7 +372,7 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
         // Cancelling the picker leaves the current list untouched.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // onResult Callback
                     selectList = PictureSelector.obtainMultipleResult(data);
                     fillAdapter();
