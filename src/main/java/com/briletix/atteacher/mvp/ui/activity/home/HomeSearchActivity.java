@@ -25,6 +25,7 @@ import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.MyUtils;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.app.widget.AutoSlidingTabLayout;
@@ -332,7 +333,7 @@ public class HomeSearchActivity extends XswBaseActivity {
         if (fragment != null) {
             Message msg = new Message();
             // Message code 9 carries the search term in obj to the page.
-            msg.what = 9;
+            msg.what = Events.EVENT_REF_HOME_SEARCH_TAB;
             msg.obj = searchText;
             fragment.setData(msg);
         }

@@ -17,6 +17,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.app.widget.AutoSlidingTabLayout;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
@@ -170,7 +171,7 @@ public class OneToOneManageActivity extends XswBaseActivity {
             BaseFragment fragment = (BaseFragment) adapter.getFragment(i);
             if (fragment != null) {
                 Message msg = new Message();
-                msg.what = 10;
+                msg.what = Events.EVENT_REF_ONE_TO_ONE_TAB;
                 fragment.setData(msg);//刷新数据
             }
         }

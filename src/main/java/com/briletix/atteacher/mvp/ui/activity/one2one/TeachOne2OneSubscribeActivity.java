@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.widget.AutoSlidingTabLayout;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.TabCommon;
@@ -190,7 +191,7 @@ public class TeachOne2OneSubscribeActivity extends XswBaseActivity implements Te
                 fragment.searchChannel = searchChannel;
                 fragment.searchKey = searchKey;
                 Message data = new Message();
-                data.what = 10;
+                data.what = Events.EVENT_REF_ONE_TO_ONE_TAB;
                 fragment.setData(data);
             }
         }

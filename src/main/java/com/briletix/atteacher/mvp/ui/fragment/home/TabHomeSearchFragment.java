@@ -22,6 +22,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.di.component.DaggerTabHomeSearchComponent;
 import com.briletix.atteacher.mvp.contract.TabHomeSearchContract;
@@ -250,7 +251,7 @@ public class TabHomeSearchFragment extends XswBaseFragment<TabHomeSearchPresente
         if (data == null || !(data instanceof Message)) return;
         // Only message 9 triggers a new search, and its obj must be a String holding the new
         // keyword; the list is reloaded from the first page.
-        if (((Message)data).what == 9) {
+        if (((Message)data).what == Events.EVENT_REF_HOME_SEARCH_TAB) {
             searchKey = (String) ((Message)data).obj;
             viewState.showLoading();
             mPresenter.listSearch(true, tabId, stuId, searchKey);

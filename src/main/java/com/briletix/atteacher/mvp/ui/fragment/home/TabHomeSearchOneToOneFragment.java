@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.RxScheduler;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -270,7 +271,7 @@ public class TabHomeSearchOneToOneFragment extends XswBaseFragment{
         // Only messages with what == 9 count as a query change. obj must be a String, or the cast
         // throws. Any other data is ignored.
         if(data != null && data instanceof Message
-                && ((Message)data).what == 9){
+                && ((Message)data).what == Events.EVENT_REF_HOME_SEARCH_TAB){
             searchKey =  (String) ((Message) data).obj;
             viewState.showLoading();
             listTeas(true);

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.RxScheduler;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -254,7 +255,7 @@ public class TabHomeSearchUserFragment extends XswBaseFragment{
         // Only messages with what == 9 trigger a new search. obj must be a String, or the cast
         // throws.
         if(data != null && data instanceof Message
-                && ((Message)data).what == 9){
+                && ((Message)data).what == Events.EVENT_REF_HOME_SEARCH_TAB){
             searchKey =  (String) ((Message) data).obj;
             viewState.showLoading();
             listUsers(true);

@@ -18,6 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ToastUtil;
 import com.briletix.atteacher.di.component.DaggerTabBillComponent;
 import com.briletix.atteacher.mvp.contract.TabBillContract;
@@ -127,7 +128,7 @@ public class TabBillFragment extends BaseLazyLoadFragment<TabBillPresenter> impl
     public void setData(Object data) {
         // Only a Message whose what is 8 is handled. Its obj is cast to String and becomes the new
         // month, then the list reloads from the first page.
-        if (data != null && data instanceof Message && ((Message) data).what == 8) {
+        if (data != null && data instanceof Message && ((Message) data).what == Events.EVENT_REF_BILL_DETAIL) {
             time = (String) ((Message) data).obj;
             mPresenter.requestBillDetail(true, new ReqMyBill(tabId,time));
         }

@@ -28,6 +28,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.di.component.DaggerTabMyOneToOneComponent;
 import com.briletix.atteacher.mvp.contract.TabMyOneToOneContract;
@@ -274,7 +275,7 @@ public class TabMyOneToOneFragment extends BaseLazyLoadFragment<TabMyOneToOnePre
       Message message = (Message) data;
       // A message with what == 10 forces a full reload of the first page; the presenter null check
       // covers calls that come before injection.
-      if (message.what == 10) {
+      if (message.what == Events.EVENT_REF_ONE_TO_ONE_TAB) {
         if (mPresenter != null)
           mPresenter.reqMyOneToOneList(true, stuId, searchChannel, searchKey, new ReqMyAppoint(stuId, tabId));
       }

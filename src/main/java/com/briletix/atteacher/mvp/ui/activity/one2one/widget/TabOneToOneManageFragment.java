@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.di.component.DaggerTabOneToOneManageComponent;
 import com.briletix.atteacher.mvp.contract.TabOneToOneManageContract;
@@ -326,7 +327,7 @@ public class TabOneToOneManageFragment extends BaseLazyLoadFragment<TabOneToOneM
     public void setData(@Nullable Object data) {
         // Only a Message with what == 10 reloads the first page; any other data is ignored. The
         // presenter check covers calls made before injection.
-        if (data != null && data instanceof Message && ((Message) data).what == 10) {
+        if (data != null && data instanceof Message && ((Message) data).what == Events.EVENT_REF_ONE_TO_ONE_TAB) {
             if (mPresenter != null) {
                 mPresenter.getList(true, new ReqAppointList(stuId,tabId));
             }
