@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.RxScheduler;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -122,7 +123,7 @@ public class TeaApproveActivity extends XswBaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, steps[step]).commitNow();
         // 页面建好后填入已保存的资料
         Message msg = Message.obtain();
-        msg.what = 2;
+        msg.what = Events.EVENT_LOAD_TEACHER_APPROVE;
         steps[step].setData(msg);
     }
 

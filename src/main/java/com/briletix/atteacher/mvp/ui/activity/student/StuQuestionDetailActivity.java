@@ -28,6 +28,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Constants;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ImageLoader;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.TabData;
@@ -226,7 +227,7 @@ public class StuQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
             Message msg = new Message();
             // what = 1 tells the comment fragment to load remarks for arg1 = questionId, with arg2
             // passing the refresh source.
-            msg.what = 1;
+            msg.what = Events.EVENT_LOAD_QUESTION_MESSAGE;
             msg.arg1 = questionId;
             msg.arg2 = force;
             fragment.setData(msg);
@@ -245,7 +246,7 @@ public class StuQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
             if (fragment != null) {
                 Message msg = new Message();
                 // what = 3 carries the teacher id in arg1.
-                msg.what = 3;
+                msg.what = Events.EVENT_LOAD_TEACHER_DETAIL;
                 msg.arg1 = teacherId;
                 fragment.setData(msg);
             }
@@ -259,7 +260,7 @@ public class StuQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
         StudentQuestionStatePagerFragment fragment = (StudentQuestionStatePagerFragment) adapter.getFragment(POSITION_0_CLASS_STATE);
         if (fragment != null && questionDetail != null) {
             Message msg = new Message();
-            msg.what = 6;
+            msg.what = Events.EVENT_LOAD_QUESTION_STATE;
             fragment.setData(msg);
         }
     }

@@ -30,6 +30,7 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.AtTeacherLiveTimeUtil;
 import com.briletix.atteacher.app.utils.Constants;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ImageLoader;
 import com.briletix.atteacher.app.utils.TabData;
 import com.briletix.atteacher.app.utils.ToastUtils;
@@ -194,7 +195,7 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
             // what = 1 asks the comment fragment to load; arg1 carries the question id and arg2
             // the force flag.
             Message m = new Message();
-            m.what = 1;
+            m.what = Events.EVENT_LOAD_QUESTION_MESSAGE;
             m.arg1 = questionId;
             m.arg2 = force;
             f.setData(m);
@@ -208,7 +209,7 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
             if (fragment != null) {
                 Message m = new Message();
                 // what = 5 tells the student fragment to load the student given in arg1.
-                m.what = 5;
+                m.what = Events.EVENT_LOAD_STUDENT_DETAIL;
                 m.arg1 = studentId;
                 fragment.setData(m);
             }
@@ -220,7 +221,7 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
         // Needs the question detail, which the fragment reads back through getQuestionDetail.
         if (fragment != null && questionDetail != null) {
             Message m = new Message();
-            m.what = 6;
+            m.what = Events.EVENT_LOAD_QUESTION_STATE;
             fragment.setData(m);
         }
     }

@@ -35,6 +35,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lzy.okgo.model.Progress;
 import com.rengwuxian.materialedittext.MaterialEditText;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ImageUrl;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqTeacherRegisterInfo;
@@ -302,7 +303,7 @@ public class AppendInfoPagerFragment extends BaseFragment implements TeaApproveA
         if(data!=null && data instanceof Message){
             int what = ((Message) data).what;
             // Only message code 2 triggers filling the form from the activity's teacher info.
-            if(what!=2)return;
+            if(what!=Events.EVENT_LOAD_TEACHER_APPROVE)return;
             //读了信息跟数据填充
             initInfoView();
         }

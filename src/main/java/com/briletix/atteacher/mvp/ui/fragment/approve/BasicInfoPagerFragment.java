@@ -35,6 +35,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.lzy.okgo.model.Progress;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ImageUrl;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.TabData;
@@ -360,7 +361,7 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
     public void setData(@Nullable Object data) {
         if (data != null && data instanceof Message) {
             Message msg = (Message) data;
-            if (msg.what == 2) {
+            if (msg.what == Events.EVENT_LOAD_TEACHER_APPROVE) {
                 //填充数据
                 initInfoView();
             }

@@ -28,6 +28,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Progress;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.IdCardVerification;
 import com.briletix.atteacher.app.utils.ImageUrl;
 import com.briletix.atteacher.app.utils.ToastUtils;
@@ -162,7 +163,7 @@ public class RealNamePagerFragment extends BaseFragment implements TeaApproveAct
         if (data != null && data instanceof android.os.Message) {
             Message msg = (Message) data;
             switch (msg.what) {
-                case 2:
+                case Events.EVENT_LOAD_TEACHER_APPROVE:
                     initInfoView();
                     break;
             }

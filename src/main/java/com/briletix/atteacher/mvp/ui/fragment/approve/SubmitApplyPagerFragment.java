@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.mvp.model.api.param.res.ResTeacherRegisterInfo;
 import com.briletix.atteacher.mvp.ui.activity.approve.TeaApproveActivity;
 import com.briletix.faqs.student.R;
@@ -50,7 +51,7 @@ public class SubmitApplyPagerFragment extends BaseFragment {
         if (data != null && data instanceof android.os.Message){
             Message msg = (Message) data;
             switch (msg.what){
-                case 2:
+                case Events.EVENT_LOAD_TEACHER_APPROVE:
                     initInfoView();
                     break;
             }

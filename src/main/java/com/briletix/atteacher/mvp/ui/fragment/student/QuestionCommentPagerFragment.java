@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briletix.atteacher.app.utils.Constants;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqMsgListParams;
@@ -103,7 +104,7 @@ public class QuestionCommentPagerFragment extends BaseFragment {
     public void setData(Object data) {
         if (null == data) return;
         if (data != null && data instanceof Message) {
-            if (((Message) data).what == 1) {
+            if (((Message) data).what == Events.EVENT_LOAD_QUESTION_MESSAGE) {
                 questionId = ((Message) data).arg1;
                 if (adapter != null && (Constants.REFRESH_FORCE == ((Message) data).arg2 || adapter.getItemCount() <= 0)) {
                     listMsg(true, new ReqMsgListParams(questionId));

@@ -24,6 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.DateHelper;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -118,7 +119,7 @@ public class StudentDetailFragment extends BaseFragment {
         if (data != null && data instanceof Message) {
             // what == 5 carries the student id in arg1. Because of the stuId > 0 check in
             // loadData, an id of 0 or less loads nothing even when detail is null.
-            if (((Message) data).what == 5) {
+            if (((Message) data).what == Events.EVENT_LOAD_STUDENT_DETAIL) {
 
                 int stuId = ((Message) data).arg1;
                 if (stuId > 0 || detail == null) {

@@ -24,6 +24,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.TabData;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
@@ -250,7 +251,7 @@ public class StudentQuestionStatePagerFragment extends XswBaseFragment {
     @Override
     public void setData(Object data) {
         // Only message code 6 means the parent activity holds a fresh question detail.
-        if (data != null && data instanceof Message && ((Message) data).what == 6) {
+        if (data != null && data instanceof Message && ((Message) data).what == Events.EVENT_LOAD_QUESTION_STATE) {
             detail = parentActivity.getQuestionDetail();
             if (detail != null) {
                 if (detail.getQuestionPrice() != null) {

@@ -21,6 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.lxj.xpopupext.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.briletix.atteacher.app.utils.Constants;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.mvp.model.api.RetrofitManager;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqTeacherDetail;
@@ -103,7 +104,7 @@ public class TeacherDetailFragment extends BaseFragment {
     @Override
     public void setData(Object data) {
         if( data != null && data instanceof Message) {
-            if( ((Message) data).what == 3) {
+            if( ((Message) data).what == Events.EVENT_LOAD_TEACHER_DETAIL) {
                 int teaId = ((Message) data).arg1;
                 // Loads for any positive id, or with a non-positive id when nothing has been
                 // loaded yet; a repeat non-positive id after a success is ignored.

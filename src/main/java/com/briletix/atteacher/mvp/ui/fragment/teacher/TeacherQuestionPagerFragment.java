@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Constants;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.contract.QuestionContract;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqAcceptQues;
@@ -284,7 +285,7 @@ public class TeacherQuestionPagerFragment extends XswBaseFragment implements Que
         // and after onDestroy.
         if (data!=null && data instanceof Message){
             Message message = (Message)data;
-            if (message.what== 7){
+            if (message.what== Events.EVENT_LOAD_TEA_QUESTION){
                 if (questionPresenter!=null && refreshLayout!=null){
                     questionPresenter.teaList(true, true,tabId, new ReqTeaQuestionListParams(tabId,teaId));
                 }

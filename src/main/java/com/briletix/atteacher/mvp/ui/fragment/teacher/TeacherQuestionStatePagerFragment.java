@@ -23,6 +23,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.TabData;
 import com.briletix.atteacher.app.utils.ToastUtils;
@@ -405,7 +406,7 @@ public class TeacherQuestionStatePagerFragment extends XswBaseFragment {
     public void setData(Object data) {
         // Only message 6 from the parent carries the loaded detail; every other message or object
         // is ignored.
-        if (data!=null&&data instanceof Message&&((Message)data).what==6) {
+        if (data!=null&&data instanceof Message&&((Message)data).what==Events.EVENT_LOAD_QUESTION_STATE) {
             TeaQuestionDetail questionDetail = parentActivity.getQuestionDetail();
             detail = questionDetail;
             if (detail!=null) {
