@@ -126,7 +126,6 @@ public class QuestionCommentPagerFragment extends BaseFragment {
 
         isRequesting = true;
         params.setPage(page);
-        Message message = new Message();
         RetrofitManager.getInstance().mApis.listMsg(params.getMaps()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             if (response.getSuccess()) {
                 addListMsg(response.getResult().list, isRefresh, true, false);
