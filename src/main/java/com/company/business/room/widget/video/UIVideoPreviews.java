@@ -171,7 +171,7 @@ public class UIVideoPreviews extends RelativeLayout implements View.OnTouchListe
         if (videoView != null) {
             //set Surface to the top layer or not.
             videoView.setZOrderMediaOverlay(localSmallMode);
-            (localSmallMode ? flSmallContainer : flLargeContainer).addView(videoView, -1, -1);
+            (localSmallMode ? flSmallContainer : flLargeContainer).addView(videoView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
     }
 

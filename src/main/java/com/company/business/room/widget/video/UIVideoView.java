@@ -115,8 +115,7 @@ public class UIVideoView extends ConstraintLayout {
         // current one.
         uiVideoContainer.removeAllViews();
         if (surfaceView != null) {
-            // -1, -1 is MATCH_PARENT for width and height.
-            uiVideoContainer.addView(surfaceView, -1, -1);
+            uiVideoContainer.addView(surfaceView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -237,7 +237,7 @@ public class RichTextNestedActivity extends XswBaseActivity implements IRichText
             }
         });
 
-        // -1 is MATCH_PARENT, so the comment area fills the coordinator in both directions.
+        // The comment area fills the coordinator in both directions.
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,CoordinatorLayout.LayoutParams.MATCH_PARENT);
         UIContinuousNestedBottomAreaBehavior behavior = new UIContinuousNestedBottomAreaBehavior();
         params.setBehavior(behavior);

@@ -128,8 +128,7 @@ public class HomeOldActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode -1 equals RESULT_OK; only that result for request 8080 repeats the update
-        // check.
+        // Only RESULT_OK for request 8080 repeats the update check.
         if (resultCode == RESULT_OK && requestCode == 8080) {
             UpdateManager.checkVersion(this, this, "mobile");
         }

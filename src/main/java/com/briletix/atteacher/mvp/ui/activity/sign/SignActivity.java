@@ -159,7 +159,7 @@ public class SignActivity extends XswBaseActivity<SignPresenter> implements Sign
                 if (syncData != null) {
                     runOnUiThread(() -> {
                         mAgentWeb = AgentWeb.with(context)
-                                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                 .useDefaultIndicator()
                                 .setWebLayout(new WebLayout(SignActivity.this))
                                 .createAgentWeb()

@@ -41,7 +41,7 @@ public class HomeTempFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         mAgentWeb = AgentWeb.with(getActivity())
-                .setAgentWebParent(ll_web_home, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_web_home, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

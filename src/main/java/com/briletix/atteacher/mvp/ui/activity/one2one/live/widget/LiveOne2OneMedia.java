@@ -133,7 +133,6 @@ public class LiveOne2OneMedia extends FrameLayout {
             mSurfaceView = RtcEngineClient.getInstance().createRendererView(getContext());
             setMediaSurfaceViewMode(mSurfaceView, mSmallMode);
         }
-        // render mode 1
         RtcEngineClient.getInstance().setupLocalVideo(mSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN);
         return mSurfaceView;
     }
@@ -176,10 +175,9 @@ public class LiveOne2OneMedia extends FrameLayout {
             }
         }
         if (mSmallMode) {
-            // -1 is MATCH_PARENT for both width and height.
-            mSmallMediaContainer.addView(sv, -1, -1);
+            mSmallMediaContainer.addView(sv, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         } else {
-            mLargeMediaContainer.addView(sv, -1, -1);
+            mLargeMediaContainer.addView(sv, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -28,7 +28,7 @@ public class LiveOne2OneMediaContainer extends FrameLayout {
 
     private void init(Context context) {
         mRawMediaContainer = new FrameLayout(context);
-        addView(mRawMediaContainer, new LayoutParams(-1, -1));
+        addView(mRawMediaContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public FrameLayout getRawMediaContainer() {
