@@ -48,6 +48,9 @@ public class AliMediaDownloader {
     public void setSaveDir(String dir) {
     }
 
+    public void setDownloaderConfig(DownloaderConfig config) {
+    }
+
     public void prepare(VidSts vidSts) {
         mHandler.post(() -> {
             if (mOnErrorListener != null) {

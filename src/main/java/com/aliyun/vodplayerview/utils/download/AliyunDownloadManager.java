@@ -77,6 +77,9 @@ public class AliyunDownloadManager {
     private AliMediaDownloader createDownloader() {
         AliMediaDownloader downloader = AliDownloaderFactory.create(mContext);
         downloader.setSaveDir(mDownloadDir);
+        if (mDownloaderConfig != null) {
+            downloader.setDownloaderConfig(mDownloaderConfig);
+        }
         return downloader;
     }
 
