@@ -260,7 +260,11 @@ public class AliVideoPlayerView extends RelativeLayout implements
         mTipsView.setVisibility(GONE);
         mCurrentPosition = 0;
         mAliPlayer.stop();
-        mAliPlayer.setDataSource(source);
+        if (source instanceof UrlSource) {
+            mAliPlayer.setDataSource((UrlSource) source);
+        } else {
+            mAliPlayer.setDataSource((VidAuth) source);
+        }
         mAliPlayer.prepare();
     }
 
