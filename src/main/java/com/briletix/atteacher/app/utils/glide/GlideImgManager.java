@@ -102,8 +102,8 @@ public class GlideImgManager {
 
     /**
      * Loads the drawable resource given as error directly, with no URL, no placeholder and no
-     * error image. Only the round type adds centerCrop, and the top-left type skips the fixed 456
-     * size and FitCenter used by the URL overload.
+     * error image. The top-left type skips the fixed 456 size and FitCenter used by the URL
+     * overload.
      */
     public static void glideLoader(Context context, int error, ImageView target, int type_circle, int roundSize) {
         RequestOptions options = new RequestOptions();
@@ -115,9 +115,7 @@ public class GlideImgManager {
                     .apply(options)
                     .into(target);
         } else if (TYPE_ROUND == type_circle) {//圆角
-            // centerCrop is chained after the round transform and only in this overload.
             options.transform(new GlideRoundTransform(context, roundSize))
-                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)
                     .load(error)
