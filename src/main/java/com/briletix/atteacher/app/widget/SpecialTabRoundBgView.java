@@ -70,16 +70,17 @@ public class SpecialTabRoundBgView extends View {
         canvasHeight = bottom - top;
 
         // Sizes are converted from dp only once, because each conversion overwrites the dp value
-        // in place. A second pass would scale the sizes twice. Later layouts only refresh the
-        // canvas size, so the centre positions keep the first width.
-        if (hasLayouted) return;
-        Context context = getContext();
-        //适配不同手机分辨率
-        mCenterCircleRadius = AutoSizeUtils.dp2px(context, mCenterCircleRadius);
-        mCornerRadius = AutoSizeUtils.dp2px(context, mCornerRadius);
-        mCenterRectWidth = AutoSizeUtils.dp2px(context, mCenterRectWidth);
-        marginTop = AutoSizeUtils.dp2px(context, marginTop);
-        arcWidth = AutoSizeUtils.dp2px(context, arcWidth);
+        // in place. A second pass would scale the sizes twice. Later layouts skip the conversion
+        // and recompute the positions from the new width.
+        if (!hasLayouted) {
+            Context context = getContext();
+            //适配不同手机分辨率
+            mCenterCircleRadius = AutoSizeUtils.dp2px(context, mCenterCircleRadius);
+            mCornerRadius = AutoSizeUtils.dp2px(context, mCornerRadius);
+            mCenterRectWidth = AutoSizeUtils.dp2px(context, mCenterRectWidth);
+            marginTop = AutoSizeUtils.dp2px(context, marginTop);
+            arcWidth = AutoSizeUtils.dp2px(context, arcWidth);
+        }
 
         Timber.w("onLayout  mCenterCircleRadius:" + mCenterCircleRadius + " mCornerRadius:" + mCornerRadius + " mCenterRectWidth:" + mCenterRectWidth);
 
