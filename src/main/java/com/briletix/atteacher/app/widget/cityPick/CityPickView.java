@@ -60,6 +60,7 @@ public class CityPickView extends LinearLayout implements TextWatcher,
     public CityPickView(Context context) {
         super(context);
         this.context = context;
+        initView();
     }
 
     public CityPickView(Context context, AttributeSet attrs) {
