@@ -55,11 +55,10 @@ public class MultiLevelLinkageView extends LinearLayout {
 
 
     /**
-     * This constructor inflates no layout, so the RecyclerViews stay null and show would throw.
+     * Delegates to the two-argument constructor so the layout and RecyclerViews are set up.
      */
     public MultiLevelLinkageView(Context context) {
-        super(context);
-        this.context = context;
+        this(context, null);
     }
 
 

@@ -46,14 +46,9 @@ public class MultiRowLinkageView extends LinearLayout {
     private LinkageRowI interfaces;
 
     public MultiRowLinkageView(Context context) {
-        super(context);
-        this.context = context;
+        this(context, null);
     }
 
-    /**
-     * Only this constructor inflates the layout, so a view built with the one-argument constructor
-     * has null RecyclerViews and fails on show().
-     */
     public MultiRowLinkageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

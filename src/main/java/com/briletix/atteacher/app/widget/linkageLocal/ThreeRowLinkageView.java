@@ -41,8 +41,7 @@ public class ThreeRowLinkageView extends LinearLayout {
     private LinkageRowI interfaces;
 
     public ThreeRowLinkageView(Context context) {
-        super(context);
-        this.context = context;
+        this(context, null);
     }
 
     public ThreeRowLinkageView(Context context, AttributeSet attrs) {
