@@ -93,6 +93,11 @@ public class MultiRowLinkageView extends LinearLayout {
             oneAdapter.notifyDataSetChanged();
 
             oneSelectedId = -1L;
+            twoSelectedId = -1L;
+            threeSelectedId = -1L;
+            fourSelectedId = -1L;
+            threeSelectedName = null;
+            fourSelectedName = null;
         }
     }
 
@@ -175,18 +180,19 @@ public class MultiRowLinkageView extends LinearLayout {
                 twoAdapter.setSelectedId(twoSelectedId);
                 twoAdapter.notifyDataSetChanged();
 
+                // Deeper selections are cleared before the callback, so getLinkageData returns
+                // null for a level two tap.
+                threeSelectedId = -1L;
+                fourSelectedId = -1L;
+                threeSelectedName = null;
+                fourSelectedName = null;
+
                 if (interfaces != null) {
                     String fullName = getLinkageData();
                     interfaces.onClickFinalRow(rowData,fullName);
                 }
 
-                // Level three is reloaded before the deeper state is cleared; the callback above
-                // therefore still saw the old level three and four names.
                 getThreeRowList(twoSelectedId);
-                threeSelectedId = -1L;
-                fourSelectedId = -1L;
-                threeSelectedName = null;
-                fourSelectedName = null;
                 if (fourAdapter != null) {
                     fourAdapter.setNewData(null);
                 }
@@ -219,12 +225,15 @@ public class MultiRowLinkageView extends LinearLayout {
 
                 if (Objects.equals(threeSelectedId, rowData.getId())) return;
 
-                // The name is stored before the callback so getLinkageData can use it, but the
-                // fourth name was not yet cleared and may still belong to the previous branch.
+                // The name is stored before the callback so getLinkageData can use it, and the
+                // fourth selection is cleared first so it cannot belong to the previous branch.
                 threeSelectedName = rowData.getName();
                 threeSelectedId = rowData.getId();
                 threeAdapter.setSelectedId(threeSelectedId);
                 threeAdapter.notifyDataSetChanged();
+
+                fourSelectedId = -1L;
+                fourSelectedName = null;
 
                 if (interfaces != null) {
                     String fullName = getLinkageData();
@@ -232,8 +241,6 @@ public class MultiRowLinkageView extends LinearLayout {
                 }
 
                 getFourRowList(threeSelectedId);
-                fourSelectedId = -1L;
-                fourSelectedName = null;
             }
         });
 
