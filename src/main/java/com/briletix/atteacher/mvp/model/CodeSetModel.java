@@ -42,9 +42,8 @@ public class CodeSetModel extends BaseModel implements CodeSetContract.Model {
     }
 
     /**
-     * The request runs when regist is called, not when the result is subscribed to: blockingSingle
-     * blocks the calling thread, and a network error is thrown from this call rather than passed
-     * to onError.
+     * The request runs when the result is subscribed to, on the subscriber's scheduler, and a
+     * network error is passed to onError.
      */
     @Override
     public Observable<WebReturnResult> regist(String mobile, String password, String role) {
@@ -54,7 +53,7 @@ public class CodeSetModel extends BaseModel implements CodeSetContract.Model {
         // The access token is derived from this request's iv, so the two must stay paired and
         // can't be reused across requests.
         String access_token = EncryptUtils.encrypt(iv);
-        return Observable.just(mRepositoryManager
+        return mRepositoryManager
                 .obtainRetrofitService(AppUserService.class)
                 .regist(
                         access_token,
@@ -62,7 +61,6 @@ public class CodeSetModel extends BaseModel implements CodeSetContract.Model {
                         mobile,
                         password,
                         role
-                )
-                .blockingSingle());
+                );
     }
 }
