@@ -102,6 +102,24 @@ public class TeaApproveActivityTest {
     }
 
     @Test
+    public void theWechatNumberIsSentWithTheMoreInfoStep() {
+        TeaApproveActivity activity = Robolectric.setupActivity(TeaApproveActivity.class);
+        until(() -> step(activity).startsWith("1/4"));
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).startsWith("2/4"));
+        text(activity, R.id.et_name, "王五");
+        text(activity, R.id.et_num, "11010519491231002X");
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).startsWith("3/4"));
+
+        text(activity, R.id.et_num, "wang_laoshi"); // 微信号
+        text(activity, R.id.et_sign, "认真教书");
+        tap(activity.findViewById(R.id.bt_next));
+        until(() -> step(activity).startsWith("4/4"));
+        assertEquals("wang_laoshi", backend.received("submitTeacherRegisterInfo").get("wechat"));
+    }
+
+    @Test
     public void theReopenedFormHoldsEveryStepSubmitted() {
         TeaApproveActivity activity = Robolectric.setupActivity(TeaApproveActivity.class);
         until(() -> step(activity).startsWith("1/4"));

@@ -69,6 +69,12 @@ public class ReqTeacherRegisterInfo extends BaseParams {
         if (email != null) {
             temp.put("email", getEmail());
         }
+        if (qq != null) {
+            temp.put("qq", getQq());
+        }
+        if (wechat != null) {
+            temp.put("wechat", getWechat());
+        }
         if (speciality != null) {
             temp.put("speciality", getSpeciality());
         }
