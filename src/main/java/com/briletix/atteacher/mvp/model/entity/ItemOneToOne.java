@@ -354,7 +354,7 @@ public class ItemOneToOne implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The order is agoraRoomId through uiMode first, then code, recordFileId, makId, teaId,
-        // expId, schoolId and orgId. This is not the order the fields are declared in.
+        // expId, schoolId, orgId and state. This is not the order the fields are declared in.
         dest.writeInt(this.agoraRoomId);
         dest.writeInt(this.anchorId);
         dest.writeInt(this.compState);
@@ -391,6 +391,7 @@ public class ItemOneToOne implements Parcelable{
         dest.writeInt(this.expId);
         dest.writeInt(this.schoolId);
         dest.writeInt(this.orgId);
+        dest.writeInt(this.state);
     }
 
     /**
@@ -440,6 +441,7 @@ public class ItemOneToOne implements Parcelable{
         this.expId = in.readInt();
         this.schoolId = in.readInt();
         this.orgId = in.readInt();
+        this.state = in.readInt();
     }
 
     /**
