@@ -103,6 +103,7 @@ public class AskTeaPresenter implements AskTeaContract.presenter {
         // Nothing happens when the list has one entry or none, so no upload or submit is started
         // in that case.
         if (list.size() > 1) {
+            boolean checked = false;
             for (int i = 0, count = list.size(); i < count; i++) {
                 final PhotoUploadBean file = list.get(i);
                 final String localPath = file.getLocalPath();
@@ -126,9 +127,9 @@ public class AskTeaPresenter implements AskTeaContract.presenter {
                                 Type type = new TypeToken<ResultUploadBean>() {
                                 }.getType();
                                 ResultUploadBean data = new Gson().fromJson(result, type);
-                                // A non-success result shows a toast but leaves loading shown and
-                                // does not report submitResult(false), unlike onError.
-                                if (data.getResult().equalsIgnoreCase("success")) {
+                                // A non-success result or empty body hides loading and reports
+                                // submitResult(false), like onError.
+                                if (data != null && "success".equalsIgnoreCase(data.getResult())) {
                                     // The item is found again by local path because adapter
                                     // positions may have changed since the request was sent.
                                     int pos = adapter.findPosByLocalPath(localPath);
@@ -137,7 +138,9 @@ public class AskTeaPresenter implements AskTeaContract.presenter {
 
                                     checkFinish(adapter);
                                 } else {
+                                    mRootView.hideLoading();
                                     ToastUtils.showShortText("图片上传失败，请重试");
+                                    mRootView.submitResult(false);
                                 }
                             }
 
@@ -150,7 +153,8 @@ public class AskTeaPresenter implements AskTeaContract.presenter {
                             }
 
                         });
-                    } else {
+                    } else if (!checked) {
+                        checked = true;
                         checkFinish(adapter);
                     }
                 }

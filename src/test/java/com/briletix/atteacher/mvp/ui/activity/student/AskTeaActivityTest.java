@@ -2,6 +2,7 @@ package com.briletix.atteacher.mvp.ui.activity.student;
 
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.CreatorTestSupport.kept;
 import static com.briletix.atteacher.DevPageTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,6 +123,28 @@ public class AskTeaActivityTest {
         assertEquals(10235, next.getIntExtra("gradeId", 0));
         assertEquals(10188, next.getIntExtra("subjectId", 0));
         assertEquals(9, next.getIntExtra("teaId", 0));
+    }
+
+    /** A send again after a failed one: both photos kept their server paths, so one question is sent. */
+    @Test
+    public void photosUploadedBeforeAreSentInOneQuestion() throws Exception {
+        student(10235);
+        AskTeaActivity activity = Robolectric.setupActivity(AskTeaActivity.class);
+        List<PhotoUploadBean> list = new ArrayList<>();
+        list.add(new PhotoUploadBean());
+        for (String name : new String[]{"a", "b"}) {
+            PhotoUploadBean bean = new PhotoUploadBean();
+            bean.setLocalPath("/sdcard/" + name + ".jpg");
+            bean.setPath("/upload/question/" + name + ".jpg");
+            list.add(bean);
+        }
+        activity.adapter.setNewData(list);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("三角形的内角和是多少？");
+        tap(activity.findViewById(R.id.btn_atteacher));
+
+        until(activity::isFinishing);
+        Thread.sleep(500);
+        assertEquals(1, kept("Ques").size());
     }
 
     @Test
