@@ -44,9 +44,8 @@ public class GatePresenter implements GateContract.presenter {
     }
 
     /**
-     * Page cursor for loopGetData, starting at 1 and advanced after each stored non-empty page. It
-     * is never reset here, so a later syncData on the same presenter continues from the page where
-     * the last run stopped.
+     * Page cursor for loopGetData, starting at 1 and advanced after each stored non-empty page.
+     * syncData resets it to 1 before each new run.
      */
     int syncPage = 1;
 
@@ -56,6 +55,7 @@ public class GatePresenter implements GateContract.presenter {
      * @param immediately 是否立即同步
      */
     public void syncData(boolean immediately) {
+        syncPage = 1;
 
         // An empty local table or an explicit request skips the timestamp check and syncs from the
         // stored time, which may be null.
@@ -90,14 +90,14 @@ public class GatePresenter implements GateContract.presenter {
     }
 
     /**
-     * Completion flag for the current pagination chain, set only when a short final page arrives.
+     * Completion flag for the current pagination chain, set when a short or empty final page arrives.
      */
     boolean res;
 
     /**
      * Fetches one 500-row page and stores it. When a page is exactly full it calls itself for the
      * next page, so each page is a separate request issued from the main thread after the previous
-     * one lands. An empty page or a failed response leaves res false, so the timestamp is not
+     * one lands. An empty first page or a failed response leaves res false, so the timestamp is not
      * saved.
      */
     private void loopGetData(int uId, String time) {
@@ -127,11 +127,13 @@ public class GatePresenter implements GateContract.presenter {
                             // 本页已满，继续请求下一页
                             if (appSyncData.size() == 500) {
                                 // If the total is an exact multiple of 500, the last page comes
-                                // back empty and the chain ends without setting res.
+                                // back empty and completes the chain.
                                 loopGetData(uId, time);
                             } else {
                                 res = true;
                             }
+                        } else if (syncPage > 1) {
+                            res = true;
                         }
 
                         // Guest syncs (uid 0) store data but never record the time or post the
