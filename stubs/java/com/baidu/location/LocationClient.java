@@ -18,6 +18,7 @@ public class LocationClient {
     public static final int DIAGNOSTIC_NO_PROVIDER = -1;
 
     private final List<BDAbstractLocationListener> mListeners = new ArrayList<>();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public LocationClient(Context context) {
     }
@@ -30,11 +31,16 @@ public class LocationClient {
     }
 
     public void start() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        mHandler.post(() -> {
             for (BDAbstractLocationListener listener : mListeners) {
                 listener.onLocDiagnosticMessage(LOC_TYPE_NO_FIX, DIAGNOSTIC_NO_PROVIDER,
                         "No location service is available, so no location fix can be had");
             }
         });
+    }
+
+    /** Stops locating: a start() whose answer has not come yet tells no listener. */
+    public void stop() {
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -33,6 +33,7 @@ public class HomeNewPresenter extends BasePresenter<HomeNewContract.Model, HomeN
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    private LocationClient mLocationClient;
 
     @Inject
     public HomeNewPresenter(HomeNewContract.Model model, HomeNewContract.View rootView) {
@@ -42,6 +43,10 @@ public class HomeNewPresenter extends BasePresenter<HomeNewContract.Model, HomeN
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -57,9 +62,11 @@ public class HomeNewPresenter extends BasePresenter<HomeNewContract.Model, HomeN
         PermissionUtil.RequestPermission callBack = new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                // A new client is created on every call and is never stopped or kept here, so
-                // repeated calls each start another client.
-                LocationClient mLocationClient = new LocationClient(mApplication.getApplicationContext()); //声明LocationClient类
+                // A new client is created on every call; the previous one is stopped first.
+                if (mLocationClient != null) {
+                    mLocationClient.stop();
+                }
+                mLocationClient = new LocationClient(mApplication.getApplicationContext()); //声明LocationClient类
                 mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
