@@ -250,7 +250,7 @@ public class GatePresenter implements GateContract.presenter {
                     // the home page with the old user.
                     mView.skipHome();
                 }, err -> {
-                    Log.d("getAppUser", err.getMessage());
+                    Log.d("getAppUser", String.valueOf(err.getMessage()));
                     // Network errors also proceed home, so launch never waits on this call.
                     mView.skipHome();
                 });

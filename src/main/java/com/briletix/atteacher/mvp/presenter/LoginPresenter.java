@@ -66,9 +66,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     } else
                         mRootView.showMessage(respons.getMessage());
                 }, err -> {
-                    // Log.d rejects a null message, so an error without a message throws here
-                    // before the toast is shown.
-                    Log.d(TAG, err.getMessage());
+                    // Log.d rejects a null message, so the message is converted with
+                    // String.valueOf before the toast is shown.
+                    Log.d(TAG, String.valueOf(err.getMessage()));
                     mRootView.showMessage("登录失败");
                 });
     }

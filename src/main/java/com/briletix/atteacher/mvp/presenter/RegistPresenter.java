@@ -70,8 +70,8 @@ public class RegistPresenter extends BasePresenter<RegistContract.Model, RegistC
                 },
                 throwable -> {
                     mRootView.cbGetAppUser(false, isRegist);
-                    // getMessage() may be null, and Log.d with a null message can throw.
-                    Log.d(TAG, throwable.getMessage());
+                    // getMessage() may be null, which Log.d rejects, hence String.valueOf.
+                    Log.d(TAG, String.valueOf(throwable.getMessage()));
                 }
         );
     }

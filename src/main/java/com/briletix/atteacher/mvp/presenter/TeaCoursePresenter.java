@@ -69,7 +69,7 @@ public class TeaCoursePresenter implements TeaCourseContract.presenter{
                 },err -> {
                     mView.setTeaCourseList(null,type,isRefreshing, true);
                     isUpdating = false;
-                    Log.d("Nimbus", err.getMessage());
+                    Log.d("Nimbus", String.valueOf(err.getMessage()));
                 });
     }
 }

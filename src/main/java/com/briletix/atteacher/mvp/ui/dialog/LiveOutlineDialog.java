@@ -134,7 +134,7 @@ public class LiveOutlineDialog extends BottomPopupView {
                     }
                 }, throwable -> {
                     setData(false, isRefresh, null);
-                    Log.d("Allen2", throwable.getLocalizedMessage());
+                    Log.d("Allen2", String.valueOf(throwable.getLocalizedMessage()));
                 });
 
     }

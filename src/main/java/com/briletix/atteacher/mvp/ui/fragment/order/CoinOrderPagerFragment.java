@@ -178,7 +178,7 @@ public class CoinOrderPagerFragment extends XswBaseFragment implements OrderCont
                                 // shows or hides a loader.
                                 hideLoading();
                                 ToastUtils.showShortText(err.getLocalizedMessage());
-                                Log.d("Allen2", err.getLocalizedMessage());
+                                Log.d("Allen2", String.valueOf(err.getLocalizedMessage()));
                             });
                 }
 
