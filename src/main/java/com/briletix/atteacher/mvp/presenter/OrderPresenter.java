@@ -66,7 +66,7 @@ public class OrderPresenter implements OrderContract.presenter {
                     // would block every later call.
                     isUpdating = false;
                 }, err -> {
-                    Log.d("listOrder1", err.getLocalizedMessage());
+                    Log.d("listOrder1", String.valueOf(err.getLocalizedMessage()));
                     mView.cbList(null, type, isRefresh, true);
                     isUpdating = false;
                 });
