@@ -118,7 +118,7 @@ public class QuestionPresenter implements QuestionContract.presenter {
                     isUpdating = false;
                 },
                 err -> {
-                    Log.d("listQues", err.getLocalizedMessage());
+                    Log.d("listQues", String.valueOf(err.getLocalizedMessage()));
                     mView.setTeaList(null, type, isRefresh, true);
                     isUpdating = false;
                 });
