@@ -60,7 +60,9 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
     public void getRechargeGoodsList() {
         ReqListRechargeGoods req = new ReqListRechargeGoods();
         RetrofitManager.getInstance().mApis.listRechargeGoods(req.getMaps()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(respons -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         mRootView.setAdapterCallBack(respons.getResult().list, respons.getResult().coinsPerYuan, respons.getResult().miniRecharge);
                     } else {
@@ -73,7 +75,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
     }
 
     /**
-     * Only this request is bound to the view's lifecycle, so its callbacks stop once the view is
+     * This request is bound to the view's lifecycle, so its callbacks stop once the view is
      * destroyed. The view gets cbSubmit(false, null) on both a server failure and an error.
      */
     public void submit(ReqAddRechargeOrder req) {
@@ -101,7 +103,9 @@ public class RechargePresenter extends BasePresenter<RechargeContract.Model, Rec
     public void getBalance(int availability) {
         ReqBalance balance = new ReqBalance(availability);
         RetrofitManager.getInstance().mApis.balance(balance.getMaps()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(respons -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         mRootView.setBalance(respons.getResult());
                     } else {
