@@ -107,13 +107,14 @@ public class SearchTeacherPresenter extends BasePresenter<SearchTeacherContract.
         }
         if (list.size() > 1) {
             int count = list.size();
+            boolean checkNeeded = false;
             for (int index = 0; index < count; index++) {
                 final PhotoUploadBean file = list.get(index);
                 final String localPath = file.getLocalPath();
                 if (!TextUtils.isEmpty(localPath)) {
-                    // Items that already have a server path skip the upload and go straight to the
-                    // completion check. That check may submit at once if every item is already
-                    // uploaded.
+                    // Items that already have a server path skip the upload, and the completion
+                    // check runs once after the loop. That check may submit at once if every item
+                    // is already uploaded.
                     if (TextUtils.isEmpty(file.getPath())) {
                         // Tagging the request with this presenter lets OkGo cancel it by tag.
                         PostRequest request = OkGo.<String>post(Apis.URL_UPLOAD_PHOTO).tag(this);
@@ -128,7 +129,7 @@ public class SearchTeacherPresenter extends BasePresenter<SearchTeacherContract.
                                 Log.d(TAG, result);
                                 ResultUploadBean data = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
                                 }.getType());
-                                if (data.getResult().equalsIgnoreCase("success")) {
+                                if (data != null && "success".equalsIgnoreCase(data.getResult())) {
                                     // The item is looked up again by local path rather than by
                                     // index, so the right item is updated even if the adapter list
                                     // moved during the upload.
@@ -137,7 +138,9 @@ public class SearchTeacherPresenter extends BasePresenter<SearchTeacherContract.
                                     uploadBean.setPath(data.getUrl());
                                     checkFinish(adapter);
                                 } else {
+                                    mRootView.hideLoading();
                                     mRootView.showMessage("图片上传失败，请重试");
+                                    mRootView.submitResult(false);
                                 }
                             }
 
@@ -150,9 +153,12 @@ public class SearchTeacherPresenter extends BasePresenter<SearchTeacherContract.
                             }
                         });
                     } else {
-                        checkFinish(adapter);
+                        checkNeeded = true;
                     }
                 }
+            }
+            if (checkNeeded) {
+                checkFinish(adapter);
             }
         }
     }
