@@ -108,8 +108,8 @@ public class TutorSetPresenter extends BasePresenter<TutorSetContract.Model, Tut
                     }
                 }, err -> {
                     mRootView.hideLoading();
-                    // A network error on delete is only logged; the user gets no toast and
-                    // cbReqDelAssist is not called.
+                    // A network error on delete is shown as a toast; cbReqDelAssist is not called.
+                    ToastUtils.showShortText(err.getMessage());
                     Timber.d(err.getMessage());
                 });
     }
