@@ -38,6 +38,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Mo
     @Inject
     Application mApplication;
 
+    private LocationClient mLocationClient;
+
     @Inject
     public HomeFragmentPresenter(HomeFragmentContract.Model model, HomeFragmentContract.View rootView) {
         super(model, rootView);
@@ -50,9 +52,12 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Mo
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                // The client is a local variable and is never stopped here; it lives only as long
-                // as the SDK keeps it referenced.
-                LocationClient mLocationClient = new LocationClient(mApplication.getApplicationContext());//声明LocationClient类
+                // The client is kept in a field; a previous one is stopped before a new one starts,
+                // and the current one is stopped in onDestroy.
+                if (mLocationClient != null) {
+                    mLocationClient.stop();
+                }
+                mLocationClient = new LocationClient(mApplication.getApplicationContext());//声明LocationClient类
                 mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
@@ -128,6 +133,10 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Mo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
