@@ -232,9 +232,9 @@ public class AlbumManageActivity extends XswBaseActivity<AlbumManagePresenter> i
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 items, or none at all, is taken as the last page and disables
-        // further load-more. Example: 7 items stops paging, 10 items allows another request.
-        if (list == null || list.size() < 10) {
+        // A successful page with fewer than 10 items, or none at all, is taken as the last page and
+        // disables further load-more. Example: 7 items stops paging, 10 items allows another request.
+        if (isSuc && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
