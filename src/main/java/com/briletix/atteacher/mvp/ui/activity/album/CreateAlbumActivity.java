@@ -87,7 +87,7 @@ public class CreateAlbumActivity extends XswBaseActivity<CreateAlbumPresenter> i
 
     /**
      * localLCE is the picked cover's local file path; urlLCE is its address after upload. A new
-     * pick does not clear urlLCE, so a cover already uploaded is not sent again.
+     * pick clears urlLCE, so the newly picked cover is uploaded on the next save.
      */
     private String localLCE = null;
     private String urlLCE = null;
@@ -176,11 +176,14 @@ public class CreateAlbumActivity extends XswBaseActivity<CreateAlbumPresenter> i
 
                 @Override
                 public void onResult(boolean isSuc, ResultUploadBean rsl) {
-                    // On a failed upload nothing else happens here, so the form is not submitted
-                    // and the saving indicator is not dismissed by this code.
+                    // On a failed upload the form is not submitted; the saving indicator is
+                    // dismissed and a message is shown.
                     if (isSuc && !TextUtils.isEmpty(rsl.getUrl())) {
                         urlLCE = rsl.getUrl();
                         submit();
+                    } else {
+                        hideLoading();
+                        ToastUtils.showShortText("封面上传失败");
                     }
                 }
             });
@@ -340,6 +343,7 @@ public class CreateAlbumActivity extends XswBaseActivity<CreateAlbumPresenter> i
                     }
                     //记录选中图片的本地路径并显示
                     localLCE = pathChange;
+                    urlLCE = null;
                     showImg(rivCover, localLCE);
                 }
             }
