@@ -302,7 +302,7 @@ public class CreatorApproveActivity extends XswBaseActivity {
     /**
      * Uploads run one at a time and each success calls this method again, so the front image
      * uploads first, then the back, and only when neither needs uploading does the form get
-     * validated and sent. If an upload fails or returns an empty URL the chain just stops with no
+     * validated and sent. If an upload fails or returns an empty URL the chain stops with an error
      * message, and the user has to press submit again.
      */
     private void submitApprove() {
@@ -313,6 +313,8 @@ public class CreatorApproveActivity extends XswBaseActivity {
                     if (result && !StringUtils.isEmpty(rsl.getUrl())) {
                         CreatorApproveActivity.this.urlCard = rsl.getUrl();
                         submitApprove();
+                    } else {
+                        ToastUtils.showShortText("图片上传失败");
                     }
                 }
 
@@ -328,6 +330,8 @@ public class CreatorApproveActivity extends XswBaseActivity {
                     if (result && !StringUtils.isEmpty(rsl.getUrl())) {
                         CreatorApproveActivity.this.urlCardBg = rsl.getUrl();
                         submitApprove();
+                    } else {
+                        ToastUtils.showShortText("图片上传失败");
                     }
                 }
 

@@ -270,7 +270,7 @@ public class RealNamePagerFragment extends BaseFragment implements TeaApproveAct
      * Runs as a chain of calls: each call uploads at most one pending side and returns null, and
      * the success callback calls activity.dealStep() to run the step again. The front uploads
      * first, then the back, and only when neither is pending is the request built. A failed upload
-     * does not call dealStep, so the step stops there and returns null.
+     * shows an error and does not call dealStep, so the step stops there and returns null.
      */
     @Override
     public ReqTeacherRegisterInfo genReqParam() {
@@ -285,6 +285,8 @@ public class RealNamePagerFragment extends BaseFragment implements TeaApproveAct
                     if (result && !StringUtils.isEmpty(rsl.getUrl())) {
                         urlCard = rsl.getUrl();
                         activity.dealStep();
+                    } else {
+                        ToastUtils.showShortText("图片上传失败");
                     }
                 }
             });
@@ -299,6 +301,8 @@ public class RealNamePagerFragment extends BaseFragment implements TeaApproveAct
                     if (result && !StringUtils.isEmpty(rsl.getUrl())) {
                         urlCardBg = rsl.getUrl();
                         activity.dealStep();
+                    } else {
+                        ToastUtils.showShortText("图片上传失败");
                     }
                 }
             });
