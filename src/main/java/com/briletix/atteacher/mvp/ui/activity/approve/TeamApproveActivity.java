@@ -148,9 +148,9 @@ public class TeamApproveActivity extends XswBaseActivity {
                             path = media.getCutPath();
                         }
                     }
-                    // Picking a new image does not clear urlLCE. Once one upload has succeeded,
-                    // submitApprove keeps sending that earlier URL.
+                    // Picking a new image clears urlLCE, so submitApprove uploads the new image.
                     localLCE = path;
+                    urlLCE = null;
                     showImg(ivTeaLCE, localLCE);
                 }
             }
@@ -270,18 +270,22 @@ public class TeamApproveActivity extends XswBaseActivity {
         // Uploads only when a local image is chosen and has no remote URL yet. With no image at
         // all, this is skipped and the "upload licence" toast below is shown.
         if (!TextUtils.isEmpty(localLCE) && TextUtils.isEmpty(urlLCE)) {
+            showLoading("正在上传图片");
             mPresenter.upload(localLCE, new File(localLCE).getName(), new ImplUploadPresenter.UploadListener() {
 
                 @Override
                 public void onResult(boolean success, ResultUploadBean rsl) {
-                    // On a failed upload, or one with an empty URL, urlLCE stays null and nothing
-                    // tells the user, so tapping submit again starts another upload.
+                    // On a failed upload, or one with an empty URL, urlLCE stays null and the user
+                    // is told, so tapping submit again starts another upload.
+                    hideLoading();
                     if (success && !StringUtils.isEmpty(rsl.getUrl())) {
                         urlLCE = rsl.getUrl();
                         // Calls itself again now that urlLCE is set, so the guard above is skipped
                         // and the form checks run. The licence is uploaded at most once per chosen
                         // image.
                         submitApprove();
+                    } else {
+                        ToastUtils.showShortText("营业执照上传失败，请重试");
                     }
                 }
 

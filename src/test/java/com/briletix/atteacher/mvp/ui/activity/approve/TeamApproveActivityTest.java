@@ -82,6 +82,30 @@ public class TeamApproveActivityTest {
     }
 
     @Test
+    public void aLicencePickedAgainAfterAnUploadIsTheOneSent() throws Exception {
+        pick("old.jpg");
+        tap(activity.findViewById(R.id.btnSubmit)); // the first licence is uploaded, then the type is missing
+        until(() -> "请选择认证类型".equals(ShadowToast.getTextOfLatestToast()));
+        pick("new.jpg");
+        tap(activity.findViewById(R.id.llType));
+        tap(viewWithText(activity, "学校"));
+        tap(activity.findViewById(R.id.llAddr));
+        tap(activity.findViewById(R.id.tvSubmit));
+        tap(activity.findViewById(R.id.btnSubmit));
+        until(activity::isFinishing);
+        assertTrue(((String) rows("CertifyOrg").get(0).get("orgCert")).endsWith("/new.jpg"));
+    }
+
+    private void pick(String name) throws Exception {
+        File licence = folder.newFile(name);
+        Files.write(licence.toPath(), name.getBytes());
+        LocalMedia media = new LocalMedia();
+        media.setPath(licence.getAbsolutePath());
+        activity.onActivityResult(1, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    @Test
     public void withoutTheLicencePhotoNothingIsSent() {
         tap(activity.findViewById(R.id.btnSubmit));
         assertEquals("请先上传营业执照", ShadowToast.getTextOfLatestToast());
