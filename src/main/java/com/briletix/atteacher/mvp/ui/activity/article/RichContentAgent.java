@@ -51,9 +51,10 @@ public class RichContentAgent {
      * 执行处理
      */
     public void process(String richContent) {
-        // mUploadingIndex is never reset here, so a second process() call on the same agent starts
-        // counting from the previous run's successes.
+        // Every counter starts from zero, so each process() call on the same agent counts only its
+        // own successes.
         mRichContent = richContent;
+        mUploadingIndex = 0;
         mUploadingSize = 0;
         mUploadingProgress = 0;
         mSrcFlies.clear();
