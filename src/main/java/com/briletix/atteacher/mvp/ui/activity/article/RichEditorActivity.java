@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -538,9 +539,19 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter> implem
     }
 
     private void insertFiles(Intent data){
-        // Only data.getData() is read, so with several files picked through EXTRA_ALLOW_MULTIPLE
-        // (which fills clip data) only the single URI, if present, is inserted.
-        String path = FilesUtils.getPath(this, data.getData());
+        // With several files picked through EXTRA_ALLOW_MULTIPLE the URIs come as clip data and
+        // each one is inserted; otherwise the single URI from data.getData() is inserted.
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                insertFileUri(data.getClipData().getItemAt(i).getUri());
+            }
+            return;
+        }
+        insertFileUri(data.getData());
+    }
+
+    private void insertFileUri(Uri uri){
+        String path = FilesUtils.getPath(this, uri);
         EssFile file = new EssFile(path);
 
         //图片
