@@ -89,6 +89,7 @@ public class RichEditorPresenter extends BasePresenter<RichArticleView> {
 
             @Override
             public boolean onFail(int errCode, String errMsg) {
+                showDraftData(draftContent);
                 return true;
             }
         });
