@@ -393,7 +393,7 @@ public class ComplainDetailActivity extends XswBaseActivity {
                 }
                 switch (view.getId()) {
                     case R.id.ll_del:
-                        // The counter text in tvPicNum is not updated on delete.
+                        // The counter text in tvPicNum is updated after the delete.
                         List<PhotoUploadBean> data = adapter.getData();
                         data.remove(position);
                         // After a removal the list always holds fewer than 9 real pictures, so an
@@ -418,6 +418,7 @@ public class ComplainDetailActivity extends XswBaseActivity {
 
                         }
                         adapter.notifyDataSetChanged();
+                        tvPicNum.setText("证据截图 （" + selectList.size() + "/9）");
                         break;
                 }
             }
@@ -562,18 +563,21 @@ public class ComplainDetailActivity extends XswBaseActivity {
     }
     /**
      * Only pictures without a server path are uploaded, each one asynchronously. Every callback
-     * and every already-uploaded item calls checkFinish, and the feedback is sent once all
+     * calls checkFinish, and when nothing needs uploading the last already-uploaded item calls it
+     * once; the feedback is sent once all
      * pictures have a path. A list of size 1 holds only the add item, so the feedback is sent
      * directly.
      */
     public void uploadPic(List<PhotoUploadBean> list, PicUploadAdapter adapter) {
         if (list.size() > 1) {
             int size = list.size();
+            boolean pending = false;
             for (int i = 0; i < size; i++) {
                 PhotoUploadBean bean = list.get(i);
                 String localPath = bean.getLocalPath();
                 if (TextUtils.isEmpty(localPath)) continue;
                 if (TextUtils.isEmpty(bean.getPath())) {
+                    pending = true;
                     PostRequest post = OkGo.<String>post(Apis.URL_UPLOAD_PHOTO)
                             .tag(this);
                     File file = new File(bean.getLocalPath());
@@ -610,7 +614,7 @@ public class ComplainDetailActivity extends XswBaseActivity {
                 } else {
                     //可能存在创建 草稿的状体
                     //判断是否完成
-                    checkFinish(adapter);
+                    if (!pending && i == size - 1) checkFinish(adapter);
                 }
             }
         } else {
