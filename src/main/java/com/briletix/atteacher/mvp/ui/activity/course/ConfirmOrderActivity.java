@@ -27,6 +27,7 @@ import com.briletix.faqs.student.R;
 import com.briletix.faqs.student.wxapi.WXPayEntryActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /*
@@ -38,6 +39,7 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
     int courseId = -1;
     int stuId;
     AppUser user;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.btn_activity_back)
     LinearLayout btnActivityBack;
@@ -104,7 +106,7 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
         // The request is encrypted in place before sending; it must happen after all fields are
         // set.
         EncryMobUtil.encrypt(req);
-        ApiRetrofit.getInstance().api.submitAddOrder(req)
+        disposables.add(ApiRetrofit.getInstance().api.submitAddOrder(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respons -> {
@@ -126,8 +128,8 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
                 }, err -> {
                     hideLoading();
                     ToastUtils.showShortText(err.getLocalizedMessage());
-                    Log.d("Allen2",err.getLocalizedMessage());
-                });
+                    Log.d("Allen2", String.valueOf(err.getLocalizedMessage()));
+                }));
     }
 
     @Override
@@ -159,7 +161,7 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
     private void getData(){
         ReqPreOrder req = new ReqPreOrder(courseId, stuId);
         EncryMobUtil.encrypt(req);
-        ApiRetrofit.getInstance().api.submitPreOrder(req)
+        disposables.add(ApiRetrofit.getInstance().api.submitPreOrder(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respons -> {
@@ -174,8 +176,8 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
                     }
                 }, err -> {
                     ToastUtils.showShortText(err.getLocalizedMessage());
-                    Log.d("Allen2",err.getLocalizedMessage());
-                });
+                    Log.d("Allen2", String.valueOf(err.getLocalizedMessage()));
+                }));
     }
 
     private void setData(ResPreOrder data){
@@ -190,6 +192,12 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
             tvPrice3.setText("￥"+data.getCurPrice());
             tvName.setText("授课老师："+data.getTeacherName());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 }
