@@ -158,10 +158,12 @@ public class CourseDetailActivity extends AllenBaseActivity {
                         ItemCourseOutline data = respons.getData();
                         setData(data);
                     }else {
-                        Log.d("Allen1", respons.getMsg());
+                        Log.d("Allen1", String.valueOf(respons.getMsg()));
+                        ToastUtils.showShortText(TextUtils.isEmpty(respons.getMsg()) ? "课程详情加载失败" : respons.getMsg());
                     }
                 }, err -> {
-                    Log.d("Allen2", err.getLocalizedMessage());
+                    Log.d("Allen2", String.valueOf(err));
+                    ToastUtils.showShortText("课程详情加载失败");
                 });
     }
 
