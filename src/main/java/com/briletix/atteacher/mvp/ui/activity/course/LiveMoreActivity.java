@@ -158,7 +158,7 @@ public class LiveMoreActivity extends AllenBaseActivity {
                         cbList(false, isRefresh, null);
                     }
                 }, err -> {
-                    Log.d("Allen", err.getLocalizedMessage());
+                    Log.d("Allen", String.valueOf(err.getLocalizedMessage()));
                     cbList(false, isRefresh, null);
                 });
     }
