@@ -360,7 +360,7 @@ public class LiveSearchActivity extends AllenBaseActivity {
                     }
                 }, err -> {
                     // getLocalizedMessage() can be null, which Log.d does not accept.
-                    Log.d("Allen", err.getLocalizedMessage());
+                    Log.d("Allen", String.valueOf(err.getLocalizedMessage()));
                     this.cbList(false, isRefresh, null);
                 });
     }
@@ -383,6 +383,8 @@ public class LiveSearchActivity extends AllenBaseActivity {
             // rows already shown.
             if (adapter.getItemCount() == 0) {
                 msvStatus.showError();
+            } else {
+                msvStatus.showContent();
             }
         } else {
             if (isRefresh) {
