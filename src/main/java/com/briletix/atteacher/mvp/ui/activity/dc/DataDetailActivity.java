@@ -201,8 +201,10 @@ public class DataDetailActivity extends XswBaseActivity<DataDetailPresenter> imp
                 tvAddTips.setText("收藏(增量)");
                 break;
         }
-        mPresenter.reqAllData(stuId, moduleId, ids, curCountType, startTime, allType);
-        mPresenter.reqAddData(stuId, moduleId, ids, curCountType, startTime, addType);
+        mPresenter.reqAllData(stuId, moduleId, ids, curCountType,
+                allType == 3 ? currentTime.substring(0, 4) + "-01-01" : currentTime, allType);
+        mPresenter.reqAddData(stuId, moduleId, ids, curCountType,
+                addType == 3 ? currentTime.substring(0, 4) + "-01-01" : currentTime, addType);
     }
 
     @Override

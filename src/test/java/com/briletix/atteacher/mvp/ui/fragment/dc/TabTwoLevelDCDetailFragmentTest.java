@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.briletix.atteacher.app.utils.DateHelper;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataCenterActivity;
 import com.briletix.atteacher.mvp.ui.activity.dc.DataDetailActivity;
 import com.briletix.backend.Backend;
@@ -27,19 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: the data centre's detail: two works picked and compared (TabTwoLevelDCDetailFragment, DataDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TabTwoLevelDCDetailFragmentTest {
     private Backend backend;
+    private String ids;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(null);
         long me = signIn(backend, "13800000909").getId(); // and his two articles
-        backend.update("article", map("stuId", me, "title", "函数入门", "watch", 12));
-        backend.update("article", map("stuId", me, "title", "函数进阶", "watch", 30));
+        ids = backend.update("article", map("stuId", me, "title", "函数入门", "watch", 12)).get("id") + ","
+                + backend.update("article", map("stuId", me, "title", "函数进阶", "watch", 30)).get("id");
     }
 
     @After
@@ -85,5 +88,19 @@ public class TabTwoLevelDCDetailFragmentTest {
         RecyclerView compared = detail.findViewById(R.id.rvItem);
         until(() -> compared.getAdapter().getItemCount() == 2);
         assertEquals("30", ((android.widget.TextView) row(compared, 0).findViewById(R.id.tvClickNum)).getText().toString());
+    }
+
+    @Test
+    public void theYearChartKeepsItsYearWhenTheCountChanges() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataDetailActivity.class)
+                .putExtra("moduleId", 84).putExtra("ids", ids);
+        DataDetailActivity detail = Robolectric.buildActivity(DataDetailActivity.class, intent).setup().get();
+        until(() -> backend.received("listCompareByTimeForTotal") != null);
+        tap(detail.findViewById(R.id.rbYear)); // the total by year
+        tap(detail.findViewById(R.id.rbAddMonth)); // the increment by month
+        tap(detail.findViewById(R.id.t2)); // 点赞
+        until(() -> "likes".equals(backend.received("listCompareByTimeForTotal").get("countType")));
+        assertEquals(DateHelper.CurrentTime().substring(0, 4) + "-01-01",
+                backend.received("listCompareByTimeForTotal").get("startTime"));
     }
 }
