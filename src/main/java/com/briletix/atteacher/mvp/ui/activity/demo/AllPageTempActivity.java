@@ -295,9 +295,11 @@ public class AllPageTempActivity extends XswBaseActivity {
         SPUtils.getInstance().remove("SYNC_DATA_TIME");
 
         SPUtils.getInstance().remove("SP_KEY_SYNC_ACTIVITY_TIME");
-        // The push-bind flag is stored per user id, so the key is built from the id; this
-        // dereferences user and throws if no one is logged in.
-        SPUtils.getInstance().remove("SP_KEY_SYNC_ALI_PUSH_BIND" + user.getId());
+        // The push-bind flag is stored per user id, so the key is built from the id; it is
+        // skipped if no one is logged in.
+        if (user != null) {
+            SPUtils.getInstance().remove("SP_KEY_SYNC_ALI_PUSH_BIND" + user.getId());
+        }
         SPUtils.getInstance().remove("SP_KEY_SYNC_LAST_SUBJECTID");
         SPUtils.getInstance().remove("tag");
 
