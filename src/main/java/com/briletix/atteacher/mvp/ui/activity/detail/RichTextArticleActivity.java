@@ -46,6 +46,7 @@ public class RichTextArticleActivity extends RichTextNestedActivity {
     private List<String> mImages;
     private boolean isOrgRichText;
     private boolean isWebLoaded = false;
+    private RichTextDescribeData mRichTextData;
 
     @Override
     protected void initRichTextExtras(Builder builder) {
@@ -119,6 +120,11 @@ public class RichTextArticleActivity extends RichTextNestedActivity {
         // Image list is kept so a tapped image can open a gallery of all images in the article.
         mImages = DocumentUtils.getImagesFromHtml(content);
         loadRichTextDelegate();
+        if(mRichTextData != null){
+            setUserView(mRichTextData);
+            super.setAvatarTag(mRichTextData.getAvatarTag());
+            setOriginalTag(mRichTextData);
+        }
     }
 
     @Override
@@ -147,6 +153,7 @@ public class RichTextArticleActivity extends RichTextNestedActivity {
         setAlbumView(data.getAlbumData());
         loadCommentsDelegate();
         super.setDraggableScrollBarEnabled(true, null);
+        mRichTextData = data;
     }
 
     @Override
@@ -216,7 +223,9 @@ public class RichTextArticleActivity extends RichTextNestedActivity {
         // call does nothing.
         super.onDestroy();
         if(mNestedWebView != null){
-            mCoordinatorLayout.removeView(mNestedWebView);
+            if(mNestedWebView.getParent() instanceof ViewGroup){
+                ((ViewGroup) mNestedWebView.getParent()).removeView(mNestedWebView);
+            }
             mNestedWebView.destroy();
             mNestedWebView = null;
         }
@@ -332,6 +341,7 @@ public class RichTextArticleActivity extends RichTextNestedActivity {
             }
             // If no images were parsed from the HTML, the tapped one alone is shown.
             if(previewData.size() == 0){
+                previewData = new ArrayList<>();
                 previewData.add(url);
             }
 
