@@ -671,7 +671,7 @@ public class RichTextNestedActivity extends XswBaseActivity implements IRichText
             return focus;
         }
         public boolean isCollect() {
-            return focus;
+            return collected == 1;
         }
 
         public String getShareNum() {
