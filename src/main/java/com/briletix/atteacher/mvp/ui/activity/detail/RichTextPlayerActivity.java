@@ -168,6 +168,7 @@ public class RichTextPlayerActivity extends RichTextNestedActivity
                         PlayerConfig playerConfig = mVideoPlayer.getPlayerConfig();
                         playerConfig.mMaxDelayTime = delayTime;
                         playerConfig.mEnableSEI = true;
+                        mVideoPlayer.setPlayerConfig(playerConfig);
                         mVideoPlayer.setPlayerType("vidsts");
                         mVideoPlayer.setAuthInfo(vidSts);
                     }
