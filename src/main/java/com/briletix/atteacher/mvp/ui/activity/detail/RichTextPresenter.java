@@ -313,7 +313,9 @@ public class RichTextPresenter {
                         if(getView()!=null&&getView().isContextAttached()) {
                             // Feedback details also arrive in info and are copied into article
                             // before display.
-                            data.setArticle(data.getInfo());
+                            if(data!=null) {
+                                data.setArticle(data.getInfo());
+                            }
                             getView().showFeedbackData(data, null);
                         }
                         // Like the dynamic load, this records the view whether or not the screen
@@ -379,7 +381,7 @@ public class RichTextPresenter {
                 if (item.startsWith("videoId=")) {// 处理视频id
                     // The value is everything after the first '=', so "videoId=a=b" gives "a=b".
                     int second = item.indexOf("=");
-                    if (second > 0 && second < url.length() - 1) {
+                    if (second > 0 && second < item.length() - 1) {
                         return item.substring(second + 1);
                     }
                 }
