@@ -1441,7 +1441,8 @@ public class RichTextVideoActivity extends RichTextNestedActivity {
         }
 
         // The flag is set even when a load is already in progress, so repeated taps start only one
-        // auth request. It is cleared again on prepare, on completion and on non-expiry errors.
+        // auth request. It is cleared again on prepare, on completion, on non-expiry errors and
+        // when the auth request fails or returns no data.
         if (!mIsLoadDownloadInfo) {
             downloadVideoByAuth();
         }
@@ -1476,8 +1477,17 @@ public class RichTextVideoActivity extends RichTextNestedActivity {
 
         getPresenter().getRichVideoAuth(mBuilder.getRelateId(),mBuilder.getRelateId(),new ResponseDataCallback<PlayAuth>() {
             @Override
+            public boolean onFail(int errCode, String errMsg) {
+                mIsLoadDownloadInfo = false;
+                return false;
+            }
+
+            @Override
             public void onSuccess(PlayAuth data) {
-                if (data == null) return;
+                if (data == null) {
+                    mIsLoadDownloadInfo = false;
+                    return;
+                }
 
                 if (mVideoQuality == null) {
                     mVideoQuality = Definition.DEFINITION_AUTO.getName();
