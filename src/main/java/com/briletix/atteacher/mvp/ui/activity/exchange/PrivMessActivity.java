@@ -295,7 +295,7 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
                 switch (item.getCmd()) {
                     case 331:
                         AliNoticeBean bean = new Gson().fromJson(item.getBody(),AliNoticeBean.class);
-                        PushBodyRes resBean = bean.getBody();
+                        PushBodyRes resBean = bean == null ? null : bean.getBody();
                         if (resBean == null) {
                             return;
                         }
@@ -303,7 +303,7 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
                         break;
                     case 334:
                         AliNoticeBean teaInviteBean = new Gson().fromJson(item.getBody(),AliNoticeBean.class);
-                        PushBodyRes pushBodyRes = teaInviteBean.getBody();
+                        PushBodyRes pushBodyRes = teaInviteBean == null ? null : teaInviteBean.getBody();
                         if (pushBodyRes == null) {
                             return;
                         }
@@ -311,7 +311,7 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
                         break;
                     case 343:
                         AliNoticeBean liveCourse = new Gson().fromJson(item.getBody(),AliNoticeBean.class);
-                        PushBodyRes liveCourseBody = liveCourse.getBody();
+                        PushBodyRes liveCourseBody = liveCourse == null ? null : liveCourse.getBody();
                         if (liveCourseBody == null) {
                             return;
                         }
@@ -322,7 +322,7 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
                     case 340:
                     case 345:
                         AliNoticeBean refundBean = new Gson().fromJson(item.getBody(),AliNoticeBean.class);
-                        PushBodyRes refundBody = refundBean.getBody();
+                        PushBodyRes refundBody = refundBean == null ? null : refundBean.getBody();
                         if (refundBody == null) {
                             return;
                         }
@@ -490,6 +490,8 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
                     }
                 };
 
+                pendingMode = mode;
+                pendingQuest = quest;
                 joinRoom(context, mode, quest);
             }
 
@@ -514,11 +516,20 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
     public static String PERMISSION_STORAGE_MSG = "请授予权限，否则影响部分使用功能";
     public static int PERMISSION_STORAGE_CODE = 10002;
 
-    /**
-     * After the user grants request code 10002 the library calls this method again; that
-     * reinvocation needs arguments the library cannot supply.
-     */
+    private int pendingMode;
+    private QuestImpl pendingQuest;
+
     @AfterPermissionGranted(10002)
+    private void joinPendingRoom() {
+        if (pendingQuest != null) {
+            joinRoom(this, pendingMode, pendingQuest);
+        }
+    }
+
+    /**
+     * After the user grants request code 10002 the library calls joinPendingRoom, which repeats
+     * the join with the stored arguments.
+     */
     public static void joinRoom(Activity activity, int mode, QuestImpl quest) {
         if (EasyPermissions.hasPermissions(activity, PERMS)) {//判断是否已有所需权限
             RoomManager.getInstance().joinClassRoom(activity, mode, quest);
@@ -700,9 +711,9 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
     public void cbGetPrivDetail(MultiItemChat item) {
         if (item != null) {
             if (item.getSendId() == stuId) {
-                // Messages from the current user arriving here always get layout 1, even image
-                // messages, unlike cbGetPrivMess which uses 5 for type 301.
-                item.setItemType(1);
+                // Messages from the current user get layout 5 for images of type 301 and 1
+                // otherwise, as in cbGetPrivMess.
+                item.setItemType(item.getType() == 301 ? 5 : 1);
             } else {
 
                 setItem(item);
