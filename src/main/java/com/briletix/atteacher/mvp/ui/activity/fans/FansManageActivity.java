@@ -313,8 +313,8 @@ public class FansManageActivity extends XswBaseActivity<FansManagePresenter> imp
         btnFemale.setWidth((int) (with * fper));
         btnMale.setWidth((int) (with * mper));
 
-        tvWoman.setText("女 " + fper * 100 + "%");
-        tvMan.setText("男 " + mper * 100 + "%");
+        tvWoman.setText("女 " + Math.round(fper * 100) + "%");
+        tvMan.setText("男 " + Math.round(mper * 100) + "%");
 
     }
 
