@@ -190,11 +190,13 @@ public class GroupManageActivity extends XswBaseActivity {
                     } else {
                         ToastUtils.showShortText(res.getMessage());
                         Timber.d(res.getMessage());
+                        listFocusGroup();
                     }
                 }, err -> {
                     hideLoading();
                     ToastUtils.showShortText(err.getMessage());
                     Timber.d(err.getMessage());
+                    listFocusGroup();
                 });
     }
 
@@ -324,7 +326,9 @@ public class GroupManageActivity extends XswBaseActivity {
                         // Removes the row locally instead of reloading the list, using the
                         // position captured when the user tapped.
                         groupAdapter.remove(pos);
-                        groupAdapter.notifyItemChanged(pos);
+                        if (pos < groupAdapter.getData().size()) {
+                            groupAdapter.notifyItemChanged(pos);
+                        }
                     } else {
                         ToastUtils.showShortText(res.getMessage());
                         Timber.d(res.getMessage());
