@@ -241,9 +241,9 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                 // Skips the empty "add" slot, which has no local path.
                 if (TextUtils.isEmpty(localPath)) continue;
 
-                // Only pictures without a remote path are uploaded. Those already uploaded go
-                // straight to checkFinish, so a retry after a partial failure resends only the
-                // missing ones.
+                // Only pictures without a remote path are uploaded. Those already uploaded are
+                // skipped and checkFinish runs once after the loop, so a retry after a partial
+                // failure resends only the missing ones.
                 if (TextUtils.isEmpty(file.getPath())) {
                     // The request is tagged with this activity so OkGo can look it up or cancel it
                     // by that tag.
@@ -282,10 +282,9 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                             super.onError(response);
                         }
                     });
-                } else {
-                    checkFinish(adapter);
                 }
             }
+            checkFinish(adapter);
         } else {
             submitFeedback(param);
         }
@@ -346,9 +345,11 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                         ToastUtils.showShortText("反馈成功");
                         finish();
                     } else {
+                        hideLoading();
                         ToastUtils.showShortText(res.getMessage());
                     }
                 }, err -> {
+                    hideLoading();
                     ToastUtils.showShortText(err.getMessage());
                 });
 
