@@ -140,9 +140,9 @@ public class MyVideoActivity extends XswBaseActivity<MyVideoPresenter> implement
             case R.id.ll_fans:
                 FindUserInfo info1 = null;
                 // For the viewer's own profile the list screen gets a FindUserInfo built from the
-                // logged-in user; this reads user directly, so isMe must only stay true while user
-                // is non-null.
-                if (isMe) {
+                // logged-in user; this reads user directly, so it is used only while user is
+                // non-null.
+                if (isMe && user != null) {
                     info1 = new FindUserInfo();
                     info1.setStuId(user.getId());
                     info1.setTeaId(user.getTeacherId());
