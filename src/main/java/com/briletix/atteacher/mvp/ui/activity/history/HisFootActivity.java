@@ -153,8 +153,8 @@ public class HisFootActivity extends XswBaseActivity<HisFootPresenter> implement
     }
 
     /**
-     * Puts the edit UI back to its default, non-editing state. The adapter's per-item checkbox
-     * visibility is not touched here.
+     * Puts the edit UI back to its default, non-editing state, including the adapter's per-item
+     * checkboxes and their checked state.
      */
     private void resetHis() {
         isAllCheck = false;
@@ -162,6 +162,8 @@ public class HisFootActivity extends XswBaseActivity<HisFootPresenter> implement
         tvFootEdit.setText("编辑");
         ivCheck.setImageResource(R.drawable._weixuanzhong);
         rlDel.setVisibility(View.GONE);
+        mAdapter.checkAll(false);
+        mAdapter.showAllCheck(isShow);
     }
 
     /**
@@ -447,13 +449,14 @@ public class HisFootActivity extends XswBaseActivity<HisFootPresenter> implement
         if (nowDay == calendar.getDay() && nowYear == calendar.getYear() && nowMon == calendar.getMonth()) {
             return;
         }
+        int oldYear = nowYear;
         nowYear = calendar.getYear();
         nowDay = calendar.getDay();
         // The month is passed straight from the calendar because nowMon still holds the old month
         // until the check below.
         mPresenter.listHistoryFootprint(true, stuId, nowYear, calendar.getMonth(), nowDay);
         // Staying in the same month needs no new marked-day data.
-        if (nowMon == calendar.getMonth()) {
+        if (nowMon == calendar.getMonth() && oldYear == nowYear) {
             return;
         }
         nowMon = calendar.getMonth();
@@ -490,8 +493,11 @@ public class HisFootActivity extends XswBaseActivity<HisFootPresenter> implement
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (!success) {
-            // On failure, the items already loaded stay visible. The error view appears only when
-            // nothing is loaded.
+            // On a failed page load, the items already loaded stay visible; a failed refresh
+            // clears them. The error view appears only when nothing is loaded.
+            if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             if (mAdapter.getItemCount() == 0) {
                 viewState.showError();
             }
