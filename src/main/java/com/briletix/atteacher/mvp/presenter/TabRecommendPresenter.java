@@ -47,13 +47,13 @@ public class TabRecommendPresenter extends BasePresenter<TabRecommendContract.Mo
                 .compose(RxScheduler.Obs_io_main())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(webReturnResult -> {
-                    // A failed response reports loaded=true with a null list, so the view must
-                    // handle null; only a transport error reports false.
+                    // A failed refresh reports loaded=true with a null list, which empties the
+                    // list; a failed load-more reports false, as a transport error does.
                     if (webReturnResult.getSuccess()) {
                         mRootView.cbReqListRecommend(true, isRefresh, webReturnResult.getResult().list);
                         page++;
                     } else {
-                        mRootView.cbReqListRecommend(true, isRefresh, null);
+                        mRootView.cbReqListRecommend(isRefresh, isRefresh, null);
                     }
                 }, err -> mRootView.cbReqListRecommend(false, isRefresh, null));
     }

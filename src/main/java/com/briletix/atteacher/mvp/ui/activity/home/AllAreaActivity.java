@@ -184,7 +184,7 @@ public class AllAreaActivity extends XswBaseActivity {
 						page++;
 					}
 					else {
-						cbReqListRecommend(true, isRefresh, null);
+						cbReqListRecommend(isRefresh, isRefresh, null);
 					}
 				}, err -> {
 					cbReqListRecommend(false, isRefresh, null);
