@@ -393,19 +393,18 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     /**
-     * Accepts indices 0 to 4. Pages 1 and 3 get a white status bar and everything else gets the
-     * primary colour, which differs from the tab listener's rule that only page 0 is primary.
+     * Accepts indices 0 to 4. Page 0 gets the primary status bar colour and every other page gets
+     * white, matching the tab listener's rule that only page 0 is primary.
      * setSelect(itemNo, false) selects the tab without notifying the listener, so the pager is
      * moved here directly.
      */
     public void HomePageJump(int itemNo){
         switch (itemNo) {
-            case 1:
-            case 3:
-                StatusBarUtils.setStatusBarColor(getWindow(), Color.WHITE, true);
+            case 0:
+                StatusBarUtils.setStatusBarColor(getWindow(), Constants.PRIMARY_COLOR, true);
                 break;
             default:
-                StatusBarUtils.setStatusBarColor(getWindow(), Constants.PRIMARY_COLOR, true);
+                StatusBarUtils.setStatusBarColor(getWindow(), Color.WHITE, true);
                 break;
         }
         navigationController.setSelect(itemNo,false);
