@@ -41,13 +41,13 @@ public class TabPreviewPresenter extends BasePresenter<TabPreviewContract.Model,
                 .compose(RxScheduler.Obs_io_main())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(res -> {
-                    // A failed response still reports loaded=true with a null list; only a
-                    // transport error reports false.
+                    // A failed refresh still reports loaded=true with a null list; a failed
+                    // load-more reports false, as a transport error does.
                     if (res.getSuccess()) {
                         mRootView.cbReqListPreview(true, isRefresh, res.getResult().list);
                         page++;
                     } else {
-                        mRootView.cbReqListPreview(true, isRefresh, null);
+                        mRootView.cbReqListPreview(isRefresh, isRefresh, null);
                     }
                 }, err -> mRootView.cbReqListPreview(false, isRefresh, null));
     }

@@ -169,7 +169,7 @@ public class LiveManageActivity extends XswBaseActivity {
                         // retries the same page next time.
                         cbReqListPreview(true, isRefresh, res.getResult().list);
                         page++;
-                    } else cbReqListPreview(true, isRefresh, null);
+                    } else cbReqListPreview(false, isRefresh, null);
                 }, err -> {
                     cbReqListPreview(false, isRefresh, null);
                 });
@@ -177,9 +177,10 @@ public class LiveManageActivity extends XswBaseActivity {
 
     private void cbReqListPreview(boolean success, boolean isRefresh, List<MultiItemLivePreview> list) {
         if (isRefresh) refreshLayout.finishRefresh();
-        // A null list or fewer than 10 items is treated as the last page; for example 7 items
+        // On success, a null list or fewer than 10 items is treated as the last page; for example 7 items
         // stops further load-more.
-        if (list == null || list.size() < 10) refreshLayout.finishLoadMoreWithNoMoreData();
+        if (!success) refreshLayout.finishLoadMore(false);
+        else if (list == null || list.size() < 10) refreshLayout.finishLoadMoreWithNoMoreData();
         else refreshLayout.finishLoadMore();
         if (success) {
             if (isRefresh) {
