@@ -91,9 +91,10 @@ public class LivePreviewActivity extends XswBaseActivity {
 
     private void openAddDialog() {
         AddLivePreviewDialog dialog = new AddLivePreviewDialog(context);
+        coverUrl = null;
         dialog.initListener((localCoverUrl, req) -> {
             // The cover is uploaded only when a local file was picked and no remote URL exists
-            // yet; later submits reuse the stored coverUrl.
+            // yet; later submits from the same dialog reuse the stored coverUrl.
             if (!TextUtils.isEmpty(localCoverUrl) && TextUtils.isEmpty(coverUrl)) {
                 UploadMaterialClient uploadMaterialClient = new UploadMaterialClient();
                 uploadMaterialClient.upload(localCoverUrl, new UploadMaterialClient.UploadCallback() {
@@ -103,11 +104,13 @@ public class LivePreviewActivity extends XswBaseActivity {
 
                     @Override
                     public void onResult(boolean isSuccess, RichUploadData uploadData) {
-                        // On a failed upload nothing is submitted and no message is shown; the
+                        // On a failed upload nothing is submitted and a message is shown; the
                         // dialog stays open.
                         if (isSuccess) {
                             coverUrl = uploadData.getRealUrl();
                             dialogSubmit(req);
+                        } else {
+                            ToastUtils.showShortText("封面上传失败，请重试");
                         }
                     }
                 });

@@ -28,6 +28,7 @@ import com.briletix.atteacher.mvp.ui.activity.live.pusher.LivePusherImpl;
 import com.briletix.atteacher.mvp.ui.activity.live.pusher.LivePusherPresenter;
 import com.briletix.atteacher.mvp.ui.activity.video.UploadLongVideoActivity;
 import com.briletix.atteacher.mvp.ui.adapter.LivePreviewMultiAdapter;
+import com.briletix.atteacher.mvp.ui.dialog.AddLivePreviewDialog;
 import com.briletix.atteacher.mvp.ui.fragment.home.HomeNewFragment;
 import com.briletix.atteacher.mvp.ui.fragment.live.TabLiveFragment;
 import com.briletix.backend.Backend;
@@ -35,7 +36,9 @@ import com.briletix.faqs.student.R;
 import com.company.business.room.api.RoomManager;
 import com.company.business.room.bean.RoomLiveData;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -154,6 +157,29 @@ public class LivePreviewActivityTest {
             SocialTestSupport.item(list, 0); // laid out, as on screen
         }
         assertEquals(Arrays.asList(Arrays.asList("数列", "免费"), Arrays.asList("导数", "99")), Arrays.asList(reads(SocialTestSupport.item(list, 0)), reads(SocialTestSupport.item(list, 1))));
+    }
+
+    /** Two previews added one after the other, each with its own picture: each keeps its own cover. */
+    @Test
+    public void eachNewPreviewHasItsOwnCover() throws Exception {
+        LivePreviewActivity activity = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (String name : Arrays.asList("first.png", "second.png")) {
+            File picture = new File(activity.getCacheDir(), name);
+            Files.write(picture.toPath(), name.getBytes());
+            tap(activity.findViewById(R.id.ivAdd));
+            ReqSubmitAdd req = new ReqSubmitAdd();
+            req.setStuId(user.getId());
+            req.setTitle(name);
+            req.setStartTime("2027-01-05 19:00:00");
+            int count = list.getAdapter().getItemCount() + 1;
+            ((AddLivePreviewDialog) activity.previewDialog).listener.addPreviewListener(picture.getPath(), req); // as its 提交 hands it on
+            until(() -> list.getAdapter().getItemCount() == count);
+        }
+        LivePreviewMultiAdapter adapter = (LivePreviewMultiAdapter) list.getAdapter();
+        List<String> covers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) covers.add(adapter.getItem(i).getTitle() + " " + adapter.getItem(i).getCover().replaceAll(".*/", ""));
+        assertEquals(Arrays.asList("second.png second.png", "first.png first.png"), covers);
     }
 
     /** What a row shows of its title, price and 免费. */
