@@ -24,7 +24,7 @@ public class LiveScheduledAgent {
   private String mPreviewId;
   private String mUserId;
   /**
-   * Seconds already confirmed by the server; each successful submit adds the elapsed gap to it.
+   * Seconds already confirmed by the server; each successful submit raises it to the total it sent.
    */
   private int mScheduledDuration;
   /**
@@ -89,6 +89,7 @@ public class LiveScheduledAgent {
   }
 
   private void submitScheduledDuration(final long gapsSeconds, final long lastTimestamp) {
+    final int duration = (int) (mScheduledDuration + gapsSeconds);
     RequestPostBody body = RxHttp.post("app3/live/submitLiveDuration")
       .addParams("previewId", mPreviewId)
       .addParams("userId", mUserId)
@@ -100,8 +101,10 @@ public class LiveScheduledAgent {
         // The baseline moves only when the server returns data. After a failure the next gap still
         // counts from the old timestamp, so no time is lost.
         if (data != null) {
-          mLastTimestamp = lastTimestamp;
-          mScheduledDuration = (int) (mScheduledDuration + gapsSeconds);
+          if (mLastTimestamp != 0 && lastTimestamp > mLastTimestamp) {
+            mLastTimestamp = lastTimestamp;
+          }
+          mScheduledDuration = Math.max(mScheduledDuration, duration);
         }
       }
 
