@@ -147,9 +147,11 @@ public class LiveShutupManageActivity extends XswBaseActivity<LiveShutupManagePr
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 items, or none at all, is taken to be the last page, so
-        // further load-more is turned off.
-        if (list == null || list.size() < 10) {
+        // A successful page with fewer than 10 items, or none at all, is taken to be the last
+        // page, so further load-more is turned off.
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
