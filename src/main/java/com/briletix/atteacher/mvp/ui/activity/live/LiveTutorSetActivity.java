@@ -150,12 +150,11 @@ public class LiveTutorSetActivity extends XswBaseActivity<TutorSetPresenter> imp
                 if (FastClickUtil.isFastClick()) return;
                 int id = view.getId();
                 if (id == com.briletix.faqs.student.R.id.ivDel) {
-                    // delPos is set as soon as the delete icon is tapped, even if the user then
-                    // cancels the dialog.
-                    delPos = position;
+                    // delPos is set only once the user confirms the delete in the dialog.
                     DelTutorDialog dialog = new DelTutorDialog(context, "是否删除");
                     dialog.addActionListener((res) -> {
                         if (res) {
+                            delPos = position;
                             ItemTutor item = (ItemTutor) adapter.getItem(position);
                             mPresenter.reqDelAssist(new ReqSubmitDelAssist(item.getId()));
                         }
@@ -195,11 +194,11 @@ public class LiveTutorSetActivity extends XswBaseActivity<TutorSetPresenter> imp
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 items, or none at all, is taken to be the last page.
-        if (list == null || list.size() < 10) {
+        // A successful page with fewer than 10 items, or none at all, is taken to be the last page.
+        if (success && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMore(success);
         }
         if (success) {
             if (isRefresh) {
@@ -222,8 +221,8 @@ public class LiveTutorSetActivity extends XswBaseActivity<TutorSetPresenter> imp
 
     @Override
     public void cbReqDelAssist(boolean success) {
-        // Removes the row recorded in delPos, which holds the position from the most recent delete
-        // tap.
+        // Removes the row recorded in delPos, which holds the position of the most recent confirmed
+        // delete.
         if (success) {
             liveTutorAdapter.remove(delPos);
             liveTutorAdapter.notifyItemChanged(delPos);
