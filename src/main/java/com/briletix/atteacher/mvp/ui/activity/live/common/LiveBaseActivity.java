@@ -123,11 +123,11 @@ public abstract class LiveBaseActivity<P extends BasePresenter> extends BaseActi
         switch (cmd) {
             case FORBID_CHAT:
                 if (mLiveChatView != null) {
-                    // If info matches our user id, only this user is muted; any other value, or
-                    // none, mutes the whole room (1 mutes, 0 unmutes).
+                    // If info matches our user id, only this user is muted; no value mutes the
+                    // whole room, and another user's id is ignored (1 mutes, 0 unmutes).
                     if (cmdMsg.info != null && cmdMsg.info.equals(String.valueOf(userId))) {
                         mLiveChatView.setUserInputMuted(1);
-                    } else {
+                    } else if (cmdMsg.info == null || cmdMsg.info.isEmpty()) {
                         mLiveChatView.setRoomInputMuted(1);
                     }
                 }
@@ -136,7 +136,7 @@ public abstract class LiveBaseActivity<P extends BasePresenter> extends BaseActi
                 if (mLiveChatView != null) {
                     if (cmdMsg.info != null && cmdMsg.info.equals(String.valueOf(userId))) {
                         mLiveChatView.setUserInputMuted(0);
-                    } else {
+                    } else if (cmdMsg.info == null || cmdMsg.info.isEmpty()) {
                         mLiveChatView.setRoomInputMuted(0);
                     }
                 }

@@ -121,6 +121,16 @@ public class LivePlayerActivityTest {
     }
 
     @Test
+    public void muteForAnotherStudentLeavesThisOnesInputOpen() {
+        LivePlayerActivity activity = open();
+        activity.onJoinLiveSuccess(access("rtmp://live.example/room/77"));
+        ShadowLooper.idleMainLooper();
+        receive("{\"cmd\":\"FORBID_CHAT\",\"info\":\"" + (user.getId() + 1) + "\"}");
+        assertTrue(((EditText) activity.findViewById(R.id.edit_send_msg)).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_edit_content).getVisibility());
+    }
+
+    @Test
     public void aRoomWithoutAStreamCloses() {
         LivePlayerActivity activity = open();
         activity.onJoinLiveSuccess(access(null));
