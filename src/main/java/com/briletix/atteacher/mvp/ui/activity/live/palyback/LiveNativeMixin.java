@@ -83,6 +83,10 @@ public class LiveNativeMixin implements LiveNativePlayer.NativePlayerCallback, P
         mNativePlayer.playWithPrepared();
     }
 
+    public void release() {
+        if (mNativePlayer != null) mNativePlayer.release();
+    }
+
     /**
      * Creates the whiteboard replay of room uuid in a touch-proof board under the container's
      * other views; beginTimestamp is the live's first clip's begin, which the relative positions

@@ -31,6 +31,7 @@ public class LiveNativePlayer implements NativePlayer,
     public static final long ACCURATE = 5 * 60 * 1000; // 5 * 60 * 1000
 
     private AliPlayer mAliPlayer;
+    private SurfaceHolder mSurfaceHolder;
 
     private String mVideoUrl;
     private long mSourceDuration;
@@ -65,6 +66,7 @@ public class LiveNativePlayer implements NativePlayer,
         mAliPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
 
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
+        mSurfaceHolder = surfaceHolder;
         surfaceHolder.addCallback(this);
         mAliPlayer.setDisplay(surfaceHolder);
         mAliPlayer.redraw();
@@ -195,6 +197,25 @@ public class LiveNativePlayer implements NativePlayer,
     @Override
     public NativePlayerPhase getPhase() {
         return mPlayPhase;
+    }
+
+    /**
+     * Frees the native player and detaches the surface callback; call when the screen is destroyed.
+     */
+    public void release() {
+        if (mSurfaceHolder != null) {
+            mSurfaceHolder.removeCallback(this);
+            mSurfaceHolder = null;
+        }
+        if (mAliPlayer != null) {
+            mAliPlayer.stop();
+            mAliPlayer.setDisplay(null);
+            mAliPlayer.release();
+            mAliPlayer = null;
+        }
+        // Stopped, so a late play or pause from the whiteboard's sync manager does nothing.
+        mPlayerState = AliPlayer.stopped;
+        mPlayerCallback = null;
     }
 
     @Override

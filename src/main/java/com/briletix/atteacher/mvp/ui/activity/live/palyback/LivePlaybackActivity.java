@@ -434,6 +434,7 @@ public class LivePlaybackActivity
         // afterwards.
         if (null != mLiveNativeMixins) {
             mLiveNativeMixins.pauseSync();
+            mLiveNativeMixins.release();
             mLiveNativeMixins = null;
         }
         if (null != mLiveControlProgress) {
