@@ -235,6 +235,9 @@ public class LivePlaybackActivity
             mLiveNativeMixins.setDataSource(mVideoPlay.getFileName());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showMessage("回放失败，请您稍后重试！");
+            finish();
+            return;
         }
 
         //设置白板播放--------------------------------------------------------------------------
@@ -458,6 +461,6 @@ public class LivePlaybackActivity
 
     @Override
     public float getSizeInDp() {
-        return  AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10);
+        return  AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10) / getResources().getDisplayMetrics().density;
     }
 }

@@ -223,7 +223,7 @@ public class LivePlayerActivity extends LiveBaseActivity<LivePlayerPresenter> im
 	@Override
 	public float getSizeInDp() {
 		// With isBaseOnWidth false, this value is taken as the design height in dp.
-		return AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10);
+		return AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10) / getResources().getDisplayMetrics().density;
 	}
 
 	@Override

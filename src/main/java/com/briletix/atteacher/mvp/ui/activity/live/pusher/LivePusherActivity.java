@@ -277,7 +277,7 @@ public class LivePusherActivity extends LiveBaseActivity<LivePusherPresenter> im
 
     @Override
     public float getSizeInDp() {
-        return AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10);
+        return AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10) / getResources().getDisplayMetrics().density;
     }
 
     @Override
