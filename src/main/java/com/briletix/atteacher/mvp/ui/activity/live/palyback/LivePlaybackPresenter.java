@@ -72,11 +72,12 @@ public class LivePlaybackPresenter extends BasePresenter<LivePlaybackImpl> {
                             @Override
                             public void onSuccess(RoomLivePlayback data) {
                                 if (null == getView()) return;
-                                // A null whiteboard response gives neither success nor failure,
-                                // leaving the loading indicator up.
+                                // A null whiteboard response is reported to the view as a failure.
                                 if (null != data) {
                                     roomLiveData.setWhiteboardStatuses(data.getWhiteboardStatuses());
                                     getView().onLivePlaybackSuc(roomLiveData);
+                                } else {
+                                    getView().onLivePlaybackFail(-1, "回放失败");
                                 }
                             }
 
