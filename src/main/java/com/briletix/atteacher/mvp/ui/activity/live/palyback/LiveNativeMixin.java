@@ -168,6 +168,11 @@ public class LiveNativeMixin implements LiveNativePlayer.NativePlayerCallback, P
         mCallback.onPlayStateChanged(false);
     }
 
+    @Override
+    public void onNativeError(String errorMsg) {
+        mCallback.onPlayerError(errorMsg);
+    }
+
     /**
      * Moves the whiteboard to the same point of the live: clip start + position - board start.
      */

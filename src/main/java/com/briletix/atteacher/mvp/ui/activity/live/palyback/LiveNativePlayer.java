@@ -41,7 +41,7 @@ public class LiveNativePlayer implements NativePlayer,
 
     private int mPlayerState = AliPlayer.idle;
     private boolean inSeek;
-    private long mSeekPosition = 0;
+    private long mSeekPosition = -1;
 
     private NativePlayerCallback mPlayerCallback;
 
@@ -277,13 +277,13 @@ public class LiveNativePlayer implements NativePlayer,
     public void onSeekComplete() {
         inSeek = false;
 
-        // Only a positive pending position is reported, so a seek to 0 never produces
-        // onNativeSeekComplete. The position is cleared so a later prepare does not seek again.
-        if (mSeekPosition > 0) {
+        // A negative position means no pending seek; a seek to 0 is reported too. The position is
+        // cleared so a later prepare does not seek again.
+        if (mSeekPosition >= 0) {
             if (mPlayerCallback != null) {
                 mPlayerCallback.onNativeSeekComplete(mSeekPosition);
             }
-            mSeekPosition = 0;
+            mSeekPosition = -1;
         }
     }
 
@@ -297,7 +297,9 @@ public class LiveNativePlayer implements NativePlayer,
 
     @Override
     public void onError(ErrorInfo errorInfo) {
-
+        if (mPlayerCallback != null) {
+            mPlayerCallback.onNativeError(errorInfo.getMsg());
+        }
     }
 
     @Override
@@ -357,5 +359,7 @@ public class LiveNativePlayer implements NativePlayer,
         void onNativeCompletion();
 
         void onNativeSeekComplete(long position);
+
+        void onNativeError(String errorMsg);
     }
 }

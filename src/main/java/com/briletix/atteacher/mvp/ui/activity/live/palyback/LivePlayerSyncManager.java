@@ -64,7 +64,7 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
     private String mVideoUrl;
     private int mPlayerState = STATE_IDLE;
     private long currentPosition;
-    private long mSeekPosition = 0;
+    private long mSeekPosition = -1;
     private PlayerCallback mPlayListener;
     private AliPlayer mAliPlayer;
     private long mVideoRelativeStartPosition;//插播在整场直播中的相对开始位置
@@ -429,9 +429,8 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
 
     private void handlerWhiteboardOnSeekComplete() {
         inSeek = false;
-        // A seek to 0 is treated as "no pending seek", so dragging back to the very start never
-        // moves the whiteboard here.
-        if (mSeekPosition > 0) {
+        // A negative value means "no pending seek"; a seek to 0 still moves the whiteboard here.
+        if (mSeekPosition >= 0) {
             // Converts the local video offset to the whiteboard timeline: video start + seek
             // offset - whiteboard start. Example: video starts at 120000 ms, seek to 30000 ms,
             // whiteboard starts at 100000 ms, so the whiteboard seeks to 50000 ms.
@@ -441,7 +440,7 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
             }
             // Cleared so a later seek-complete without a new seekTo does not resync the whiteboard
             // to a stale position.
-            mSeekPosition = 0;
+            mSeekPosition = -1;
         }
     }
     @Override
@@ -451,6 +450,9 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
     @Override
     public void onError(ErrorInfo errorInfo) {
         mPlayerState = STATE_ERROR;
+        if (mPlayListener != null) {
+            mPlayListener.onPlayerError(errorInfo.getMsg());
+        }
     }
     @Override
     public void onStateChanged(int newState) {
