@@ -32,8 +32,8 @@ public class LiveBoardPageControlView extends LinearLayout implements View.OnCli
         ivPrevious = findViewById(R.id.iv_page_previous);
         ivNext = findViewById(R.id.iv_page_next);
         ivEnd = findViewById(R.id.iv_page_end);
-        // btnPrevious and btnNext get no click listener here, so their undo and redo branches in
-        // onClick only fire if a listener is attached elsewhere.
+        // btnPrevious and btnNext get the same click listener below, so their undo and redo
+        // branches in onClick fire on tap.
         btnPrevious = findViewById(R.id.btn_page_previous);
         btnNext = findViewById(R.id.btn_page_next);
         btnCreate = findViewById(R.id.btn_page_create);
@@ -42,6 +42,8 @@ public class LiveBoardPageControlView extends LinearLayout implements View.OnCli
         ivPrevious.setOnClickListener(this);
         ivNext.setOnClickListener(this);
         ivEnd.setOnClickListener(this);
+        btnPrevious.setOnClickListener(this);
+        btnNext.setOnClickListener(this);
         btnCreate.setOnClickListener(this);
         btnDelete.setOnClickListener(this);
         // Runs after the views are found, so with index and count still 0 both the start and end
