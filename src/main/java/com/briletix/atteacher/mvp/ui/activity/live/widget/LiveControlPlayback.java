@@ -76,6 +76,7 @@ public class LiveControlPlayback extends LiveControlView implements View.OnClick
         // position at -1.
         canExpandWhiteboard = false;
         boardBeginRelativePosition = -1;
+        whiteboardStatus.clear();
         if (data == null || data.size() <= 0) {
             return;
         }
