@@ -73,12 +73,13 @@ public class LivePlaybackProgress extends FrameLayout implements View.OnClickLis
         findViewById(R.id.video_empty_view).setOnClickListener(this);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Holds the last progress moved by the user. If the user never moves the thumb, a drag
-            // reports the value kept from the previous drag, or 0 the first time.
+            // reports the progress the thumb had when the touch started.
             int userSelectedPosition = 0;
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 mUserIsSeeking = true;
+                userSelectedPosition = seekBar.getProgress();
                 if (videoCallback != null) {
                     videoCallback.onStartTrackingTouch(true);
                 }
