@@ -162,6 +162,7 @@ public class LivePreviewView extends FrameLayout {
     private void changeVideoOrientation() {
         if (mPreviewCallback != null) {
             isLandscape = !isLandscape;
+            SPUtils.getInstance().put("live_pusher_landscape", isLandscape);
             mPreviewCallback.onRequestedOrientation(isLandscape);
             RtcEngineClient.getInstance().setVideoEncoderConfiguration(isHDQuality, isLandscape);
         }
