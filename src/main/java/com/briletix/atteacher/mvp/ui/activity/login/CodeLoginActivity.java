@@ -27,6 +27,8 @@ import com.briletix.faqs.student.R;
 
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 已注册手机号（Constants.currentMobile）用密码登录
  */
@@ -40,6 +42,8 @@ public class CodeLoginActivity extends XswBaseActivity<CodeLoginPresenter> imple
     LinearLayout ll_code_input;
 
     String mobile;
+
+    private Disposable loginDisposable;
 
     @OnClick({R.id.bt_login_affirm, R.id.tv_forget})
     public void allClick(View view) {
@@ -64,7 +68,7 @@ public class CodeLoginActivity extends XswBaseActivity<CodeLoginPresenter> imple
         params.put("password", password);
         params.put("os", "Android");
         showLoading();
-        RetrofitManager.getInstance().mApis.login(params)
+        loginDisposable = RetrofitManager.getInstance().mApis.login(params)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(respons -> {
                     hideLoading();
@@ -119,5 +123,13 @@ public class CodeLoginActivity extends XswBaseActivity<CodeLoginPresenter> imple
     @Override
     public void killMyself() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loginDisposable != null && !loginDisposable.isDisposed()) {
+            loginDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
