@@ -110,13 +110,21 @@ public class WXEntryActivity extends WechatHandlerActivity {
                                     case "/albumDetail":
                                         // An empty or missing albumId opens nothing.
                                         if(!TextUtils.isEmpty(albumId)){
-                                            AlbumActivity.gotoAlbumDetail(WXEntryActivity.this,Integer.parseInt(albumId));
+                                            try {
+                                                AlbumActivity.gotoAlbumDetail(WXEntryActivity.this,Integer.parseInt(albumId));
+                                            }catch (NumberFormatException e){
+                                                e.printStackTrace();
+                                            }
                                         }
                                         break;
                                     case "/homePage":
                                         // An empty or missing authorId opens nothing.
                                         if(!TextUtils.isEmpty(authorId)){
-                                            new AllRoleHomePageActivity.Builder(Integer.parseInt(authorId)).startActivity(WXEntryActivity.this);
+                                            try {
+                                                new AllRoleHomePageActivity.Builder(Integer.parseInt(authorId)).startActivity(WXEntryActivity.this);
+                                            }catch (NumberFormatException e){
+                                                e.printStackTrace();
+                                            }
                                         }
 
                                         break;

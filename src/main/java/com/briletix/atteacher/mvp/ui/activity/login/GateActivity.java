@@ -177,7 +177,11 @@ public class GateActivity extends XswBaseActivity implements GateContract.view {
                             case "/albumDetail":
                                 if (!TextUtils.isEmpty(albumId)) {
                                     // 进入专辑详情
-                                    AlbumActivity.gotoAlbumDetail(GateActivity.this, Integer.parseInt(albumId));
+                                    try {
+                                        AlbumActivity.gotoAlbumDetail(GateActivity.this, Integer.parseInt(albumId));
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 break;
                             case "/articleDetail":
@@ -206,9 +210,13 @@ public class GateActivity extends XswBaseActivity implements GateContract.view {
                                 break;
                             case "/homePage":
                                 if (!TextUtils.isEmpty(authorId)) {
-                                    new AllRoleHomePageActivity
-                                            .Builder(Integer.parseInt(authorId))
-                                            .startActivity(GateActivity.this);
+                                    try {
+                                        new AllRoleHomePageActivity
+                                                .Builder(Integer.parseInt(authorId))
+                                                .startActivity(GateActivity.this);
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
 
                                 }
                                 break;

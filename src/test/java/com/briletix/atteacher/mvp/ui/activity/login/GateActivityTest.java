@@ -117,6 +117,19 @@ public class GateActivityTest {
         assertEquals(7, target.getIntExtra("albumId", 0));
     }
 
+    /** A link whose album id is no number (here the album's code) opens home and nothing more. */
+    @Test
+    public void deepLinkWithANonNumericAlbumIdOpensHomeOnly() {
+        SPUtils.getInstance().put("SP_KEY_SYNC_PROTOCOL", 1);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xswteacher://app/albumDetail?albumId=ZJ0041"));
+
+        Robolectric.buildActivity(GateActivity.class, link).setup();
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(next());
+    }
+
     @Test
     public void afterAgreeingTheProtocolPagesShowTheSyncedTitleAndText() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
