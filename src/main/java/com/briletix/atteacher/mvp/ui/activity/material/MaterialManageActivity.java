@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -294,10 +295,15 @@ public class MaterialManageActivity  extends XswBaseActivity {
                         public void onSuccess(Response<String> response) {
                             String jsonResult = response.body();
                             Gson gson = new Gson();
-                            ResultUploadBean uploadResult = gson.fromJson(jsonResult, new TypeToken<ResultUploadBean>() {}.getType());
-                            // If the body does not parse, or has no result field, this line throws
-                            // instead of showing the failure toast.
-                            if (uploadResult.getResult().equalsIgnoreCase("success")) {
+                            ResultUploadBean uploadResult = null;
+                            try {
+                                uploadResult = gson.fromJson(jsonResult, new TypeToken<ResultUploadBean>() {}.getType());
+                            } catch (JsonParseException e) {
+                                Timber.d(e);
+                            }
+                            // If the body does not parse, or has no result field, the failure
+                            // toast is shown.
+                            if (uploadResult != null && "success".equalsIgnoreCase(uploadResult.getResult())) {
                                 uploadBean.setName(uploadFile.getName());
                                 uploadBean.setPath(uploadResult.getUrl());
                                 checkUpload();
