@@ -119,10 +119,14 @@ public class MaterialUploadActivity extends XswBaseActivity {
     }
 
     /**
-     * Nothing happens until the scan has produced files. An empty key restores the full list.
+     * Nothing happens until the scan has ended; a scan that found no files shows the empty state.
+     * An empty key restores the full list.
      */
     private void searchData() {
         if (allFilelist == null || allFilelist.size() == 0) {
+            if (allFilelist != null) {
+                viewState.showEmpty();
+            }
             return;
         }
         if (TextUtils.isEmpty(searchKey)) {
@@ -691,12 +695,13 @@ public class MaterialUploadActivity extends XswBaseActivity {
 
     /**
      * Every reload, including a search or a clear, builds a new adapter and a new empty
-     * uploadFiles list. Any files picked before are dropped, and the size and count labels are not
+     * uploadFiles list. Any files picked before are dropped, and the size and count labels are
      * reset here. An empty or null list shows the empty state.
      */
     private void cbLoadFiles(List<MaterialFolder> list) {
         if (list != null && !list.isEmpty()) {
             uploadFiles = new ArrayList<>();
+            refreshUI();
             uploadAdapter = new MaterialUploadAdapter(list);
             ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(uploadAdapter);
