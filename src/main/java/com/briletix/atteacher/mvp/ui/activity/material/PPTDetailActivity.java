@@ -137,11 +137,10 @@ public class PPTDetailActivity extends XswBaseActivity {
                             .asImageViewer((ImageView) view, position, temps, new OnSrcViewUpdateListener() {
                                 @Override
                                 public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
-                                    // getChildAt uses the index among visible children, not the
-                                    // adapter position. After scrolling, it can pick another row
-                                    // or none, and a missing view leaves the source view
+                                    // The row is looked up by adapter position; a row that is
+                                    // not laid out gives no view, which leaves the source view
                                     // unchanged.
-                                    View view = recyclerView.getChildAt(position);
+                                    View view = recyclerView.getLayoutManager().findViewByPosition(position);
                                     if (view != null) {
                                         View view1 = view.findViewById(com.briletix.faqs.student.R.id.ivCover);
                                         if (view1 != null) {
