@@ -12,7 +12,6 @@ import com.briletix.atteacher.app.utils.UriUtils;
 import com.briletix.atteacher.app.utils.ZFileUtil;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,8 +53,7 @@ public class ZFileAsyncImpl extends ZFileAsync {
 
     /**
      * Builds a selection of DATA LIKE '%.ext' terms joined by OR. For "mp3,wav" it gives DATA LIKE
-     * '%.mp3' OR DATA LIKE '%.wav'. The match is on the path suffix only, so "jpg" files are not
-     * included for IMAGE.
+     * '%.mp3' OR DATA LIKE '%.wav'. The match is on the path suffix only.
      */
     private List<MaterialFolder> getLocalData(int type) {
         List<MaterialFolder> folderList = new ArrayList<>();
@@ -74,7 +72,7 @@ public class ZFileAsyncImpl extends ZFileAsync {
             StringBuilder selection = new StringBuilder();
             switch (type) {
                 case IMAGE:
-                    curFileType = "png,jpeg";
+                    curFileType = "png,jpeg,jpg";
                     mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     break;
                 case AUDIO:
@@ -284,8 +282,9 @@ public class ZFileAsyncImpl extends ZFileAsync {
      * 获取本地视频时长（秒）
      */
     public static int getLocalVideoDuration(String videoPath) {
+        MediaMetadataRetriever mmr = null;
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
 
             //时长(毫秒)
@@ -298,6 +297,14 @@ public class ZFileAsyncImpl extends ZFileAsync {
             return duration / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mmr != null) {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return 0;
@@ -316,12 +323,13 @@ public class ZFileAsyncImpl extends ZFileAsync {
             mp.setDataSource(file);
             mp.prepare();
             time = mp.getDuration();
-        } catch (IOException e) {
+            mp.stop();
+        } catch (Exception e) {
             Timber.d(e.getMessage());
+        } finally {
+            mp.reset();
+            mp.release();
         }
-        mp.stop();
-        mp.reset();
-        mp.release();
         return time / 1000;
     }
 }
