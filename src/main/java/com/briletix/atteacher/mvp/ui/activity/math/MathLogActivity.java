@@ -33,6 +33,7 @@ import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.faqs.student.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -65,6 +66,7 @@ public class MathLogActivity extends AppCompatActivity {
 
     int recordId;
     int sid;
+    private Disposable disposable;
 
     @OnClick({ R.id.btn_activity_back, R.id.iv_pic})
     public void onClick(View view) {
@@ -96,6 +98,14 @@ public class MathLogActivity extends AppCompatActivity {
 
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -134,7 +144,7 @@ public class MathLogActivity extends AppCompatActivity {
             ReqRecordDetail req = new ReqRecordDetail(recordId);
             // The request runs on the io scheduler and results return on the main thread, because
             // the handlers touch views.
-            RetrofitManager.getInstance().mApis.getRecordDetail(req.getMaps())
+            disposable = RetrofitManager.getInstance().mApis.getRecordDetail(req.getMaps())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
