@@ -28,7 +28,7 @@ public class MathLogListAdapter extends BaseQuickAdapter<RecordLogRes.ListBean, 
         helper.setText(R.id.tv_time, item.getCreateTime());
 
         String imgUrl = item.getImg();
-        // With an empty address no load is made, and the view keeps what it last showed.
+        // With an empty address no load is made, and the view shows the default image.
         if (!TextUtils.isEmpty(imgUrl)) {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.ic_default_image);
@@ -43,6 +43,10 @@ public class MathLogListAdapter extends BaseQuickAdapter<RecordLogRes.ListBean, 
                 imgUrl=Constants.addPrexUrl(imgUrl);
                 Glide.with(mContext).load(imgUrl).apply(options).into(iv);
             }
+        } else {
+            RoundedImageView iv = helper.getView(R.id.iv_pic);
+            Glide.with(mContext).clear(iv);
+            iv.setImageResource(R.drawable.ic_default_image);
         }
 
     }
