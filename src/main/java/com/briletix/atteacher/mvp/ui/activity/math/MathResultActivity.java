@@ -49,6 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -118,11 +119,19 @@ public class MathResultActivity extends AppCompatActivity{
             InputStream input = null;
             try {
                 input = getContentResolver().openInputStream(picUri);
-                // If the stream cannot be opened, bitmap stays null. initView then shows no image,
-                // but the overlay pass still runs.
+                // If the stream cannot be opened, bitmap stays null. initView then shows no image
+                // and draws no overlays.
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // The upload starts only when the content URI resolves to a non-empty file path.
@@ -177,7 +186,7 @@ public class MathResultActivity extends AppCompatActivity{
         ivShow.post(new Runnable() {
             @Override
             public void run() {
-                if (mathDatas!=null) {
+                if (mathDatas!=null && bitmap!=null) {
                     for (MathData item:mathDatas) {
                         Rect rect=item.getRect();
                         //位置校正
@@ -280,7 +289,7 @@ public class MathResultActivity extends AppCompatActivity{
                         ResultUploadBean resultUploadBean =  gson.fromJson(result,new TypeToken<ResultUploadBean>(){}.getType());
                         // A body that does not parse, or a result other than "success", is only
                         // logged. In that case no submission follows.
-                        if (resultUploadBean.getResult().equalsIgnoreCase("success")) {// 上传成功
+                        if (resultUploadBean != null && "success".equalsIgnoreCase(resultUploadBean.getResult())) {// 上传成功
                             file.setPath(resultUploadBean.getUrl());
                             cbUploadPic(true);
                         } else {
@@ -304,7 +313,7 @@ public class MathResultActivity extends AppCompatActivity{
 
     /**
      * Returns the file path for a MediaStore URI. If the query gives no cursor, it falls back to
-     * the URI's own path. It assumes the cursor has at least one row.
+     * the URI's own path. If the cursor has no row or no data column, it returns null.
      */
     public static String getRealPathFromURI(Context context, Uri contentUri) {
         String result;
@@ -312,9 +321,8 @@ public class MathResultActivity extends AppCompatActivity{
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = (cursor.moveToFirst() && idx >= 0) ? cursor.getString(idx) : null;
             cursor.close();
         }
         return result;
