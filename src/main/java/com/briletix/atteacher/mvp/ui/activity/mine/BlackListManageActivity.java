@@ -145,17 +145,19 @@ public class BlackListManageActivity extends XswBaseActivity {
                         page++;
                     }else {
                         ToastUtils.showShortText(res.getMessage());
+                        cbListBlack(false,isRefresh,null);
                     }
                 },err->{
                     ToastUtils.showShortText(err.getMessage());
+                    cbListBlack(false,isRefresh,null);
                 });
     }
 
     private void cbListBlack(boolean success,boolean isRefresh,List<ItemBlack> list) {
         if (isRefresh) refresh.finishRefresh();
-        // A page of 10 or more items is taken to mean more may follow. A shorter or null page ends
-        // load-more.
-        if (list!=null&&list.size()>=10) refresh.finishLoadMore();
+        // A page of 10 or more items is taken to mean more may follow. A shorter or null page from a
+        // successful load ends load-more.
+        if (!success||list!=null&&list.size()>=10) refresh.finishLoadMore(success);
         else refresh.finishLoadMoreWithNoMoreData();
         if (success) {
             if (isRefresh) blackAdapter.setNewData(list);
