@@ -28,6 +28,7 @@ import com.briletix.faqs.student.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -45,6 +46,7 @@ public class MyNickActivity extends XswBaseActivity {
      * Stays 0 when there is no user; saving is blocked in that case anyway.
      */
     int stuId=0;
+    private Disposable saveDisposable;
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
@@ -139,7 +141,7 @@ public class MyNickActivity extends XswBaseActivity {
         Observable<WebReturnResult<AppUser>> webReturnResultObservable = RetrofitManager.getInstance().mApis.submitUpdStu(req.getMaps());
         // The request runs on the io scheduler and the result is handled on the main thread, so
         // views can be touched.
-        webReturnResultObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        saveDisposable = webReturnResultObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Loading is hidden first in both the success and error paths.
                     hideLoading();
@@ -161,5 +163,13 @@ public class MyNickActivity extends XswBaseActivity {
                     ToastUtils.showShortText(error.getLocalizedMessage());
                     LogUtil.d("Robin", "信息保存失败：" + error.getLocalizedMessage());
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
