@@ -87,11 +87,10 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
                 String resStr = response.body();
                 Log.d(TAG, resStr);
                 Gson gson = new Gson();
-                // Assumes the body parses into ResultUploadBean with a non-null result; otherwise
-                // this callback throws.
+                // A body that does not parse, or has no result, counts as a failed upload.
                 ResultUploadBean res = gson.fromJson(resStr, new TypeToken<ResultUploadBean>() {
                 }.getType());
-                if (res.getResult().equalsIgnoreCase("success")) {
+                if (res != null && "success".equalsIgnoreCase(res.getResult())) {
                     // The remote URL is written back into the same bean, and that is what makes
                     // the path check above skip it next time.
                     file.setPath(res.getUrl());

@@ -593,7 +593,7 @@ public class ComplainDetailActivity extends XswBaseActivity {
                             }.getType());
                             // The item is found again by local path because the list may have
                             // changed while the upload ran.
-                            if (result.getResult().equalsIgnoreCase("success")) {
+                            if (result != null && "success".equalsIgnoreCase(result.getResult())) {
                                 int pos = adapter.findPosByLocalPath(localPath);
                                 PhotoUploadBean bean = adapter.getItem(pos);
                                 bean.setPath(result.getUrl());

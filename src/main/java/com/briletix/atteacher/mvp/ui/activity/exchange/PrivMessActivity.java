@@ -869,7 +869,7 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
 
                         // Only a result of "success", in any case, sends the image message with
                         // the returned url; any other result shows a retry toast.
-                        if (data.getResult().equalsIgnoreCase("success")) {
+                        if (data != null && "success".equalsIgnoreCase(data.getResult())) {
                             //发送图片私信
                             mPresenter.sendPivMess(301, stuId,otherId,data.getUrl());
                         } else {

@@ -261,7 +261,7 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                             // Any result other than "success" (case-insensitive) stops the flow
                             // with a retry prompt. Uploads that already succeeded keep their paths
                             // for the next attempt.
-                            if (upload.getResult().equalsIgnoreCase("success")) {
+                            if (upload != null && "success".equalsIgnoreCase(upload.getResult())) {
                                 // The item is looked up by local path when the response arrives
                                 // rather than by the loop index, because the adapter list can
                                 // change while the upload is running.
@@ -341,6 +341,7 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(res -> {
                     if (res.getSuccess()) {
+                        lastTime = System.currentTimeMillis();
                         EventBus.getDefault().post(EventFeedback.newRefreshEvent(feedbackType));
                         ToastUtils.showShortText("反馈成功");
                         finish();

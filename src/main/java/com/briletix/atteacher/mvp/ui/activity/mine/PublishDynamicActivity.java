@@ -398,8 +398,8 @@ public class PublishDynamicActivity extends  XswBaseActivity {
                                 Gson gson = new Gson();
                                 ResultUploadBean url = gson.fromJson(result, new TypeToken<ResultUploadBean>() {
                                 }.getType());
-                                // Assumes the response body parses and carries a result field.
-                                if (url.getResult().equalsIgnoreCase("success")) {
+                                // A missing body or result field is treated as an upload failure.
+                                if (url != null && "success".equalsIgnoreCase(url.getResult())) {
                                     // The item is found again by its local path because the list
                                     // may have changed while the upload was in flight.
                                     int pos = adapter.findPosByLocalPath(localPath);
@@ -422,9 +422,11 @@ public class PublishDynamicActivity extends  XswBaseActivity {
                             }
                         });
                     } else {
-                        // A call made here for an already-uploaded item submits right away only if
+                        // Only the last item makes this call here, and it submits right away only if
                         // every other item is also uploaded.
-                        checkFinish(adapter);
+                        if (index == size - 1) {
+                            checkFinish(adapter);
+                        }
                     }
                 }
             }
@@ -486,6 +488,7 @@ public class PublishDynamicActivity extends  XswBaseActivity {
                 .subscribe((WebReturnResult res) -> {
                             hideLoading();
                             if(res.getSuccess()==true){
+                                lastTime = System.currentTimeMillis();
                                 ToastUtils.showShortText("发布成功");
                                 // The screen is closed only when the server reports success.
                                 finish();

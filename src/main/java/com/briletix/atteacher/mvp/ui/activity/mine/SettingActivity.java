@@ -486,7 +486,7 @@ public class SettingActivity extends XswBaseActivity {
                         // new photo.
                         ResultUploadBean res = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
                         }.getType());
-                        if (res.getResult().equalsIgnoreCase("success")) {
+                        if (res != null && "success".equalsIgnoreCase(res.getResult())) {
                             isChangePhoto = true;
                             ReqSubmitUpdStu stu = new ReqSubmitUpdStu();
                             stu.setId(stuId);

@@ -207,7 +207,7 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                             String body = response.body();
                             Gson gson = new Gson();
                             ResultUploadBean bean = gson.fromJson(body,new TypeToken<ResultUploadBean>(){}.getType());
-                            if(bean.getResult().equalsIgnoreCase("success")){
+                            if(bean != null && "success".equalsIgnoreCase(bean.getResult())){
                                 // The item is looked up again by local path, not by loop index,
                                 // because deleting a picture while uploads are running shifts
                                 // positions.

@@ -331,7 +331,7 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
                         Gson gson = new Gson();
                         ResultUploadBean data = gson.fromJson(result, new TypeToken<ResultUploadBean>() {
                         }.getType());
-                        if (data.getResult().equalsIgnoreCase("success")) {
+                        if (data != null && "success".equalsIgnoreCase(data.getResult())) {
                             // The item is found again by its local path rather than by index,
                             // because the list may have been rebuilt since the request started.
                             int pos = adapter.findPosByLocalPath(localPath);
