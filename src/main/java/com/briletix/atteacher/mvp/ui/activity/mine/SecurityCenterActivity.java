@@ -170,6 +170,7 @@ public class SecurityCenterActivity extends XswBaseActivity {
                 }, err -> {
                     hideLoading();
                     Timber.d(err.getMessage());
+                    ToastUtils.showShortText("获取认证状态失败，请稍后重试");
                 });
     }
 }
