@@ -542,10 +542,12 @@ public class SettingActivity extends XswBaseActivity {
                         // left unchanged.
                         LogUtil.d("Allen", "信息保存失败：" + respons.getMessage());
                         ToastUtils.showShortText(respons.getMessage());
+                        isChangePhoto = false;
                     }
                 }), (err -> {
                     hideLoading();
                     ToastUtils.showShortText(err.getLocalizedMessage());
+                    isChangePhoto = false;
                     LogUtil.d("Allen", "信息保存失败：" + err.getLocalizedMessage());
                 }));
 
