@@ -256,7 +256,7 @@ public class OneToOneEvaluateActivity extends XswBaseActivity {
                     s.delete(100, content.length());
                 } else {
 
-                    tvNum.setText(content_length + "/30");
+                    tvNum.setText(content_length + "/100");
                 }
             }
         });
