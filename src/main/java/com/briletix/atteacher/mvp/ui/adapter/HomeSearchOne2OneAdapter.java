@@ -65,9 +65,9 @@ public class HomeSearchOne2OneAdapter extends BaseQuickAdapter<ItemHomeSearch, B
 
 		StarBarView sb = helper.getView(R.id.starbar);
 		if (item.getTeaScoreNum() > 0) {
-			// Integer division truncates at each step: a score of 45 over 5 ratings gives 45/5 =
-			// 9, then 9/2 = 4 stars. The check above prevents division by zero.
-			sb.setStarRating(item.getTeaScore() / item.getTeaScoreNum() / 2);
+			// Half the average: a score of 45 over 5 ratings gives 4.5 stars. The check above
+			// prevents division by zero.
+			sb.setStarRating(item.getTeaScore() / (float) item.getTeaScoreNum() / 2);
 		} else {
 			sb.setStarRating(0);
 		}

@@ -50,9 +50,8 @@ public class MyOneToOneAdapter extends BaseQuickAdapter<ItemOneToOne, BaseViewHo
         }
         int score = item.getScore();
         StarBarView starbar = helper.getView(R.id.starbar);
-        // Integer division halves the score for the star bar: 9 gives 4 stars, and the text still
-        // shows "9分".
-        starbar.setStarRating(score / 2);
+        // The star bar shows half the score: 9 gives 4.5 stars, and the text shows "9分".
+        starbar.setStarRating(score / 2f);
         helper.setText(R.id.tvScore, score + "分");
         // This visibility is overwritten below by the state switch.
         if (score > 0) {

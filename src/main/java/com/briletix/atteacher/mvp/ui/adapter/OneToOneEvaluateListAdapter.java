@@ -50,9 +50,8 @@ public class OneToOneEvaluateListAdapter extends BaseQuickAdapter<ItemScore, Bas
         // A score of 0 or less leaves the stars and score text untouched on a recycled row.
         if (score > 0) {
             StarBarView sbv = (StarBarView) helper.getView(R.id.starbar);
-            // Score is on a 10-point scale and halved for the stars with integer division, so 7
-            // gives 3 stars.
-            sbv.setStarRating(score / 2);
+            // Score is on a 10-point scale and halved for the stars, so 7 gives 3.5 stars.
+            sbv.setStarRating(score / 2f);
             helper.setText(R.id.tvScore, score + "分");
         }
 

@@ -72,9 +72,9 @@ public class OneToOneManageAdapter extends BaseQuickAdapter<ItemOneToOne, BaseVi
 
         int score = item.getScore();
         StarBarView starbar = (StarBarView) helper.getView(R.id.starbar);
-        // Integer halving of the 10-point score, so 9 becomes 4 stars. A score of 0 still sets 0
-        // stars and "0分".
-        starbar.setStarRating(score / 2);
+        // Half the 10-point score, so 9 becomes 4.5 stars. A score of 0 still sets 0 stars and
+        // "0分".
+        starbar.setStarRating(score / 2f);
         helper.setText(R.id.tvScore, score + "分");
         // This visibility is overwritten below by isShowScore, so the state switch has the last
         // word.

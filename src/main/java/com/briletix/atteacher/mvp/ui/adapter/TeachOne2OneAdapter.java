@@ -57,9 +57,9 @@ public class TeachOne2OneAdapter extends BaseQuickAdapter<ItemFindOneToOne, Base
 
         StarBarView starBarView = helper.getView(R.id.sb_teach_grade);
         if (item.getTeaScoreNum() > 0) {
-            // Integer division gives the average score halved for stars, so 27 over 3 raters gives
-            // 9/2 = 4. The text below shows the unrounded average, 9.0.
-            starBarView.setStarRating(item.getTeaScore() / item.getTeaScoreNum() / 2);//总分数除以评分人数
+            // The stars are half the average score, so 27 over 3 raters gives 4.5. The text below
+            // shows the average, 9.0.
+            starBarView.setStarRating(item.getTeaScore() / (float) item.getTeaScoreNum() / 2);//总分数除以评分人数
             helper.setText(R.id.tv_teach_score, String.format("%.1f分", ((double) item.getTeaScore() / item.getTeaScoreNum())));
         } else {
             starBarView.setStarRating(0);

@@ -150,9 +150,9 @@ public class OneToOneEvaluateShowActivity extends XswBaseActivity {
             tvCoin.setText(String.format("%.1f", Double.parseDouble(res.getAppoint().getCurPrice())));
 
             int score = res.getScore().getScore();
-            // Score is out of 10 and the bar shows half of it with integer division, so 9 shows 4
-            // stars while the text shows "9分".
-            starbar.setStarRating(score / 2);
+            // Score is out of 10 and the bar shows half of it, so 9 shows 4.5 stars while the
+            // text shows "9分".
+            starbar.setStarRating(score / 2f);
             tvScore.setText(score  + "分");
         }
 

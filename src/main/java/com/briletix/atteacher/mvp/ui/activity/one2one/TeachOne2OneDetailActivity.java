@@ -210,12 +210,10 @@ public class TeachOne2OneDetailActivity extends XswBaseActivity<FindOneToOnePres
             ivUserLabel.setImageResource(R.drawable.shiming);
         }
 
-        // The score is an average over teaScoreNum. The star bar gets half of it, so a 10-point
-        // scale becomes 5 stars. Its argument uses integer division if the getters return
-        // integers, while the text uses floating point, so an average of 7.8 shows as "7.8分" but 3
-        // stars. The guard avoids dividing by zero.
+        // The score is an average over teaScoreNum. The star bar gets half of it, so an average of
+        // 7.8 shows as "7.8分" and 3.9 stars. The guard avoids dividing by zero.
         if (item.getTeaScoreNum() > 0) {
-            starBarView.setStarRating(item.getTeaScore() / item.getTeaScoreNum() / 2);
+            starBarView.setStarRating(item.getTeaScore() / (float) item.getTeaScoreNum() / 2);
             tvTeachScore.setText(String.format("%.1f分", (double) item.getTeaScore() / item.getTeaScoreNum()));
         } else {
             starBarView.setStarRating(0);

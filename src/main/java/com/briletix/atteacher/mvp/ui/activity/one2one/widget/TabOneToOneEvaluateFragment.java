@@ -188,9 +188,9 @@ public class TabOneToOneEvaluateFragment extends BaseLazyLoadFragment {
       // dividing by zero.
       if (num > 0) {
         tvNum.setText("共 " + num + " 条评论");
-        // Integer division truncates: a total of 47 over 5 reviews gives 47/5 = 9, then 9/2 = 4
-        // stars, while the text shows 9.4.
-        starbar.setStarRating(allScore / num / 2);
+        // The stars are half the average: a total of 47 over 5 reviews gives 4.7 stars, while the
+        // text shows 9.4.
+        starbar.setStarRating(allScore / (float) num / 2);
         tvScore.setText(String.format("%.1f分", allScore * 1.0 / num));
       }
     }
