@@ -75,8 +75,7 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
     private int userId = 0;
     private AppUser user;
     /**
-     * Set only by cbGetLiving and never cleared, so a live room found once stays joinable after
-     * later refreshes return nothing.
+     * Set only by cbGetLiving, and cleared there when a later refresh returns no live room.
      */
     private ItemOneToOne livingData = null;
     private TeachOne2OneOptionFragment mOptionFragment;
@@ -279,10 +278,18 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
 
     /**
      * The annotation value must match PERMISSION_STORAGE_CODE, or the call back after the grant
-     * will not happen. livingData must be non-null here, which goLiveRoom checks on the first
-     * call.
+     * will not happen. The annotated method takes no parameters and calls joinRoom.
      */
     @AfterPermissionGranted(10002)
+    private void joinRoomAfterGrant() {
+        if (livingData != null) {
+            joinRoom(this);
+        }
+    }
+
+    /**
+     * livingData must be non-null here, which goLiveRoom checks on the first call.
+     */
     public void joinRoom(Activity context) {
         if (EasyPermissions.hasPermissions(context, PERMS)) {
             // Already have permission, do the thing
@@ -357,11 +364,13 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
 
     @Override
     public void cbGetLiving(ItemOneToOne itemOneToOne) {
-        // Null or UI mode 2 leaves both the earlier livingData and the entry's visibility as they
-        // were.
+        // Null or UI mode 2 clears livingData and hides the entry.
         if (null != itemOneToOne && itemOneToOne.getUiMode() != 2) {
             livingData = itemOneToOne;
             llGoTeachOne2One.setVisibility(View.VISIBLE);
+        } else {
+            livingData = null;
+            llGoTeachOne2One.setVisibility(View.GONE);
         }
     }
 }

@@ -591,6 +591,27 @@ public class TeachOne2OneActivityTest {
         assertEquals(31, intent.getIntExtra("anchorId", 0));
     }
 
+    /** Entering without the permissions asks for them; once granted, the room opens. */
+    @Test
+    public void aClassGoingOnIsEnteredOnceThePermissionsAreGranted() {
+        Map<String, Object> living = new HashMap<>();
+        living.put("id", 61L);
+        living.put("anchorId", 31);
+        living.put("uiMode", 1);
+        backend.update("living", living);
+
+        TeachOne2OneActivity list = Robolectric.setupActivity(TeachOne2OneActivity.class);
+        View enter = list.findViewById(R.id.ll_teach_go_one_2_one);
+        until(() -> enter.getVisibility() == View.VISIBLE);
+        tap(enter);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(list).getNextStartedActivity().getAction());
+        shadowOf(XswApplication.APP).grantPermissions(TeachOne2OneActivity.PERMS);
+        list.onRequestPermissionsResult(TeachOne2OneActivity.PERMISSION_STORAGE_CODE, TeachOne2OneActivity.PERMS, new int[]{0, 0, 0});
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveOne2OneActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("61", intent.getStringExtra("roomId"));
+    }
+
     @Test
     public void aGuestIsAskedToLogInFirst() {
         XswApplication.APP.user = null;
