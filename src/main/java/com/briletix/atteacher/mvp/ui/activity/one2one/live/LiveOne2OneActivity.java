@@ -232,8 +232,9 @@ public class LiveOne2OneActivity extends LiveBaseActivity<LiveOne2OnePresenter> 
 
     // 老师：学生同意上课
     private void prepareTeacherClassStarted() {
-        // Keeps an existing start time, so a repeated ACCEPT does not restart the class clock.
-        if (mStartMills == 0) {
+        // Sets the start time only on the first ACCEPT, so a repeated ACCEPT does not restart the
+        // class clock.
+        if (!isClassStarted) {
             mStartMills = System.currentTimeMillis();
         }
         ToastUtils.showText("学生已准备好听您的精彩课程~~", Toast.LENGTH_LONG);
@@ -252,8 +253,8 @@ public class LiveOne2OneActivity extends LiveBaseActivity<LiveOne2OnePresenter> 
 
         addRtmEventListener();
 
-        // This resets the class start time on every join. prepareTeacherClassStarted keeps
-        // whatever value is already set, so the duration sent at stopClass counts from the join.
+        // This sets a provisional class start time on join. prepareTeacherClassStarted replaces it
+        // on the first ACCEPT, so the duration sent at stopClass counts from the accept.
         mStartMills = System.currentTimeMillis();
 
         mMediaController.startMediaController(userRole);
@@ -510,8 +511,9 @@ public class LiveOne2OneActivity extends LiveBaseActivity<LiveOne2OnePresenter> 
     @Override
     public float getSizeInDp() {
         // Screen size adaptation is based on height (isBaseOnWidth is false). The size is the
-        // design width minus a 10 dp dimension, which is in pixels as returned by getDimension.
-        return AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10);
+        // design width minus a 10 dp dimension, converted from the pixels returned by getDimension.
+        return AppUtil.getDesignWidth(this) - getResources().getDimension(com.chad.library.R.dimen.dp_10)
+                / getResources().getDisplayMetrics().density;
     }
 
     @Override
