@@ -104,9 +104,12 @@ public class LiveOne2OnePresenter extends BasePresenter<LiveOne2OneImpl> {
                         if (errorInfo.getErrorCode() == 6) {
                             new Handler(Looper.getMainLooper()).post(() -> onJoinRoomChannel(tokenData));
                         } else {
-                            new Handler(Looper.getMainLooper()).post(() ->
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (getView() != null) {
                                     getView().onLiveChannelFail(-1, "进入房间失败："
-                                            + errorInfo.getErrorCode() + errorInfo.getErrorDescription()));
+                                            + errorInfo.getErrorCode() + errorInfo.getErrorDescription());
+                                }
+                            });
                         }
                     }
                 });
