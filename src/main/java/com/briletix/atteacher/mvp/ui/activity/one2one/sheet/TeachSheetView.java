@@ -119,8 +119,8 @@ public class TeachSheetView extends View {
     private void drawRanges(Canvas canvas, List<TeachSheetTime> ranges, int color, float x, float top, float columnWidth) {
         mFillPaint.setColor(color);
         for (TeachSheetTime range : ranges) {
-            int start = Arrays.asList(HOURS).indexOf(range.startTime);
-            int stop = Arrays.asList(HOURS).indexOf(range.stopTime);
+            int start = hourIndex(range.startTime, false);
+            int stop = hourIndex(range.stopTime, true);
             if (start < 0 || stop < 0) {
                 continue;
             }
@@ -130,6 +130,24 @@ public class TeachSheetView extends View {
                 stop = Math.min(start + 1, HOURS.length - 1);
             }
             canvas.drawRect(x + 1, top + mRowHeight * start + 1, x + columnWidth - 1, top + mRowHeight * stop - 1, mFillPaint);
+        }
+    }
+
+    private static int hourIndex(String time, boolean roundUp) {
+        int index = Arrays.asList(HOURS).indexOf(time);
+        if (index >= 0 || time == null) {
+            return index;
+        }
+        try {
+            String[] parts = time.split(":");
+            int hour = Integer.parseInt(parts[0].trim());
+            int minute = parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 0;
+            if (hour < 0 || hour > 23 || minute < 0 || minute > 59) {
+                return -1;
+            }
+            return roundUp && minute > 0 ? hour + 1 : hour;
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }
