@@ -132,6 +132,7 @@ public class TabMyOneToOneFragment extends BaseLazyLoadFragment<TabMyOneToOnePre
     if (user != null) stuId = user.getId();
     Bundle bundle = getArguments();
     if (bundle == null) {
+      initRecRecyclerview();
       return;
     }
     TabCommon tab = bundle.getParcelable("KEY_TAB_DATA");
@@ -265,7 +266,7 @@ public class TabMyOneToOneFragment extends BaseLazyLoadFragment<TabMyOneToOnePre
       LiveOne2OneActivity.startLiveOne2One(getContext(),String.valueOf(curOneToOneManageItem.getId()),curOneToOneManageItem.getAnchorId());
     } else {
       //没权限，申请权限。
-      EasyPermissions.requestPermissions(getActivity(), PERMISSION_STORAGE_MSG, PERMISSION_STORAGE_CODE, PERMS);
+      EasyPermissions.requestPermissions(this, PERMISSION_STORAGE_MSG, PERMISSION_STORAGE_CODE, PERMS);
     }
   }
 
