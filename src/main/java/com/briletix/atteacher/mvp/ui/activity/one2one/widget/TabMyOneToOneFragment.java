@@ -309,7 +309,7 @@ public class TabMyOneToOneFragment extends BaseLazyLoadFragment<TabMyOneToOnePre
     }
     if (isRefresh) {
       myOneToOneAdapter.setNewData(list);
-    } else {
+    } else if (list != null) {
       myOneToOneAdapter.addData(list);
     }
 

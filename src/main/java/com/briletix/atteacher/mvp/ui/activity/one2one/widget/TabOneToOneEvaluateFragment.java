@@ -247,7 +247,7 @@ public class TabOneToOneEvaluateFragment extends BaseLazyLoadFragment {
     }
     if (isRefresh) {
       oneToOneEvaluateListAdapter.setNewData(list);
-    } else {
+    } else if (list != null) {
       oneToOneEvaluateListAdapter.addData(list);
     }
 
