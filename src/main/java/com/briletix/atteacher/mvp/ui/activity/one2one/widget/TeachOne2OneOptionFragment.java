@@ -31,8 +31,8 @@ import java.text.SimpleDateFormat;
 public class TeachOne2OneOptionFragment extends Fragment implements View.OnClickListener, TextView.OnEditorActionListener {
 
     /**
-     * The callback is set on the instance instead of arguments, so a fragment recreated by the
-     * system has no callback and submit does nothing.
+     * The callback is set on the instance instead of arguments; a fragment recreated by the
+     * system takes its callback from the parent fragment or activity when they implement it.
      */
     public static TeachOne2OneOptionFragment obtain(TeachOne2OneOptionCallback callback) {
         TeachOne2OneOptionFragment fragment = new TeachOne2OneOptionFragment();
@@ -41,6 +41,18 @@ public class TeachOne2OneOptionFragment extends Fragment implements View.OnClick
     }
 
     private TeachOne2OneOptionCallback optionCallback;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (optionCallback == null) {
+            if (getParentFragment() instanceof TeachOne2OneOptionCallback) {
+                optionCallback = (TeachOne2OneOptionCallback) getParentFragment();
+            } else if (context instanceof TeachOne2OneOptionCallback) {
+                optionCallback = (TeachOne2OneOptionCallback) context;
+            }
+        }
+    }
 
     private EditText etTeachSearch;
     private TextView tvStartTime;
