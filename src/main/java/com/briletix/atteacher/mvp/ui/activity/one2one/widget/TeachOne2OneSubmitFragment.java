@@ -180,7 +180,7 @@ public class TeachOne2OneSubmitFragment extends Fragment implements View.OnClick
     private void showOptionDialog() {
         // The picker only returns the display name; the code and id are looked up by that name in
         // submit.
-        PickTeaDomainDialog dialog = new PickTeaDomainDialog(getContext(), Arrays.asList(domains));
+        PickTeaDomainDialog dialog = new PickTeaDomainDialog(getContext(), Arrays.asList(domains != null ? domains : new String[0]));
         dialog.setPickDomainListener(domainName -> tvCategory.setText(domainName));
         new XPopup.Builder(getContext())
                 .hasShadowBg(false)
@@ -202,6 +202,10 @@ public class TeachOne2OneSubmitFragment extends Fragment implements View.OnClick
 
         // The same placeholders as the labels' initial text mark an unpicked time.
         if (startTime.equals("请选择开始时间") || endTime.equals("请选择结束时间")) {
+            ToastUtils.showShortText("请选择正确的时间段");
+            return;
+        }
+        if (DateHelper.getTwoSecond(endTime + ":00", startTime + ":00") <= 0) {
             ToastUtils.showShortText("请选择正确的时间段");
             return;
         }
