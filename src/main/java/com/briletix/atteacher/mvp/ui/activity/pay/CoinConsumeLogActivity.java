@@ -64,6 +64,8 @@ public class CoinConsumeLogActivity extends XswBaseActivity {
         refreshLayout.setOnRefreshListener(refresh -> getList(true));
         refreshLayout.setOnLoadMoreListener(load -> getList(false));
         if (user == null) {
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             msvStatus.showEmpty();
             return;
         }
@@ -98,7 +100,9 @@ public class CoinConsumeLogActivity extends XswBaseActivity {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        if (list == null || list.size() < 10) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
