@@ -38,6 +38,7 @@ import com.briletix.atteacher.viewPager.base.BasePagerAdapter;
 import com.briletix.faqs.student.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -194,6 +195,16 @@ public class MyWalletActivity extends XswBaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (balanceDisposable != null)
+        {
+            balanceDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initViewPager()
     {
         dataList.add(new TabCommon(-1, "全部"));
@@ -235,6 +246,7 @@ public class MyWalletActivity extends XswBaseActivity
 
     private int page = 1;
     Balance balance;
+    private Disposable balanceDisposable;
 
 
     /**
@@ -244,7 +256,11 @@ public class MyWalletActivity extends XswBaseActivity
     public void getBalance(int userId)
     {
         ReqBalance budget = new ReqBalance(userId);
-        RetrofitManager.getInstance().mApis.balance(budget.getMaps())
+        if (balanceDisposable != null)
+        {
+            balanceDisposable.dispose();
+        }
+        balanceDisposable = RetrofitManager.getInstance().mApis.balance(budget.getMaps())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respons ->
