@@ -189,14 +189,18 @@ public class MyWalletOldActivity extends XswBaseActivity {
     }
 
     /**
-     * The refresh and load more listeners call user.getId() without a null check, so they assume a
-     * logged in user.
+     * The refresh and load more listeners only request data when a user is logged in, otherwise
+     * they just end the animation.
      */
     private void initRefreshLayout() {
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (user == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 getList(true, new ReqCoinConsumeLog(user.getId(), curDay));
 
             }
@@ -204,6 +208,10 @@ public class MyWalletOldActivity extends XswBaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (user == null) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 getList(false, new ReqCoinConsumeLog(user.getId(), curDay));
             }
         });
