@@ -345,6 +345,10 @@ public class ShopCartActivity extends XswBaseActivity<ShopCartPresenter> impleme
         if (success) {
             if (isRefresh) {
                 shopCartAdapter.setNewData(data);
+                AllPrice = shopCartAdapter.getAllPrice();
+                tvAllCoin.setText(AllPrice + "");
+                isCheck = false;
+                ivPick.setImageResource(R.drawable.green_not_pick);
             } else {
                 shopCartAdapter.addData(data);
             }
