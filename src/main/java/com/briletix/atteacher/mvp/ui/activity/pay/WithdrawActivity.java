@@ -119,15 +119,17 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                 break;
             case R.id.ivPt://平台
                 // The two icons act as a radio pair. taxType is also sent with every conversion
-                // request, but the shown amount refreshes only on the next edit.
+                // request, and the shown amount is refreshed when the mode changes.
                 taxType = 825;
                 ivPt.setImageResource(R.drawable.math_right);
                 ivMe.setImageResource(R.drawable._weixuanzhong);
+                if(!TextUtils.isEmpty(etCoin.getText().toString())) getMoney();
                 break;
             case R.id.ivMe://自主申报
                 taxType = 824;
                 ivPt.setImageResource(R.drawable._weixuanzhong);
                 ivMe.setImageResource(R.drawable.math_right);
+                if(!TextUtils.isEmpty(etCoin.getText().toString())) getMoney();
                 break;
             case R.id.tvSubmit:
                 submit();
@@ -194,7 +196,7 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                     continue;
                 }
                 // Items that already have a remote path from an earlier attempt are not uploaded
-                // again. They only re-run the completion check.
+                // again. The completion check runs once after the loop.
                 if(TextUtils.isEmpty(photoUploadBean.getPath())){
                     PostRequest request = OkGo.<String>post(Apis.URL_UPLOAD_PHOTO).tag(this);
                     File file = new File(photoUploadBean.getLocalPath());
@@ -228,10 +230,9 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                             super.onError(response);
                         }
                     });
-                }else{
-                    checkFinish(adapter);
                 }
             }
+            checkFinish(adapter);
         }else{
             mPresenter.submitWithdraw(stuId,coin,taxType,null);
         }

@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.briletix.atteacher.mvp.model.entity.PhotoUploadBean;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -87,6 +90,27 @@ public class WithdrawActivityTest {
         submit(activity, "30");
         until(activity::isFinishing);
         assertEquals("824", String.valueOf(rows("Withdraw").get(0).get("taxType")));
+    }
+
+    /** 自主申报 once its two pictures are uploaded (as by an earlier try): one request, carrying both. */
+    @Test
+    public void picturesUploadedBeforeGoInOneRequest() throws Exception {
+        WithdrawActivity activity = open();
+        tap(activity.findViewById(R.id.ivMe));
+        List<PhotoUploadBean> pics = new ArrayList<>();
+        pics.add(new PhotoUploadBean());
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            PhotoUploadBean pic = new PhotoUploadBean();
+            pic.setLocalPath("/sdcard/" + name);
+            pic.setPath("/upload/question/" + name);
+            pics.add(pic);
+        }
+        activity.picAdapter.setNewData(pics);
+        submit(activity, "30");
+        until(activity::isFinishing);
+        Thread.sleep(500); // a second request would have come by now
+        assertEquals(1, rows("Withdraw").size());
+        assertEquals("/upload/question/a.jpg,/upload/question/b.jpg,", rows("Withdraw").get(0).get("taxPic"));
     }
 
     @Test
