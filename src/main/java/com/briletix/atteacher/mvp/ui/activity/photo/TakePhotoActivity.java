@@ -331,7 +331,12 @@ public class TakePhotoActivity extends AppCompatActivity {
                     // insertImage returns a content Uri string for the saved media entry, which
                     // the cropper reads as its input. isJpg is not reset here, so it keeps
                     // whatever value the last gallery pick set.
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                    String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                    if (inserted == null) {
+                        ToastUtils.showLongText("照片保存失败，请重试");
+                        return;
+                    }
+                    Uri uri = Uri.parse(inserted);
                     startCrop(uri);
 
                     LogUtil.d("Dev", "之前的宽：" + bitmap.getWidth() + " 之前的高：" + bitmap.getHeight());
