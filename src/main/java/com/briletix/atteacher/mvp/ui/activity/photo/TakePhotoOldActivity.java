@@ -347,6 +347,8 @@ public class TakePhotoOldActivity extends AppCompatActivity implements Camera.Pi
             cameraPreview.setCamera(null);
             mCamera.release();
             mCamera = null;
+            // A capture still pending on the released camera never calls back.
+            safeToTakePicture = true;
         }
     }
 
