@@ -287,9 +287,9 @@ public class ContactTeacherActivity extends XswBaseActivity<ContactTeacherPresen
     //接受事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventContactTeacher event) {
-        // A grab event is handled without comparing its id to this question, unlike the reject
+        // A grab event is handled only when its id matches this question, like the reject
         // event below.
-        if (event.isGrabEvent()) { //被抢单
+        if (event.isGrabEvent() && questionId == event.getId()) { //被抢单
             // A null progress view means the views are no longer bound, so the event is ignored.
             if (timeCpv != null) {
                 if (mCountDownTimerUtils != null) {
@@ -328,6 +328,7 @@ public class ContactTeacherActivity extends XswBaseActivity<ContactTeacherPresen
                                     // Searching again clears the chosen teacher, so the teacher
                                     // row and teacher list become usable again.
                                     teaId = 0;
+                                    changeFindTeaState();
                                     ReqCancelTea req = new ReqCancelTea(rejectQuesId);
                                     mPresenter.goFindTea(req);
                                     startTimer();

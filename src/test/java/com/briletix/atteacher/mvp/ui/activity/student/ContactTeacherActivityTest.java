@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.model.event.EventContactTeacher;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeacherListActivity;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +121,16 @@ public class ContactTeacherActivityTest {
         assertTrue(list.isFinishing());
         until(() -> activity.ll_select_teacher.getVisibility() == View.GONE);
         assertEquals("11", record(backend, "appointtea", questionId(activity)).get("teaId"));
+    }
+
+    /** A teacher taking another question of the student's leaves this one waiting. */
+    @Test
+    public void aGrabOfAnotherQuestionLeavesThisOneWaiting() throws Exception {
+        ContactTeacherActivity activity = ask();
+        EventBus.getDefault().post(EventContactTeacher.newGrabEvent(questionId(activity) + 1));
+        until(() -> true);
+        assertFalse(AccountTestSupport.texts(activity).contains("老师已接单"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
