@@ -415,8 +415,8 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
     List<LocalMedia> selectList = new ArrayList<>();
 
     private void fillAdapter() {
-        // An empty result leaves the adapter unchanged, so photos shown before stay on screen even
-        // though selectList is now empty.
+        // An empty result leaves only the "add" placeholder, so the grid matches the empty
+        // selectList.
         if (selectList.size() > 0) {
             ArrayList<PhotoUploadBean> newList = new ArrayList<>();
             for (int index = 0; index < selectList.size(); index++) {
@@ -447,6 +447,10 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
                 newList.add(0, new PhotoUploadBean());
             }
             adapter.setNewData(newList);
+        } else {
+            ArrayList<PhotoUploadBean> emptyList = new ArrayList<>();
+            emptyList.add(new PhotoUploadBean());
+            adapter.setNewData(emptyList);
         }
     }
 
