@@ -319,7 +319,8 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
      * the same order as the server list.
      */
     private void initAllImages(List<ResImgsBean> list) {
-        if (list != null) {
+        // A null or empty list leaves picUrls null, which disables the viewer in showImgs.
+        if (list != null && !list.isEmpty()) {
             List<Images> il = new ArrayList<>();
 
             picUrls = new ArrayList<>(); //查看图片大图
@@ -340,7 +341,7 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
                 whiteBoardPics.add(new InsertImageImpl(urlTemp, list.get(i).getWidth(), list.get(i).getHeight()));
             }
 
-            // Assumes a non-null list has at least one image; an empty list throws here.
+            // The list is known to be non-empty here; the first image starts out selected and shown.
             il.get(0).setState(true);
             Glide.with(this).load(il.get(0).getSrc()).into(iv_show);
             // The tag index has to stay in step with the selected thumbnail because showImgs opens

@@ -119,4 +119,18 @@ public class StuQuestionDetailActivityTest {
         until(() -> activity.getQuestionDetail() != null);
         assertEquals("三角形的内角和是多少？", activity.getQuestionDetail().getQuestion());
     }
+
+    @Test
+    public void theTeachersViewOfAQuestionWithoutPhotosShowsNoErrorAndItsEmptyPictureOpensNothing() {
+        Map<String, Object> ques = new HashMap<>();
+        ques.put("question", "1+1等于几？");
+        ques.put("imgs", Arrays.asList());
+        long id = (Long) backend.update("ques", ques).get("id");
+        new AliyunMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "确定老师提问", "",
+                "{\"id\":" + id + ",\"cmd\":20}");
+        TeaQuestionDetailActivity activity = started(TeaQuestionDetailActivity.class);
+        until(() -> activity.getQuestionDetail() != null);
+        tap(activity.findViewById(R.id.iv_show));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
 }
