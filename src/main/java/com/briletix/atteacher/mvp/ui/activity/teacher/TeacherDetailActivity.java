@@ -169,7 +169,7 @@ public class TeacherDetailActivity extends XswBaseActivity<TeacherDetailPresente
             initTag(teacherDetail.getTags());
             tv_sign.setText(teacherDetail.getOneWord());
 
-            // A null introduction reaches split() and throws, since no null check is made here.
+            // A null introduction is treated as empty, leaving the experience list with no rows.
             String selfIntroduction = teacherDetail.getSelfIntroduction();
             parseIntroduction(selfIntroduction);
         }
@@ -182,7 +182,7 @@ public class TeacherDetailActivity extends XswBaseActivity<TeacherDetailPresente
     private void parseIntroduction(String selfIntroduction) {
         List<TeachingExperience> data = new ArrayList<>();
         // The pipe is escaped because split() takes a regular expression.
-        String[] items = selfIntroduction.split("\\|");
+        String[] items = selfIntroduction == null ? new String[0] : selfIntroduction.split("\\|");
         for (String s : items) {
             String[] oneData = s.split("\\$");
             if(oneData != null && oneData.length>=2){

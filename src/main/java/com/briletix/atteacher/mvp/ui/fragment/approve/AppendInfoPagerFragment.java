@@ -450,7 +450,7 @@ public class AppendInfoPagerFragment extends BaseFragment implements TeaApproveA
         List<TeachingExperience> data = new ArrayList<>();
         // Items with fewer than two "$" parts are skipped; an event that contains "$" or "|" is
         // split wrongly because those characters are not escaped.
-        String[] items = webString.split("\\|");
+        String[] items = webString == null ? new String[0] : webString.split("\\|");
         for (String s: items) {
             String[] oneData = s.split("\\$");
             if(oneData!=null && oneData.length>=2){
