@@ -294,7 +294,7 @@ public class TeacherListActivity extends XswBaseActivity<TeacherListPresenter> i
             refreshLayout.finishRefresh();
         }
         // fewer than a full page of 10 means there is nothing more to load
-        if(list != null && list.size()>=10){
+        if(isErr || (list != null && list.size()>=10)){
             refreshLayout.finishLoadMore();
         }else {
             refreshLayout.finishLoadMoreWithNoMoreData();
