@@ -70,15 +70,14 @@ public class MemberManagePresenter extends BasePresenter<MemberManageContract.Mo
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(res -> {
                     if (res.getSuccess()) {
-                        // The first argument means the request itself worked. A server-side
-                        // failure still passes true, with a null list.
+                        // The first argument means the request worked. A server-side failure
+                        // passes false, as a transport error does, so the page can be retried.
                         mRootView.cbGetTeamPers(true, isRefresh, res.getResult().list);
                         page++;
                     } else {
-                        mRootView.cbGetTeamPers(true, isRefresh, null);
+                        mRootView.cbGetTeamPers(false, isRefresh, null);
                     }
                 }, err -> {
-                    // Only a transport error reports false to the view.
                     mRootView.cbGetTeamPers(false, isRefresh, null);
                     Timber.d(err.getMessage());
                 });

@@ -144,10 +144,10 @@ public class MemberManageActivity extends XswBaseActivity<MemberManagePresenter>
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        if (list == null || list.size() < 10) {
+        if (isSucc && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMore(isSucc);
         }
         if (!isSucc) {
             if (memberAdapter.getItemCount() == 0) {
