@@ -518,7 +518,7 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
                     // selectList unchanged.
                     list.remove(position);
                     if (!bean.isOnline()) {
-                        if (list.size() < 9) {
+                        if (list.size() < MAX_SIZE) {
                             // If the first remaining item has a local path, the placeholder is
                             // gone. It is put back at index 0. The position then matches
                             // selectList directly, because there was no placeholder offset.
@@ -726,9 +726,8 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
                     bean.setPath(MyUtils.getImg(pic));
                     data1.add(bean);
                 }
-                // The placeholder is added here only below 9 pictures, while fillAdapter uses
-                // MAX_SIZE as its limit.
-                if (data1.size() < 9) {
+                // The placeholder is added below MAX_SIZE pictures, as in fillAdapter.
+                if (data1.size() < MAX_SIZE) {
                     data1.add(0, new PhotoUploadBean());
                 }
 
