@@ -168,9 +168,9 @@ public class TeamInviteDetailActivity extends XswBaseActivity {
             .asImageViewer((ImageView) view, position, temps, new OnSrcViewUpdateListener() {
               @Override
               public void onSrcViewUpdate(ImageViewerPopupView popupView, int pos) {
-                // getChildAt returns only attached children, so pos matches an item only while
-                // every item is on screen.
-                popupView.updateSrcView((ImageView) recyclerView.getChildAt(pos));
+                // findViewByPosition maps the adapter position to its view, or null when that
+                // item is not attached.
+                popupView.updateSrcView((ImageView) recyclerView.getLayoutManager().findViewByPosition(pos));
               }
             }, new ImageLoader())
             .show();

@@ -64,7 +64,9 @@ public class TeamInviteDetailActivityTest {
         until(() -> "20".equals(text(detail, R.id.tvTeamPer)));
         assertEquals("80", text(detail, R.id.tvCreatorPer));
         assertEquals("李老师", text(detail, R.id.tvName));
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView pictures = detail.findViewById(R.id.recyclerView);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        tap(row(pictures, 1)); // the viewer opens on the tapped picture
     }
 
     @Test
