@@ -161,7 +161,7 @@ public class TeamRemoveAgreeActivity extends XswBaseActivity {
                         ToastUtils.showShortText("申请发送成功");
                         this.finish();
                     } else {
-                        ToastUtils.showShortText(res.toString());
+                        ToastUtils.showShortText(res.getMessage());
                         Timber.d(res.getMessage());
                     }
                 }, err -> {
