@@ -67,4 +67,9 @@ public class AliyunIThumbnailFetcher {
             }
         }).start();
     }
+
+    /** Frames that have not come back yet are no longer delivered. */
+    public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

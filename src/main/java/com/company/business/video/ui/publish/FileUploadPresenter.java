@@ -98,6 +98,7 @@ public class FileUploadPresenter extends BasePresenter {
         mThumbnailFetcher.requestThumbnailImage(frameTimes, new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
             @Override
             public void onThumbnailReady(Bitmap frameBitmap, long l) {
+                mThumbnailFetcher.release();
                 // A null or recycled bitmap ends the chain silently: no upload starts and no error
                 // is reported.
                 if (frameBitmap != null && !frameBitmap.isRecycled()) {
@@ -107,6 +108,7 @@ public class FileUploadPresenter extends BasePresenter {
 
             @Override
             public void onError(int errorCode) {
+                mThumbnailFetcher.release();
                 if (uploadFileCallback != null) {
                     uploadFileCallback.onError("上传视频失败，请稍后重试...");
                 }
@@ -120,9 +122,7 @@ public class FileUploadPresenter extends BasePresenter {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                try {
-                    file.createNewFile();
-                    FileOutputStream stream = new FileOutputStream(file);
+                try (FileOutputStream stream = new FileOutputStream(file)) {
                     // PNG ignores the quality value, so 100 here has no effect on size.
                     frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();

@@ -78,6 +78,7 @@ public class UIVideoPublishPresenter extends BasePresenter<VideoUploadView> {
         thubnailFetcher.requestThumbnailImage(times, new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
             @Override
             public void onThumbnailReady(Bitmap bitmap, long l) {
+                thubnailFetcher.release();
                 //保存缩略图
                 if (null != bitmap && !bitmap.isRecycled()) {
                     // The cover is saved and uploaded only for a usable bitmap; a null or recycled
@@ -89,6 +90,7 @@ public class UIVideoPublishPresenter extends BasePresenter<VideoUploadView> {
 
             @Override
             public void onError(int i) {
+                thubnailFetcher.release();
 
                 onUploadFail("上传视频失败，请稍后重试...");
             }
@@ -102,11 +104,9 @@ public class UIVideoPublishPresenter extends BasePresenter<VideoUploadView> {
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                try {
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     // PNG is written on a background thread; false from doInBackground stops the
                     // flow quietly with no failure callback.
-                    file.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
                     fos.close();

@@ -65,6 +65,8 @@ public class UploadVideoPreview extends FrameLayout implements View.OnClickListe
 
     private Disposable mFirstFrameDisposable;
 
+    private AliyunIThumbnailFetcher mThumbnailFetcher;
+
     public UploadVideoPreview(Context context) {
         super(context);
         init(context);
@@ -163,6 +165,10 @@ public class UploadVideoPreview extends FrameLayout implements View.OnClickListe
 
     public void onDestroy() {
         mVideoPlayer.onDestroy();
+        if (mThumbnailFetcher != null) {
+            mThumbnailFetcher.release();
+            mThumbnailFetcher = null;
+        }
     }
 
     /**
@@ -266,7 +272,10 @@ public class UploadVideoPreview extends FrameLayout implements View.OnClickListe
     private void requestThumbnailBitmapAtPosition(int position) {
         long[] timeList = new long[1];
         timeList[0] = position;
-        AliyunIThumbnailFetcher mThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
+        if (mThumbnailFetcher != null) {
+            mThumbnailFetcher.release();
+        }
+        mThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
         mThumbnailFetcher.addVideoSource(mVideoUri, 0, Integer.MAX_VALUE, 0);
         mThumbnailFetcher.setParameters(720, 1280, AliyunIThumbnailFetcher.CropMode.Mediate,
                 VideoDisplayMode.SCALE, 10);
@@ -372,8 +381,7 @@ public class UploadVideoPreview extends FrameLayout implements View.OnClickListe
     }
 
     private String saveThumbnailFile(Bitmap bitmap, File file) {
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
