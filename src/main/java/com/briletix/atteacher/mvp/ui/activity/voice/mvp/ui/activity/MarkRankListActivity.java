@@ -167,7 +167,9 @@ public class MarkRankListActivity extends XswBaseActivity<MarkRankListActivityPr
 
         // A page shorter than 10 items, or a null list, is treated as the last page and stops
         // further load-more.
-        if (data == null || data.getList() == null || data.getList().size() < 10) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (data == null || data.getList() == null || data.getList().size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
