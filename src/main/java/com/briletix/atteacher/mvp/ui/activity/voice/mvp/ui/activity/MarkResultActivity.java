@@ -86,6 +86,7 @@ public class MarkResultActivity extends XswBaseActivity<MarkResultPresenter> imp
     String voiceUrl;
     int score;
     int questionId;
+    MediaPlayer mediaPlayer;
     /**
      * Static and filled from outside; the list stays shared across instances until replaced.
      */
@@ -186,13 +187,21 @@ public class MarkResultActivity extends XswBaseActivity<MarkResultPresenter> imp
         if (!FastClickUtil.isFastClick()) {
             switch (view.getId()) {
                 case R.id.iv_listen:
-                    // A new player is created on every tap and never released; prepare runs
-                    // synchronously on the UI thread.
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    // Any earlier player is released before a new one is prepared asynchronously;
+                    // playback starts once it is prepared.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
+                    mediaPlayer = new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(voiceUrl);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -218,6 +227,7 @@ public class MarkResultActivity extends XswBaseActivity<MarkResultPresenter> imp
                 ((ImageView) view).clearColorFilter();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ((ImageView) view).clearColorFilter();
                 break;
         }
@@ -229,6 +239,15 @@ public class MarkResultActivity extends XswBaseActivity<MarkResultPresenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }
