@@ -99,10 +99,10 @@ public class RecordLogActivity extends XswBaseActivity<RecordLogActivityPresente
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        if (list == null || list.size() < 10) {
+        if (success && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMore(success);
         }
         if (success) {
             if (isRefresh) {
