@@ -39,6 +39,10 @@ public class RankListAdapter extends BaseQuickAdapter<ItemRank, BaseViewHolder> 
                 imgUrl = Constants.addPrexUrl(imgUrl);
             }
             Glide.with(mContext).load(imgUrl).apply(options).into(iv);
+        } else {
+            ImageView iv = helper.getView(R.id.iv_head);
+            Glide.with(mContext).clear(iv);
+            iv.setImageDrawable(null);
         }
     }
 }
