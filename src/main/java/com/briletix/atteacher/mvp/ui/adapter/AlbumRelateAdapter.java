@@ -39,9 +39,11 @@ public class AlbumRelateAdapter extends BaseQuickAdapter<ItemAlbum, BaseViewHold
             helper.setGone(R.id.tvFree,true).setGone(R.id.llCoin,false);
         }
         String name=item.getNickName();
-        // Without a nickname, tvName is left unchanged, including any text from a recycled view.
+        // Without a nickname, tvName is cleared, so no text from a recycled view stays shown.
         if(!TextUtils.isEmpty(name)){
             helper.setText(R.id.tvName, item.getNickName()+"·"+item.getDomain());
+        }else{
+            helper.setText(R.id.tvName, "");
         }
         helper
                 .setText(R.id.tvTitle, item.getTitle())
