@@ -45,17 +45,19 @@ public class AlreadyBuyCourseMultiAdapter extends BaseMultiItemQuickAdapter<Mult
             helper.setText(R.id.tvTime, time);
         }
         String coin = item.getPrice();
-        // The coin text is set only for prices above zero. Free items keep whatever a recycled
-        // view showed.
+        // The coin text is set only for prices above zero. Free items clear it.
         if (!TextUtils.isEmpty(coin) && Double.parseDouble(coin) > 0) {
             helper.setText(R.id.tvCoin, coin + "学币");
+        } else {
+            helper.setText(R.id.tvCoin, "");
         }
         ImageView iv = (ImageView) helper.getView(R.id.ivPic);
-        // Type 85 has a layout but no case here, so its cover image is not loaded.
+        // Types 85 and 86 share the video case for loading the cover image.
         switch (helper.getItemViewType()) {
             case 90://音频
                 MyUtils.loadImg(mContext, imgUrl, R.drawable.defaultaudio, iv);
                 break;
+            case 85:
             case 86://微课视频
                 MyUtils.loadImg(mContext, imgUrl, R.drawable.defaultvideo, iv);
                 break;
