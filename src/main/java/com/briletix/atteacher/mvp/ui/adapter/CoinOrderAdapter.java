@@ -23,8 +23,8 @@ public class CoinOrderAdapter extends BaseQuickAdapter<ItemCoinOrder, BaseViewHo
         // getPrice is appended as it is, with no formatting applied here.
         helper.setText(R.id.tv_money, "￥" + item.getPrice());
 
-        // Only status 1 and status 0 change the view; any other status leaves the text, color and
-        // pay row as they were on the recycled view.
+        // Only status 1 and status 0 show a state; any other status shows no state and the pay
+        // row, as a new row does.
         int state = item.getStatus();
         if (state == 1) {
             helper.setText(R.id.tv_state, "已支付");
@@ -33,6 +33,9 @@ public class CoinOrderAdapter extends BaseQuickAdapter<ItemCoinOrder, BaseViewHo
         } else if (state == 0) {
             helper.setText(R.id.tv_state, "待支付");
             helper.setTextColor(R.id.tv_state, XswApplication.APP.getResources().getColor(R.color.color_ff5c30));
+            helper.setVisible(R.id.rl_pay, true);
+        } else {
+            helper.setText(R.id.tv_state, "");
             helper.setVisible(R.id.rl_pay, true);
         }
 
