@@ -31,9 +31,11 @@ public class CommuniqueMultiAdapter extends BaseMultiItemQuickAdapter<ItemNotice
     protected void convert(BaseViewHolder helper, ItemNoticeList item) {
         String time = item.getCreateTime();
         // Keeps the date part only, so "2020-01-02 10:30" becomes "2020-01-02". A time of 10
-        // characters or fewer is not set at all, and the recycled text stays.
+        // characters or fewer is shown as it is.
         if (!TextUtils.isEmpty(time) && time.length() > 10) {
             helper.setText(R.id.tvTime, time.substring(0, 10));
+        } else {
+            helper.setText(R.id.tvTime, time);
         }
         helper.setText(R.id.tvTitle, item.getTitle());
 
