@@ -37,8 +37,8 @@ public class CourseDetailAdapter extends BaseQuickAdapter<ItemCourseOutline.Cata
         String nowTime = DateHelper.CurrentDateTime();
         String playBackUrl = item.getPlayBackUrl();
 
-        // When either time is not valid, tv_state is not touched, so a recycled view keeps its old
-        // state.
+        // When either time is not valid, tv_state is cleared so a recycled view does not keep its
+        // old state.
         if (DateHelper.isValidDate(startTime) && DateHelper.isValidDate(endTime)) { //是否为有效日期类型
             long time = DateHelper.getTwoSecond(nowTime, endTime); //当前时间和结束时间比较 返回秒
             TextView tv = helper.getView(R.id.tv_state);
@@ -70,6 +70,11 @@ public class CourseDetailAdapter extends BaseQuickAdapter<ItemCourseOutline.Cata
             }
 
 
+        } else {
+            TextView tv = helper.getView(R.id.tv_state);
+            tv.setEnabled(true);
+            tv.setSelected(false);
+            helper.setText(R.id.tv_state, "");
         }
 
     }
