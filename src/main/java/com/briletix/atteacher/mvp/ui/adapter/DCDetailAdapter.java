@@ -70,9 +70,9 @@ public class DCDetailAdapter extends BaseQuickAdapter<ItemScript, BaseViewHolder
                 helper.setText(R.id.tvState, "动态");
                 helper.setGone(R.id.llVideo, false);
                 break;
-            // Unknown ids load no cover at all, so a recycled row can keep the previous row's
-            // image.
+            // Unknown ids load the cover with the article placeholder.
             default:
+                MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultarticle, cover);
                 helper.setText(R.id.tvState, "其他");
                 helper.setGone(R.id.llVideo, false);
                 break;
