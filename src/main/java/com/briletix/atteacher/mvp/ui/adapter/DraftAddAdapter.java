@@ -62,7 +62,7 @@ public class DraftAddAdapter extends BaseQuickAdapter<ItemScript, BaseViewHolder
                 break;
             case 86:
                 helper.setText(R.id.tvTip, "视频").setGone(R.id.rlMask, true);
-                MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultaudio, iv);
+                MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultvideo, iv);
                 break;
             case 85:
                 helper.setText(R.id.tvTip, "短视频").setGone(R.id.rlMask, true);
