@@ -25,11 +25,11 @@ public class FindAdapter extends BaseQuickAdapter<ItemVodList, BaseViewHolder> {
         RequestOptions options = new RequestOptions();
         options.placeholder(R.color.colorPrimary);
         options.error(R.color.colorPrimary);
-        // The cover is not checked for empty, so a null cover throws here, unlike the photo below.
+        // An empty or null cover is passed to Glide as is, which shows the error colour.
         String coverUrl = item.getCover();
         // Any string starting with "https" also starts with "http", so the first test alone
-        // decides; other values get the server prefix added by Constants.addPrexUrl.
-        if (coverUrl.startsWith("http") || coverUrl.startsWith("https")) {
+        // decides; other non-empty values get the server prefix added by Constants.addPrexUrl.
+        if (TextUtils.isEmpty(coverUrl) || coverUrl.startsWith("http") || coverUrl.startsWith("https")) {
             Glide.with(mContext)
                     .load(coverUrl)
                     .apply(options)

@@ -115,6 +115,14 @@ public class GoFindFragmentTest {
     }
 
     @Test
+    public void aVideoWithoutACoverIsListedAndOpensThePlayer() {
+        video("vod", null);
+        GoFindFragment fragment = show(1, 0);
+        assertEquals(1, fragment.adapter.getData().size());
+        assertEquals(VideoPlayerActivity.class.getName(), open(fragment, 0).getComponent().getClassName());
+    }
+
+    @Test
     public void aTabWithNoVideosShowsTheEmptyState() {
         GoFindFragment fragment = show(1, 0);
         assertTrue(fragment.adapter.getData().isEmpty());
