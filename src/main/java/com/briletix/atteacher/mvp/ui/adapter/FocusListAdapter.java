@@ -89,6 +89,7 @@ public class FocusListAdapter extends BaseQuickAdapter<FocusLv0, BaseViewHolder>
                 // shown for moving groups.
                 if (sonItem.getFocus() == 1) {
                     tv.setSelected(false);
+                    helper.setText(R.id.tvFocus, "已关注");
                     helper.setGone(R.id.ivMore, true);
                 } else {
                     tv.setSelected(true);
@@ -117,10 +118,11 @@ public class FocusListAdapter extends BaseQuickAdapter<FocusLv0, BaseViewHolder>
                     if (sonItem.getOrgId() > 0) {
                         //机构
                         int res = MyUtils.getUserIdentity(sonItem.getOrgType());
-                        // Organisation types without a mapped icon leave ivLogo unchanged, so a
-                        // recycled view may still show an old badge.
+                        // Organisation types without a mapped icon clear ivLogo.
                         if (res > 0) {
                             helper.setImageResource(R.id.ivLogo, res);
+                        } else {
+                            helper.setImageResource(R.id.ivLogo, 0);
                         }
                     } else if (sonItem.getTeaId() > 0) {
                         //老师

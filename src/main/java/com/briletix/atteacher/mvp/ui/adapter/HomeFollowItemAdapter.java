@@ -53,10 +53,11 @@ public class HomeFollowItemAdapter extends BaseMultiItemQuickAdapter<ItemHomeFoc
         }else{
             if(item.getOrgId() > 0){
                 int res = MyUtils.getUserIdentity(item.getOrgType());
-                // A zero result leaves the badge unchanged, so a recycled row may keep an earlier
-                // badge.
+                // A zero result clears the badge.
                 if(res > 0)
                     helper.setImageResource(R.id.ivTip, res);
+                else
+                    helper.setImageResource(R.id.ivTip, 0);
             }else {
                 if(item.getTeaId() > 0){
                     helper.setImageResource(R.id.ivTip, R.drawable.laoshi);

@@ -38,10 +38,11 @@ public class PayDetailAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder>
 
         //身份图标
         int res = MyUtils.getUserIdentity(info.getCertify());
-        // Only a positive resource id is applied; otherwise the previous icon stays on a recycled
-        // view.
+        // Only a positive resource id is applied; otherwise the icon is cleared.
         if (res > 0){
             helper.setImageResource(R.id.ivLog,res);
+        }else{
+            helper.setImageResource(R.id.ivLog,0);
         }
 
         //用户昵称

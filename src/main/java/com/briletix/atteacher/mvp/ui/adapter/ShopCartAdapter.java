@@ -210,10 +210,12 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
         // and nested items are not bound.
         if (author == null) return;
 
-        // Values of zero or less mean no identity badge, and the badge view is left as it was.
+        // Values of zero or less mean no identity badge, and the badge view is cleared.
         int res = MyUtils.getUserIdentity(author.getCertify());
         if (res > 0) {
             helper.setImageResource(R.id.ivLog, res);
+        } else {
+            helper.setImageResource(R.id.ivLog, 0);
         }
 
         helper.setText(R.id.tvName, author.getNickName());

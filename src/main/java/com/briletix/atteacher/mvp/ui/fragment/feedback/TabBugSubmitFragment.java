@@ -144,9 +144,8 @@ public class TabBugSubmitFragment extends BaseLazyLoadFragment {
                     helper.setImageResource(R.id.ivTip, R.drawable.guanfang);
                 } else if (item.getOrgId() > 0) {
                     int res = MyUtils.getUserIdentity(item.getOrgType());
-                    // When MyUtils.getUserIdentity returns 0 or less, the badge is not set, so a
-                    // recycled row keeps its previous badge.
-                    if (res > 0) helper.setImageResource(R.id.ivTip, res);
+                    // When MyUtils.getUserIdentity returns 0 or less, the badge is cleared.
+                    helper.setImageResource(R.id.ivTip, res > 0 ? res : 0);
                 } else if (item.getTeaId() > 0) {
                     helper.setImageResource(R.id.ivTip, R.drawable.laoshi);
                 } else if (item.getMakId() > 0) {

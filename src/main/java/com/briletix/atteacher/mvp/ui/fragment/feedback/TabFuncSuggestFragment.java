@@ -168,6 +168,8 @@ public class TabFuncSuggestFragment extends BaseLazyLoadFragment {
                     int res = MyUtils.getUserIdentity(item.getOrgType());
                     if (res > 0) {
                         helper.setImageResource(R.id.ivTip, res);
+                    } else {
+                        helper.setImageResource(R.id.ivTip, 0);
                     }
                 } else if (item.getTeaId() > 0) {
                     helper.setImageResource(R.id.ivTip, R.drawable.laoshi);
