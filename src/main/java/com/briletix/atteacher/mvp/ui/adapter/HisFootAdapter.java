@@ -85,8 +85,8 @@ public class HisFootAdapter extends BaseQuickAdapter<ItemHisFoot, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, ItemHisFoot item) {
         ImageView cover = helper.getView(R.id.rivCover);
-        // Unlisted module ids (88, 92 and any other) get the "其他" label and no cover load, so the
-        // cover view keeps whatever a recycled row left there.
+        // Unlisted module ids (88, 92 and any other) get the "其他" label and the article
+        // placeholder as cover fallback.
         switch (item.getModuleId()){
             case 84:
                 MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultarticle, cover);
@@ -121,6 +121,7 @@ public class HisFootAdapter extends BaseQuickAdapter<ItemHisFoot, BaseViewHolder
 
 
             default:
+                MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultarticle, cover);
                 helper.setText(R.id.tvType, "其他");
                 break;
         }
