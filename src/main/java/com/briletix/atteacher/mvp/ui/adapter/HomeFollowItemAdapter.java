@@ -69,10 +69,12 @@ public class HomeFollowItemAdapter extends BaseMultiItemQuickAdapter<ItemHomeFoc
             }
         }
         String createTime = item.getPublishTime();
-        // An empty publish time leaves the previous text in a recycled row.
+        // An empty publish time clears the previous text in a recycled row.
         if(!TextUtils.isEmpty(createTime)){
             String time = DateHelper.getFormatTime(createTime);
             helper.setText(R.id.tvTime, time);
+        }else{
+            helper.setText(R.id.tvTime, "");
         }
         int seconds = item.getDuration();
         String duration = DateHelper.secToTime(seconds);
