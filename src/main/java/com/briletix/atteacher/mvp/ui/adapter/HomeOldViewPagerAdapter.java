@@ -18,6 +18,7 @@ public class HomeOldViewPagerAdapter extends FragmentPagerAdapter {
     private int size;
     Map<Integer, Fragment> fragments;
     private int changePos = -1;//记录需要修改的位置
+    private Map<Integer, Long> itemIds = new HashMap<>();
     public HomeOldViewPagerAdapter(FragmentManager fm, int size) {
         super(fm);
         this.size = size;
@@ -26,15 +27,15 @@ public class HomeOldViewPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * Returning the fragment's hash makes the pager treat a recreated fragment at the same
-     * position as a new item.
+     * Returning the replaced fragment's hash once a position is refreshed makes the pager treat
+     * the recreated fragment at the same position as a new item.
      */
     @Override
     public long getItemId(int position) {
         long id = position;
-        Fragment fragment = fragments.get(position);
-        if(fragment != null)
-            id = fragment.hashCode();
+        Long itemId = itemIds.get(position);
+        if(itemId != null)
+            id = itemId;
         return id;
     }
 
@@ -100,6 +101,8 @@ public class HomeOldViewPagerAdapter extends FragmentPagerAdapter {
         if(pos == null || pos == changePos){
             change = POSITION_NONE;
             changePos = -1;
+            if(pos != null)
+                itemIds.put(pos, (long) object.hashCode());
         }
         return change;
     }
