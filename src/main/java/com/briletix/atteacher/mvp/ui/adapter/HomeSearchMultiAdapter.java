@@ -75,6 +75,10 @@ public class HomeSearchMultiAdapter extends BaseMultiItemQuickAdapter<ItemHomeSe
                 break;
 
 
+            case 87:
+                helper.setText(R.id.tvTitle, "          " + item.getTitle());
+                MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultlive, helper.getView(R.id.rivCover));
+                break;
             // Albums reuse the title field for a "专辑" tag and hide duration and likes.
             case 89:
                 helper.setText(R.id.tvTitle, "          " + item.getTitle())

@@ -111,7 +111,11 @@ public class RecommendMultiAdapter extends BaseMultiItemQuickAdapter<ItemHomeRec
                 //封面
                 MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultshortvideo, (ImageView)helper.getView(R.id.rivCover));
                 break;
-                // The empty-layout types and live items bind only the shared fields above.
+            case 87:
+                helper.setText(R.id.tvTitle,"          "+item.getTitle());
+                MyUtils.loadImg(mContext, item.getCover(), R.drawable.defaultlive, (ImageView)helper.getView(R.id.rivCover));
+                break;
+                // The empty-layout types bind only the shared fields above.
                 default:
                     break;
         }

@@ -100,6 +100,16 @@ public class HomeNewFragmentTest {
         until(() -> news.getAdapter().getItemCount() == 2);
     }
 
+    /** A live (module 87) in 推荐 reads its title, as the feed's other works do. */
+    @Test
+    public void aRecommendedLiveReadsItsTitle() {
+        backend.update("recommend", row("relateId", 103, "moduleId", 87, "stuId", 9, "nickName", "王老师", "title", "直播课", "cover", "c.png", "lastUpdateTime", 0));
+        signIn(backend, "13800000007");
+        RecyclerView recommended = list(SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class));
+        until(() -> recommended.getAdapter().getItemCount() == 3);
+        assertEquals("直播课", ((TextView) SocialTestSupport.item(recommended, 0).findViewById(R.id.tvTitle)).getText().toString().trim());
+    }
+
     @Test
     public void theTopBarSignsInOpensSearchAndMessagesAndSendsAGuestToRegister() {
         signIn(backend, "13800000007");
