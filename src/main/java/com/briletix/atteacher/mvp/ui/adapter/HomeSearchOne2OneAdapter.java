@@ -50,7 +50,7 @@ public class HomeSearchOne2OneAdapter extends BaseQuickAdapter<ItemHomeSearch, B
 		int makId = item.getMakId();
 
 		// Only one label is shown, chosen by this priority: school, then org, teacher, expert,
-		// mak. With no id above zero the view keeps whatever image the recycled holder last had.
+		// mak. With no id above zero the label image is cleared.
 		if (schoolId > 0) {
 			helper.setImageResource(R.id.ivLabel, R.drawable.xuexiao);
 		} else if (orgId > 0) {
@@ -61,6 +61,8 @@ public class HomeSearchOne2OneAdapter extends BaseQuickAdapter<ItemHomeSearch, B
 			helper.setImageResource(R.id.ivLabel, R.drawable.zhuanjia);
 		} else if (makId > 0) {
 			helper.setImageResource(R.id.ivLabel, R.drawable.shiming);
+		} else {
+			helper.setImageDrawable(R.id.ivLabel, null);
 		}
 
 		StarBarView sb = helper.getView(R.id.starbar);
