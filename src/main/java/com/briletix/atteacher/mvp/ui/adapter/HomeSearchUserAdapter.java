@@ -50,8 +50,8 @@ public class HomeSearchUserAdapter extends BaseQuickAdapter<ItemHomeSearch, Base
 		int expId = item.getExpId();
 		int makId = item.getMakId();
 
-		// Same label priority as the one-to-one list; when no id is positive the recycled image
-		// stays.
+		// Same label priority as the one-to-one list; when no id is positive the logo is
+		// cleared.
 		if (schoolId > 0) {
 			helper.setImageResource(R.id.ivLogo, R.drawable.xuexiao);
 		} else if (orgId > 0) {
@@ -62,6 +62,8 @@ public class HomeSearchUserAdapter extends BaseQuickAdapter<ItemHomeSearch, Base
 			helper.setImageResource(R.id.ivLogo, R.drawable.zhuanjia);
 		} else if (makId > 0) {
 			helper.setImageResource(R.id.ivLogo, R.drawable.shiming);
+		} else {
+			helper.setImageDrawable(R.id.ivLogo, null);
 		}
 
 		if ("1".equals(item.getSex())) {
