@@ -23,22 +23,24 @@ import java.util.Map;
 public class HomeViewPagerAdapter extends FragmentPagerAdapter {
 	private int size;
 	Map<Integer, Fragment> fragments;
+	private Map<Integer, Long> itemIds;
 	private int changePos = -1;
 
 	public HomeViewPagerAdapter(FragmentManager fm, int size) {
 		super(fm);
 		this.size = size;
 		fragments = new HashMap<>();
+		itemIds = new HashMap<>();
 	}
 
 	@Override
 	public long getItemId(int position) {
-		// Once a fragment is cached its hashCode becomes the id, so a replaced fragment gets a new
-		// id and FragmentPagerAdapter does not reuse the old one.
+		// Once a page is rebuilt via changePos it gets a new id, so FragmentPagerAdapter does not
+		// reuse the old fragment; otherwise the id stays stable.
 		long itemId = position;
-		Fragment fragment = fragments.get(position);
-		if (fragment != null) {
-			itemId = fragment.hashCode();
+		Long changedId = itemIds.get(position);
+		if (changedId != null) {
+			itemId = changedId;
 		}
 		return itemId;
 	}
@@ -103,6 +105,9 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
 		// Unknown fragments, or the one at changePos, report POSITION_NONE so they are recreated.
 		// changePos is reset, so it applies to one refresh only.
 		if(index == null || index == changePos) {
+			if (index != null) {
+				itemIds.put(index, (long) object.hashCode());
+			}
 			pos = POSITION_NONE;
 			changePos = -1;
 		}
