@@ -35,6 +35,7 @@ public class MemberManageAdapter extends BaseQuickAdapter<ItemTeamPer, BaseViewH
             helper.setImageResource(R.id.ivLogo, R.drawable.shiming);
             helper.setText(R.id.tvProve, "实名认证");
         } else {
+            helper.setImageDrawable(R.id.ivLogo, null);
             helper.setText(R.id.tvProve, "暂无相关认证");
         }
         String memo = item.getMemo();
