@@ -29,6 +29,8 @@ public class MyCollectAdapter extends BaseQuickAdapter<ItemDraft, BaseViewHolder
             int d = Integer.parseInt(item.getDuration());
             String timeDis = DateHelper.secToTime(d);
             helper.setText(R.id.tvTimeDistance, timeDis);
+        } else {
+            helper.setText(R.id.tvTimeDistance, "");
         }
         helper.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tvTime, item.getPublishTime())
