@@ -56,10 +56,10 @@ public class MyCommentAdapter extends BaseQuickAdapter<ItemStuDetailComment, Bas
                     .into((ImageView) helper.getView(R.id.riv_head));
         }
         helper.setText(R.id.name,item.getTeaName());
-        // Tags are shown only when non-empty; setGone with true makes the view visible, so this
-        // branch shows the view while clearing no text.
+        // Tags are shown only when non-empty; setGone with false hides the view, so this
+        // branch hides the view while clearing no text.
         if (TextUtils.isEmpty(item.getTags())){
-            helper.setGone(R.id.tv_mark,true);
+            helper.setGone(R.id.tv_mark,false);
         }else{
             helper.setText(R.id.tv_mark,item.getTags());
             helper.setVisible(R.id.tv_mark,true);
@@ -68,10 +68,12 @@ public class MyCommentAdapter extends BaseQuickAdapter<ItemStuDetailComment, Bas
         helper.setText(R.id.tv_content,item.getComment());
         StarBarView starbar = helper.getView(R.id.sbv_starbar);
         int score = item.getScore();
-        // A score of zero or less leaves the star bar untouched, so a recycled row can keep the
+        // A score of zero or less resets the star bar, so a recycled row does not keep the
         // previous item's rating.
         if (score>0){
             starbar.setStarRating(score);
+        }else {
+            starbar.setStarRating(0);
         }
     }
 }
