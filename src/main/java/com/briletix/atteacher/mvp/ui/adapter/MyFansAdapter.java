@@ -68,10 +68,11 @@ public class MyFansAdapter extends BaseQuickAdapter<ItemMyFans, BaseViewHolder> 
         }else{
             if (item.getOrgId()>0){
                 int iden = MyUtils.getUserIdentity(item.getOrgType());
-                // A non-positive identity leaves the logo unchanged, so a recycled row may show
-                // the previous badge.
+                // A non-positive identity clears the badge.
                 if (iden>0){
                     helper.setImageResource(R.id.ivLogo,iden);
+                }else{
+                    helper.setImageResource(R.id.ivLogo,0);
                 }
             }else{
                 if (item.getTeaId()>0){
