@@ -31,11 +31,10 @@ public class MyFocusAdapter extends BaseQuickAdapter<ItemMyFocus, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, ItemMyFocus item) {
         TextView tvFollow = helper.getView(R.id.tvFocus);
-        // When focus is 1 the label is not set here, so the layout text or a recycled row's text
-        // remains.
+        // The label is set for both focus states so a recycled row's text does not remain.
         if (item.getFocus()==1){
             tvFollow.setSelected(false);
-
+            helper.setText(R.id.tvFocus, "已关注");
         }else{
             tvFollow.setSelected(true);
             helper.setText(R.id.tvFocus, "关注");
@@ -59,6 +58,8 @@ public class MyFocusAdapter extends BaseQuickAdapter<ItemMyFocus, BaseViewHolder
                 int iden = MyUtils.getUserIdentity(item.getOrgType());
                 if (iden>0){
                     helper.setImageResource(R.id.ivLogo,iden);
+                }else{
+                    helper.setImageResource(R.id.ivLogo,0);
                 }
             }else{
                 if (item.getTeaId()>0){
