@@ -35,6 +35,7 @@ public class MyOneToOneAdapter extends BaseQuickAdapter<ItemOneToOne, BaseViewHo
         int makId = item.getMakId();
         // The first positive id wins in this order: school, org, teacher, exp, mak; with none set
         // the flag is hidden.
+        helper.setGone(R.id.ivFlag, true);
         if (schoolId > 0) {
             helper.setImageResource(R.id.ivFlag, R.drawable.xuexiao);
         } else if (orgId > 0) {
@@ -66,6 +67,7 @@ public class MyOneToOneAdapter extends BaseQuickAdapter<ItemOneToOne, BaseViewHo
         // Only a positive span is shown. Both times are assumed to be at least 16 characters with
         // the clock time at 11–16, as in "2020-01-01 09:00:00" giving "2020-01-01 09:00~10:00".
         long seconds = DateHelper.getTwoSecond(eTime, sTime);
+        helper.setText(R.id.tvTime, "");
         if (seconds > 0) {
             helper.setText(R.id.tvTime, "预约" + sTime.substring(0, 16) + "~" + eTime.substring(11, 16));
         }
