@@ -28,11 +28,13 @@ public class OfficialNewsAdapter extends BaseQuickAdapter<ItemNoticeList, BaseVi
             helper.setImageResource(R.id.ivTip, R.drawable.guanfang);
         } else {
             if (item.getOrgId() > 0) {
-                // A result of zero or less leaves the badge as it is, so a recycled row can keep
+                // A result of zero or less clears the badge, so a recycled row does not keep
                 // the badge from an earlier item.
                 int res = MyUtils.getUserIdentity(item.getOrgType());
                 if (res > 0) {
                     helper.setImageResource(R.id.ivTip, res);
+                } else {
+                    helper.setImageResource(R.id.ivTip, 0);
                 }
             } else {
                 if (item.getTeaId() > 0) {
@@ -49,10 +51,12 @@ public class OfficialNewsAdapter extends BaseQuickAdapter<ItemNoticeList, BaseVi
             }
         }
         String createTime = item.getCreateTime();
-        // With no create time the time text is not reset, so a recycled row keeps the old value.
+        // With no create time the time text is cleared, so a recycled row does not keep the old value.
         if (!TextUtils.isEmpty(createTime)) {
             String time = DateHelper.getFormatTime(createTime);
             helper.setText(R.id.tvTime, time);
+        } else {
+            helper.setText(R.id.tvTime, "");
         }
         int seconds = item.getDuration();
         DateHelper.secToTime(seconds);
