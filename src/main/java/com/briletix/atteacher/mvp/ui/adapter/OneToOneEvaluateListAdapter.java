@@ -47,12 +47,15 @@ public class OneToOneEvaluateListAdapter extends BaseQuickAdapter<ItemScore, Bas
         helper.getView(R.id.tv_teach_reply).setVisibility(isAuthor ? View.VISIBLE : View.GONE);
 
         int score = item.getScore();
-        // A score of 0 or less leaves the stars and score text untouched on a recycled row.
+        // A score of 0 or less clears the stars and score text on a recycled row.
         if (score > 0) {
             StarBarView sbv = (StarBarView) helper.getView(R.id.starbar);
             // Score is on a 10-point scale and halved for the stars, so 7 gives 3.5 stars.
             sbv.setStarRating(score / 2f);
             helper.setText(R.id.tvScore, score + "分");
+        } else {
+            ((StarBarView) helper.getView(R.id.starbar)).setStarRating(0);
+            helper.setText(R.id.tvScore, "");
         }
 
         String sTime = item.getPreStartTime();
