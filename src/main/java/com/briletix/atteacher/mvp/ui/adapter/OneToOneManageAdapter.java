@@ -41,6 +41,7 @@ public class OneToOneManageAdapter extends BaseQuickAdapter<ItemOneToOne, BaseVi
 
         // Badge precedence is official (user type 260), then school, org, teacher, expert, and
         // finally mak id.
+        helper.setGone(R.id.ivFlag, true);
         if (item.getUserType() == 260) {
             helper.setImageResource(R.id.ivFlag, R.drawable.guanfang);
         } else {
@@ -59,8 +60,8 @@ public class OneToOneManageAdapter extends BaseQuickAdapter<ItemOneToOne, BaseVi
                             if (makId > 0) {
                                 helper.setImageResource(R.id.ivFlag, R.drawable.shiming);
                             } else {
-                                // With no identity the flag is hidden, but no branch shows it
-                                // again, so a recycled row keeps it hidden.
+                                // With no identity the flag is hidden; it is shown again above
+                                // before the badge is chosen.
                                 helper.setGone(R.id.ivFlag, false);
                             }
                         }
@@ -91,9 +92,8 @@ public class OneToOneManageAdapter extends BaseQuickAdapter<ItemOneToOne, BaseVi
         // timestamps of at least 16 characters.
         long secs = DateHelper.getTwoSecond(eTime, sTime);
         if (secs > 0) {
-            // The hour count is truncated to a whole number, so 5400 s gives 1.5 and then 1.0,
-            // shown as "1.0小时".
-            double hours = (int) MyUtils.div(secs, 3600, 1);//小时数
+            // The hour count keeps one decimal place, so 5400 s gives 1.5, shown as "1.5小时".
+            double hours = MyUtils.div(secs, 3600, 1);//小时数
             helper.setText(R.id.tvTime, "预约" + sTime.substring(0, 16) + "~" + eTime.substring(11, 16))
                     .setText(R.id.tvHour, hours + "小时");
         }
