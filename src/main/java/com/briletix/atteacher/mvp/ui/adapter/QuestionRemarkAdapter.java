@@ -41,16 +41,23 @@ public class QuestionRemarkAdapter extends BaseQuickAdapter<QuestionRemark, Base
                         .into((ImageView)helper.getView(R.id.riv_head));
             }
 
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.riv_head));
+            ((ImageView)helper.getView(R.id.riv_head)).setImageResource(R.drawable.record_tx);
         }
         String nickName = item.getNickName();
-        // Empty fields are skipped, so a recycled row keeps the text it showed before.
+        // Empty fields are cleared, so a recycled row does not keep the text it showed before.
         if (!TextUtils.isEmpty(nickName)){
             helper.setText(R.id.name, nickName);
+        }else {
+            helper.setText(R.id.name, "");
         }
 
         String time = item.getCreateTime() ;
         if (!TextUtils.isEmpty(time)){
             helper.setText(R.id.time, time);
+        }else {
+            helper.setText(R.id.time, "");
         }
         //用户类型为100时不显示标记
         if (100 == item.getUserType()){
@@ -61,6 +68,8 @@ public class QuestionRemarkAdapter extends BaseQuickAdapter<QuestionRemark, Base
         String content = item.getContent();
         if (!TextUtils.isEmpty(content)){
             helper.setText(R.id.tv_content, content);
+        }else {
+            helper.setText(R.id.tv_content, "");
         }
 
 
