@@ -36,6 +36,8 @@ public class HomeSearchMultiAdapter extends BaseMultiItemQuickAdapter<ItemHomeSe
         if(!TextUtils.isEmpty(createTime)){
             String time = DateHelper.getFormatTime(createTime);
             helper.setText(R.id.tvTime, time);
+        }else {
+            helper.setText(R.id.tvTime, "");
         }
         int seconds = item.getDuration();
         String duration = DateHelper.secToTime(seconds);

@@ -45,6 +45,8 @@ public class RecommendMultiAdapter extends BaseMultiItemQuickAdapter<ItemHomeRec
         if (!TextUtils.isEmpty(createTime)){
             String time = DateHelper.getFormatTime(createTime);
             helper.setText(R.id.tvTime,time);
+        }else {
+            helper.setText(R.id.tvTime,"");
         }
 
         //时长
