@@ -157,6 +157,7 @@ public class ScriptManageAdapter extends BaseQuickAdapter<ItemScript, BaseViewHo
 
             default:
                 helper.setVisible(R.id.llMask, false);
+                helper.setText(R.id.tvState, "");
                 break;
         }
 
