@@ -42,6 +42,9 @@ public class StarTeacherAdapter extends BaseQuickAdapter<ItemTeaRank, BaseViewHo
                         .format(DecodeFormat.PREFER_RGB_565).into((RoundedImageView) helper.getView(R.id.iv_head));
             }
 
+        } else {
+            Glide.with(mContext).clear((RoundedImageView) helper.getView(R.id.iv_head));
+            helper.setImageResource(R.id.iv_head, R.drawable.record_tx);
         }
 
         helper.setText(R.id.tv_name, item.getNickName() + " ");
