@@ -48,6 +48,9 @@ public class StuQuestionAdapter extends BaseQuickAdapter<StuQuestionListItem, Ba
                         .format(DecodeFormat.PREFER_RGB_565)
                         .into(iv);
             }
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_pic));
+            helper.setImageResource(R.id.iv_pic, R.drawable.ic_default_image);
         }
         helper.setText(R.id.tv_knowledge, item.getSubjectName() + " " + item.getId());
         String createTime = item.getCreateTime();
@@ -79,11 +82,15 @@ public class StuQuestionAdapter extends BaseQuickAdapter<StuQuestionListItem, Ba
                         .load(Constants.addPrexUrl(teaImg))
                         .into((ImageView) helper.getView(R.id.riv_head));
             }
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.riv_head));
         }
 
         String name = item.getTeaName();
         if (!TextUtils.isEmpty(name)) {
             helper.setText(R.id.tv_name, name + "点评");
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
 
         String teaMsg = item.getTeaMsg();
@@ -93,9 +100,7 @@ public class StuQuestionAdapter extends BaseQuickAdapter<StuQuestionListItem, Ba
             helper.setText(R.id.tv_content, teaMsg);
         }
 
-        // Only a positive appointed-teacher id makes tv_appoint visible; it is never hidden here.
-        if (item.getAppointTeaId() > 0) {
-            helper.setVisible(R.id.tv_appoint, true);
-        }
+        // Only a positive appointed-teacher id makes tv_appoint visible; otherwise it is hidden.
+        helper.setGone(R.id.tv_appoint, item.getAppointTeaId() > 0);
     }
 }
