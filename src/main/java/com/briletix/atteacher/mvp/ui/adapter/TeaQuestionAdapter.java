@@ -44,6 +44,8 @@ public class TeaQuestionAdapter extends BaseQuickAdapter<TeaQuestionListItem, Ba
                         .format(DecodeFormat.PREFER_RGB_565)
                         .into((ImageView) helper.getView(R.id.iv_pic));
             }
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_pic));
         }
         helper.setText(R.id.tv_knowledge, item.getSubjectName() + " " + item.getId());
         String createTime = item.getCreateTime();
@@ -85,6 +87,8 @@ public class TeaQuestionAdapter extends BaseQuickAdapter<TeaQuestionListItem, Ba
 
         if (item.getAppointTeaId() > 0) {
             helper.setVisible(R.id.tv_appoint, true);
+        } else {
+            helper.setGone(R.id.tv_appoint, false);
         }
 
         // Registers clicks on the status and reject buttons so the adapter's child click listener
