@@ -42,7 +42,7 @@ public class TeachOne2OneAdapter extends BaseQuickAdapter<ItemFindOneToOne, Base
         helper.getView(R.id.iv_teach_comment_nav).setVisibility(View.GONE);
 
         // Only the first positive id in the order school, organization, teacher, expert, mak sets
-        // the label; if none is positive, the label keeps its previous image.
+        // the label; if none is positive, the label image is cleared.
         if (item.getSchoolId() > 0) {
             helper.setImageResource(R.id.iv_teach_user_label, R.drawable.xuexiao);
         } else if (item.getOrgId() > 0) {
@@ -53,6 +53,8 @@ public class TeachOne2OneAdapter extends BaseQuickAdapter<ItemFindOneToOne, Base
             helper.setImageResource(R.id.iv_teach_user_label, R.drawable.zhuanjia);
         } else if (item.getMakId() > 0) {
             helper.setImageResource(R.id.iv_teach_user_label, R.drawable.shiming);
+        } else {
+            helper.setImageDrawable(R.id.iv_teach_user_label, null);
         }
 
         StarBarView starBarView = helper.getView(R.id.sb_teach_grade);
@@ -67,8 +69,10 @@ public class TeachOne2OneAdapter extends BaseQuickAdapter<ItemFindOneToOne, Base
         }
         int commentNum = item.getTeaScoreNum();
         if (commentNum > 0) {
-            // The count text is set only when there are ratings.
+            // The count text is cleared when there are no ratings.
             helper.setText(R.id.tv_teach_comment_num, "评论" + commentNum + "条");
+        } else {
+            helper.setText(R.id.tv_teach_comment_num, "");
         }
 
         TagFlowLayout tagGradeSubject = helper.getView(R.id.tag_user_grade);
