@@ -64,8 +64,8 @@ public class StarTeacherAdapter extends BaseQuickAdapter<ItemTeaRank, BaseViewHo
         }
 
         StarBarView starView = (StarBarView) helper.getView(R.id.sbv_starbar);
-        // A rating of zero or less is not applied, so the view keeps its previous rating.
-        if (starNum > 0) {
+        // A rating of zero is applied too, so the view does not keep its previous rating.
+        if (starNum >= 0) {
             starView.setStarRating(starNum);
         }
 

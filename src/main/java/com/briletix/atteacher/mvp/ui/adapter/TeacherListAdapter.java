@@ -70,7 +70,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<Teacher, BaseViewHolder
         }
         //年级
         String gradeSubject = item.getGradeShort() + " " + item.getSubjects();
-        if (TextUtils.isEmpty(gradeSubject)) {
+        if (TextUtils.isEmpty(item.getGradeShort()) && TextUtils.isEmpty(item.getSubjects())) {
             helper.setText(R.id.tv_grade_subject, "年级科目暂无");
         } else {
             helper.setText(R.id.tv_grade_subject, gradeSubject);
@@ -88,7 +88,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<Teacher, BaseViewHolder
         }
 
         StarBarView starView = (StarBarView) helper.getView(R.id.sbv_starbar);
-        if (star > 0) {
+        if (star >= 0) {
             starView.setStarRating(star);
         }
     }
