@@ -35,14 +35,16 @@ public class TeamMemberAdapter extends BaseQuickAdapter<ItemTeamPer, BaseViewHol
         item.getOrgType();
 
         // The checks run in order teaId, expId, makId, so the first positive id wins. If none is
-        // positive the ivLogo image is left as it was, which a recycled holder may have set for
-        // another member.
+        // positive the ivLogo image is cleared, so a recycled holder does not keep another
+        // member's badge.
         if(teaId>0){
             helper.setImageResource(R.id.ivLogo,R.drawable.laoshi);
         }else if(expId>0){
             helper.setImageResource(R.id.ivLogo,R.drawable.zhuanjia);
         }else if(makId>0){
             helper.setImageResource(R.id.ivLogo,R.drawable.shiming);
+        }else{
+            ((ImageView) helper.getView(R.id.ivLogo)).setImageDrawable(null);
         }
     }
 }
