@@ -291,11 +291,11 @@ public class AddLivePreviewDialog extends CenterPopupView {
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
-                        // This overwrites any earlier choice, even with null if the picker was
-                        // closed without picking. The old label is then left showing while submit
-                        // will ask for a domain again.
-                        domainItem = dialog.getDomain();
-                        if (domainItem != null) {
+                        // A new choice replaces any earlier one. If the picker was closed without
+                        // picking, the earlier choice and its label are kept.
+                        ItemDomain picked = dialog.getDomain();
+                        if (picked != null) {
+                            domainItem = picked;
                             tvDomain.setText(domainItem.getContent());
                         }
                     }

@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.live;
 
+import static com.briletix.atteacher.AccountTestSupport.agree;
 import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.until;
@@ -103,6 +104,25 @@ public class LivePreviewActivityTest {
         ((EditText) activity.findViewById(R.id.etTitle)).setText("导数");
         tap(activity.findViewById(R.id.tvSubmit));
         assertEquals("请选择开播时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 直播预告's 分类 picked (the shipped seed's 数学), then its picker opened again and closed with 取消: the pick stays, and 提交 goes on to the price. */
+    @Test
+    public void aPickedDomainStaysWhenItsPickerIsCancelled() throws Exception {
+        backend = Backend.start("stubs/backend-seed.json");
+        agree();
+        signIn(backend, "13800000066");
+        LivePreviewActivity activity = Robolectric.buildActivity(LivePreviewActivity.class).setup().get();
+        tap(activity.findViewById(R.id.ivAdd));
+        ((EditText) activity.findViewById(R.id.etTitle)).setText("导数");
+        ((TextView) activity.findViewById(R.id.tvTime)).setText("2027-01-05 19:00:00");
+        tap(activity.findViewById(R.id.tvDomain));
+        tap(SocialTestSupport.viewWithText(activity, "数学"));
+        tap(SocialTestSupport.viewWithText(activity, "提交")); // the picker's
+        tap(activity.findViewById(R.id.tvDomain));
+        tap(SocialTestSupport.viewWithText(activity, "取消"));
+        tap(SocialTestSupport.viewWithText(activity, "提交")); // the dialog's
+        assertEquals("请填写学币价格", ShadowToast.getTextOfLatestToast());
     }
 
     /** 直播预告's and 上传视频's 学币 take whole numbers only, as a live's and a video's price are read: typed 9.9 reads 99. */
