@@ -108,9 +108,8 @@ public class AliyunMessageReceiver extends MessageReceiver {
                         }
                         break;
                     case 23:
-                        // activity may be null when no activity is in front; openApproveResDialog and
-                        // openInterviewResDialog check for that, and the other dialog helpers pass
-                        // it to XPopup as given.
+                        // activity may be null when no activity is in front; each dialog helper
+                        // used here checks for that and then shows nothing.
                         openApproveResDialog(activity, qid);
                         break;
                     case 30:
@@ -188,17 +187,20 @@ public class AliyunMessageReceiver extends MessageReceiver {
     }
 
     private void goStuAskDialog(Activity activity) {
+        if(activity == null) return;
         String hint = "您有新的预约，请注意查收";
         AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
         new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
     private void goTitleDialog(Activity activity, String titile) {
+        if(activity == null) return;
         AlertDialog dialog = new AlertDialog(activity, titile, "知道了");
         new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
 
     private void goProCancelDialog(Activity activity, boolean isStu) {
+        if(activity == null) return;
         String hint;
         if(isStu){
             hint = "老师申请取消预约，请注意官方私信";
@@ -210,6 +212,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
     }
 
     private void goCancelAskDialog(Activity activity, boolean isStu) {
+        if(activity == null) return;
         String hint;
         if(isStu){
             hint = "老师取消了您的预约，请注意查收";
@@ -232,6 +235,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
         } else {
             hint = "您的认证审核未通过，请重新认证";
         }
+        if(activity == null) return;
         AlertDialog dialog = new AlertDialog(activity, hint, "知道了");
         new XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(dialog).show();
     }
@@ -242,6 +246,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
      */
     private void goRemoveApproveDialog(Activity activity, int type){
         EventBus.getDefault().post(EventHome.newApproveRefreshEvent());
+        if(activity == null) return;
         String hint = "您的认证取消了";
         switch (type){
             case 2:
@@ -262,6 +267,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
      * Only pass == 1 counts as approved; every other value shows the rejection text.
      */
     private void goScriptDialog(Activity activity, int pass) {
+        if(activity == null) return;
         String hint;
         if (pass == 1) {
             hint = "您的稿件审核通过了，请到稿件管理查看详情";
@@ -326,6 +332,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
      * from the comma-separated append. Both build the same QuestImpl for joinRoom.
      */
     private void openGoLiveRoomDialog(Activity activity, final int qid, final PushBodyRes body, final AppUser user){
+        if(activity == null) return;
         CommonDialog dialog = new CommonDialog(activity, "提示",
                 "老师已进入直播间了，需要立即进入吗？", "等会", "进入");
         new XPopup.Builder(activity).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
@@ -392,6 +399,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
     }
 
     private void openDialog(Activity activity, Map<String, String> extraMap, AppUser user){
+        if(activity == null) return;
         CommonDialog dialog = new CommonDialog(activity, "提示",
                 "老师已进入直播间，是否立即进入", "否", "是");
         new XPopup.Builder(activity).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
@@ -482,8 +490,8 @@ public class AliyunMessageReceiver extends MessageReceiver {
             // AliNoticeBean, unlike onNotification, which receives a map of strings.
             AliNoticeBean bean = new Gson().fromJson(extraMap, AliNoticeBean.class);
             if(bean != null){
-                // user may be null; only cases 22, 321, 323, 324, 325 and 77 read it, and all but
-                // 77 check it first.
+                // user may be null; only cases 22, 321, 323, 324, 325 and 77 read it, and each
+                // checks it first.
                 AppUser user = XswApplication.APP.user;
                 final int qid = bean.getId();
                 int cmd = bean.getCmd();
@@ -505,16 +513,16 @@ public class AliyunMessageReceiver extends MessageReceiver {
                             int uid = user.getId();
                             if(!TextUtils.isEmpty(append)){
                                 // Same "x,userId" layout as in onNotification. Here a matching
-                                // user opens the teacher detail screen, and anyone else opens the
-                                // student screen for question qid.
+                                // user opens the student detail screen, and anyone else opens the
+                                // teacher screen for question qid.
                                 String[] parts = append.split(",");
                                 if(parts.length >= 2){
                                     int userId = Integer.parseInt(parts[1]);
                                     Intent tempIntent;
                                     if(uid == userId){
-                                        tempIntent = new Intent(XswApplication.APP, TeaQuestionDetailActivity.class);
-                                    } else {
                                         tempIntent = new Intent(XswApplication.APP, StuQuestionDetailActivity.class);
+                                    } else {
+                                        tempIntent = new Intent(XswApplication.APP, TeaQuestionDetailActivity.class);
                                     }
                                     tempIntent.putExtra("questionId", qid);
                                     tempIntent.putExtra("from", 2);
@@ -598,6 +606,7 @@ public class AliyunMessageReceiver extends MessageReceiver {
                     case 77:
                         // Home is started before the live room so that it sits under the room.
                         ArmsUtils.startActivity(HomeActivity.class);
+                        if(user == null) break;
                         int uid = user.getId();
                         // The room is looked up on the current activity after HomeActivity is
                         // started, and qid is passed as the room identifier.

@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.push.AliyunMessageReceiver;
+import com.briletix.atteacher.mvp.model.entity.AppUser;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.atteacher.mvp.ui.activity.teacher.TeaQuestionDetailActivity;
 import com.briletix.atteacher.mvp.ui.fragment.student.QuestionCommentPagerFragment;
 import com.briletix.backend.Backend;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -118,6 +121,27 @@ public class StuQuestionDetailActivityTest {
         TeaQuestionDetailActivity activity = started(TeaQuestionDetailActivity.class);
         until(() -> activity.getQuestionDetail() != null);
         assertEquals("三角形的内角和是多少？", activity.getQuestionDetail().getQuestion());
+    }
+
+    /** A cmd 22 push names its student in append ("x,userId"): his tap opens the student's view of the question. */
+    @Test
+    public void theNamedStudentsTapOpensTheStudentsViewOfTheQuestion() {
+        AppUser student = signIn(backend, "13800000088");
+        new AliyunMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "问题有更新", "",
+                "{\"id\":" + questionId + ",\"cmd\":22,\"append\":\"0," + student.getId() + "\"}");
+        StuQuestionDetailActivity activity = started(StuQuestionDetailActivity.class);
+        until(() -> activity.getQuestionDetail() != null);
+        assertEquals("三角形的内角和是多少？", activity.getQuestionDetail().getQuestion());
+    }
+
+    /** A live room push (cmd 77) tapped while no one is signed in opens home, without the room. */
+    @Test
+    public void aLiveRoomPushTappedWhileSignedOutOpensHome() {
+        XswApplication.APP.user = null;
+        new AliyunMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "直播开始了", "",
+                "{\"id\":" + questionId + ",\"cmd\":77}");
+        assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
