@@ -125,7 +125,8 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
         RetrofitManager.getInstance().mApis.submitUpdStu(req.getMaps()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 respons -> {
-                    mRootView.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                     if (respons.getSuccess()) {
                         AppUser user = respons.getResult();
                         if (user != null) {

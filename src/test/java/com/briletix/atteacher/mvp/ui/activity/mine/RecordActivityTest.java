@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job: edit the student record, confirmed in a dialog (RecordActivity, RecordPresenter.saveInfo). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,22 @@ public class RecordActivityTest {
         until(activity::isFinishing);
         assertEquals("李雷", record(backend, "stu", user.getId()).get("studentName"));
         assertEquals("雷雷", XswApplication.APP.user.getNickName());
+        assertEquals("李雷", XswApplication.APP.user.getStudentName());
+    }
+
+    /** The user leaves before the save is answered: the signed-in user still gets the saved names. */
+    @Test
+    public void leavingBeforeTheAnswerStillUpdatesTheSignedInUser() {
+        ActivityController<RecordActivity> screen = Robolectric.buildActivity(RecordActivity.class).setup();
+        RecordActivity activity = screen.get();
+        ((EditText) activity.findViewById(R.id.tv_real_name)).setText("李雷");
+        ((EditText) activity.findViewById(R.id.tv_name)).setText("雷雷");
+        tap(activity.findViewById(R.id.tv_activity_title_save));
+        synchronized (backend) { // the backend answers once the screen is gone
+            tap(activity.findViewById(R.id.tv_dialog_confirm));
+            screen.pause().stop().destroy();
+        }
+        until(() -> "雷雷".equals(XswApplication.APP.user.getNickName()));
         assertEquals("李雷", XswApplication.APP.user.getStudentName());
     }
 
