@@ -103,6 +103,10 @@ public class BuyTeaTimeDialog extends CenterPopupView {
             ToastUtils.showShortText("请选择正确的时间段");
             return;
         }
+        if(DateHelper.getTwoSecond(stEnd + ":00", stime + ":00") <= 0){
+            ToastUtils.showShortText("请选择正确的时间段");
+            return;
+        }
 
         String domain = tvGradeSubject.getText().toString();
         if ("请选择".equals(domain)) {
@@ -140,8 +144,10 @@ public class BuyTeaTimeDialog extends CenterPopupView {
         }
     }
     private void openPickSubject() {
-        // Arrays.asList on a null domains array throws, so this needs a non-empty teacher domain
-        // list.
+        // With an empty teacher domain list there is nothing to pick.
+        if (domains == null) {
+            return;
+        }
         List<String> pickSubjects = Arrays.asList(domains);
         PickTeaDomainDialog dialog = new PickTeaDomainDialog(mContext, pickSubjects);
         dialog.setPickDomainListener(domainName -> tvGradeSubject.setText(domainName));

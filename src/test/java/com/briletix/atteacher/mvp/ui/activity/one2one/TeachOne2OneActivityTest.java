@@ -14,6 +14,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.briletix.atteacher.mvp.model.api.param.req.BaseParams;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemOneToOne;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
+import com.briletix.atteacher.mvp.ui.activity.home.HomeSearchActivity;
 import com.briletix.atteacher.mvp.ui.activity.login.RegistActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneActivity;
 import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneImpl;
@@ -38,6 +40,7 @@ import com.briletix.atteacher.mvp.ui.activity.one2one.live.LiveOne2OneToken;
 import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetData;
 import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetTime;
 import com.briletix.atteacher.mvp.ui.activity.one2one.sheet.TeachSheetView;
+import com.briletix.atteacher.mvp.ui.fragment.home.TabHomeSearchOneToOneFragment;
 import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
@@ -569,6 +572,30 @@ public class TeachOne2OneActivityTest {
         tap(submit);
         assertEquals("学习内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_submit_container).getVisibility());
+    }
+
+    /** 搜索 › 一对一's 购买 refuses a booking that ends before it starts, as the tutor's page does, and sends none. */
+    @Test
+    public void theSearchsBookingRefusesAnEndBeforeItsStart() {
+        backend.update("recommend", SocialTestSupport.row("moduleId", 88, "relateId", 22, "stuId", 32, "title", "李老师", "nickName", "李老师",
+                "smallItem", SocialTestSupport.row("stuId", 32, "nickName", "李老师", "teaPrice", "50", "teaDomain", "数学", "teaDomainIds", "11", "teaDomainCodes", "2001")));
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
+        tap(SocialTestSupport.viewWithText(search, "一对一"));
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("李老师");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView tutors = SocialTestSupport.fragment(search, TabHomeSearchOneToOneFragment.class).getView().findViewById(R.id.recyclerView);
+        until(() -> tutors.getAdapter().getItemCount() == 1);
+        tap(SocialTestSupport.item(tutors, 0).findViewById(R.id.tvBuy));
+
+        View form = search.getWindow().getDecorView();
+        ((TextView) form.findViewById(R.id.tvStime)).setText("2026-03-04 11:00");
+        ((TextView) form.findViewById(R.id.tvEtime)).setText("2026-03-04 09:00");
+        ((TextView) form.findViewById(R.id.tvGradeSubject)).setText("数学");
+        ((EditText) form.findViewById(R.id.etContent)).setText("函数");
+        tap(form.findViewById(R.id.tvSubmit));
+        assertEquals("请选择正确的时间段", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.received("submitAppoint"));
     }
 
     @Test
