@@ -56,9 +56,9 @@ public class OperateHintDialog  extends CenterPopupView {
         }
 
         SpannableString styledText = new SpannableString(s);
-        // Bolds chars 6 to 9 (end 10 is exclusive), which is the four-character role name in the
-        // first two texts; the roleType 3 text has a shorter name, so the bold range runs past it.
-        styledText.setSpan(new StyleSpan(Typeface.BOLD), 6, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Bolds the role name, from char 6 up to (not including) the space that follows it.
+        int end = s.indexOf(' ', 6);
+        styledText.setSpan(new StyleSpan(Typeface.BOLD), 6, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(styledText);
     }
 
