@@ -31,8 +31,7 @@ public class PickCommonDialog  extends BottomPopupView {
     public static final int PICK_VER=3;
     public static final int PICK_FUNC=4;
     /**
-     * PICK_HOME_RECOMMEND_FUNC has no branch in setView, so mItems stays null and the list is
-     * empty.
+     * PICK_HOME_RECOMMEND_FUNC shows the recommedFunc items.
      */
     public static final int PICK_HOME_RECOMMEND_FUNC=5;
 
@@ -87,6 +86,9 @@ public class PickCommonDialog  extends BottomPopupView {
                 break;
             case PICK_FUNC:
                 initFunc();
+                break;
+            case PICK_HOME_RECOMMEND_FUNC:
+                mItems=new ArrayList<>(Arrays.asList(recommedFunc));
                 break;
         }
         // Runs after the switch, since the adapter takes mItems as it is at this point.
