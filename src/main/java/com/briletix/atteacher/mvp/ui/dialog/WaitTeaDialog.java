@@ -49,6 +49,14 @@ public class WaitTeaDialog extends CenterPopupView {
     }
 
     @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.dialog_wait_tea;
     }
