@@ -196,9 +196,9 @@ public class TabAddDraftFragment extends BaseLazyLoadFragment<TabAddDraftPresent
         if (isFirstPage) {
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 items, or a null page, is taken as the last one, which stops
-        // further load-more requests.
-        if (da == null || da.size() < 10) {
+        // A successful page with fewer than 10 items, or a null one, is taken as the last one,
+        // which stops further load-more requests.
+        if (isNetSuccess && (da == null || da.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
