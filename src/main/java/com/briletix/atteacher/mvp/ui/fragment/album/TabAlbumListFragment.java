@@ -166,6 +166,7 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
             tvAdjust.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             tvAdjust.setText("拖动稿件调整");
             albumListAdapter.enableDragItem(itemTouchHelper);
+            albumListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -278,8 +279,8 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(albumListAdapter);
         itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        // Drag starts enabled. setData disables it again when the viewer is not the album owner.
-        albumListAdapter.enableDragItem(itemTouchHelper);
+        // Drag starts disabled. changeAdjust enables it in adjust mode.
+        albumListAdapter.disableDragItem();
         albumListAdapter.setOnItemDragListener(onItemDragListener);
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(albumListAdapter);
@@ -513,8 +514,8 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
             refreshLayout.finishRefresh();
 
         // A page with fewer than 10 rows, or a null list, is taken as the last page and stops
-        // further load-more.
-        if (list != null && list.size() >= 10)
+        // further load-more; a failed request leaves it on, so the same page is asked again.
+        if (!boo || list != null && list.size() >= 10)
             refreshLayout.finishLoadMore();
         else
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -531,13 +532,13 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
             else
                 albumListAdapter.addData(list);
             int nums= albumListAdapter.getItemCount();
-            // The header bar is hidden when the list is empty. Nothing in this class shows it
-            // again.
+            // The header bar is hidden when the list is empty and shown again when rows arrive.
             if (nums == 0) {
                 viewState.showEmpty();
                 llTop.setVisibility(View.GONE);
             } else {
                 viewState.showContent();
+                llTop.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -609,14 +610,15 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
     }
 
     /**
-     * Builds one chip per page of size rows, with allNums/rows + 1 chips. For 120 items that gives
-     * 3 chips: "1~50", "51~100" and "101~150". The first chip is always the one marked picked.
+     * Builds one chip per page of size rows, allNums/rows rounded up and at least 1 chip. For 120
+     * items that gives 3 chips: "1~50", "51~100" and "101~150". The chip of curPage is the one
+     * marked picked.
      */
     private void initNums(int allNums) {
         if (allNums==albumNums)return;
         albumNums=allNums;
         tvAllNums.setText("共"+allNums+"篇");
-        int items = (allNums/rows)+1;
+        int items = Math.max(1, (allNums+rows-1)/rows);
         List<PageNum> pageNums =new ArrayList<>();
         for (int i=0;i<items;i++){
             PageNum pn =new PageNum();
@@ -624,10 +626,10 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
             pn.setTitle( ((i*rows)+1)+"~"+((i+1)*rows));
             pageNums.add(pn);
         }
-        pageNums.get(0).setPick(true);
+        if (curPage <= items) pageNums.get(curPage - 1).setPick(true);
 
-        // The adapter and its click listener are created once. Later calls keep that adapter, so
-        // the newly built pageNums list is not used by it.
+        // The adapter and its click listener are created once. Later calls keep that adapter and
+        // give it the newly built pageNums list.
         if (baseAdapter==null){
             baseAdapter = new BaseQuickAdapter<PageNum,BaseViewHolder>(R.layout.item_album_num,pageNums){
                 @Override
@@ -651,6 +653,8 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
                     setPickPos(position);
                 }
             });
+        } else {
+            baseAdapter.setNewData(pageNums);
         }
         ArmsUtils.configRecyclerView(rvNum, new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rvNum.setAdapter( baseAdapter);
