@@ -195,14 +195,14 @@ public class TabAlbumListHomeFragment extends BaseFragment {
     }
 
     /**
-     * Ends both refresh and load-more states. Fewer than 10 items, or null on failure, marks the
+     * Ends both refresh and load-more states. Fewer than 10 items, or null, on success marks the
      * end of data; for example, 7 items on page 3 stops further load more.
      */
     private void cbGetAlbumList(boolean success, boolean isRefresh, List<ItemAlbum> list) {
         if (isRefresh)
             refreshLayout.finishRefresh();
 
-        if (list == null || list.size() < 10) {
+        if (success && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();//完成刷新并标记没有更多数据
         } else {
             refreshLayout.finishLoadMore();
@@ -277,10 +277,9 @@ public class TabAlbumListHomeFragment extends BaseFragment {
 
     private void showHideDialog() {
         linkage.show();
-        // Toggles the panel from a flag, so hiding it through viewSpace or submit leaves the flag
-        // true, and the next tap on tvAlbumFilter toggles it back to false and keeps the panel
-        // hidden.
-        isShowFilter = !isShowFilter;
+        // Toggles the panel from its current visibility, so hiding it through viewSpace or submit
+        // is taken into account on the next tap on tvAlbumFilter.
+        isShowFilter = llDialog.getVisibility() != View.VISIBLE;
         llDialog.setVisibility(isShowFilter ? View.VISIBLE : View.GONE);
     }
 
