@@ -96,11 +96,9 @@ public class TabAlbumRelateFragment extends BaseLazyLoadFragment {
                                 this.cbGetRelateList(true, isRefresh, res.getResult().list);
                                 page++;
                             } else {
-                                // A failed response is reported as a success with a null list.
-                                // This ends paging, and on refresh setNewData(null) leaves the
-                                // list empty, so the empty view is shown instead of the error
-                                // view.
-                                this.cbGetRelateList(true, isRefresh, null);
+                                // A failed response keeps the existing items and shows the
+                                // error view only when the list is empty.
+                                this.cbGetRelateList(false, isRefresh, null);
                                 Timber.d(res.getMessage());
                             }
                         },
@@ -116,9 +114,11 @@ public class TabAlbumRelateFragment extends BaseLazyLoadFragment {
         if (isRefresh)
             refreshLayout.finishRefresh();
 
-        // For example, 10 items allows another load more, while 9 or a null list marks that no
-        // more data remains.
-        if (list == null || list.size() < 10) {
+        // For example, 10 items allows another load more, while 9 or a null list from a successful
+        // load marks that no more data remains. A failed load leaves paging open.
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();//完成刷新并标记没有更多数据
         } else {
             refreshLayout.finishLoadMore();
