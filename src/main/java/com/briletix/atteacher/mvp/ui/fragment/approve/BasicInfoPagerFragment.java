@@ -144,8 +144,9 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
                     bean.setPath(url);
                     data.add(bean);
                 }
-                // With nine saved proofs the list would be full; no add-slot is inserted here, so
-                // the removal only applies when more than nine come back.
+                // The add-slot goes first and is dropped again when nine saved proofs fill the
+                // grid.
+                data.add(0, new PhotoUploadBean());
                 if (data.size() > 9) {
                     data.remove(0);
                 }
@@ -418,7 +419,7 @@ public class BasicInfoPagerFragment extends BaseFragment implements TeaApproveAc
                         path = media.getCutPath();
                     }
                     bean.setLocalPath(path);
-                    bean.setOriginalLocalPath(path);
+                    bean.setOriginalLocalPath(media.getPath());
                     newList.add(bean);
                 }
             }

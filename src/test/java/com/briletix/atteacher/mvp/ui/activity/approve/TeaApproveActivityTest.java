@@ -160,8 +160,8 @@ public class TeaApproveActivityTest {
         TeaApproveActivity again = Robolectric.setupActivity(TeaApproveActivity.class);
         until(() -> step(again).startsWith("1/4"));
         RegProveAdapter proofs = (RegProveAdapter) ((RecyclerView) again.findViewById(R.id.rv_prove)).getAdapter();
-        assertEquals(1, proofs.getItemCount());
-        assertEquals(prove, proofs.getItem(0).getPath());
+        assertEquals(2, proofs.getItemCount()); // the add slot, then the saved proof
+        assertEquals(prove, proofs.getItem(1).getPath());
         tap(again.findViewById(R.id.bt_next));
         until(() -> step(again).startsWith("2/4"));
         assertEquals(prove, backend.received("submitTeacherRegisterInfo").get("prove"));
