@@ -72,7 +72,7 @@ public abstract class AllenBaseActivity extends AppCompatActivity {
     private BasePopupView popupView;
 
     protected void showLoading(String mess) {
-        if (popupView == null) {
+        if (popupView == null || !popupView.isShow()) {
             popupView = new XPopup.Builder(this)
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false)

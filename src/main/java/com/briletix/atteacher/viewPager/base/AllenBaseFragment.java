@@ -70,7 +70,7 @@ public abstract class AllenBaseFragment extends Fragment {
     }
 
     protected void showLoading(String mess) {
-        if (popupView == null) {
+        if (popupView == null || !popupView.isShow()) {
             popupView = new XPopup.Builder(getContext())
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false)

@@ -32,7 +32,8 @@ public abstract class XswBaseActivity<P extends IPresenter> extends BaseActivity
     public TextView tv_activity_title;
 
     /**
-     * One loading popup per activity, built on first use and reused afterwards.
+     * One loading popup per activity, built on first use and reused; showLoading(String) builds
+     * it again with its text whenever it is not showing.
      */
     private BasePopupView popupView;
 
@@ -80,11 +81,10 @@ public abstract class XswBaseActivity<P extends IPresenter> extends BaseActivity
     }
 
     /**
-     * The message is used only when the popup is first built; later calls reuse the text from that
-     * first build.
+     * The popup is built again with the message whenever it is not showing.
      */
     protected void showLoading(String mess) {
-        if (popupView == null) {
+        if (popupView == null || !popupView.isShow()) {
             popupView = new XPopup.Builder(this)
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false)

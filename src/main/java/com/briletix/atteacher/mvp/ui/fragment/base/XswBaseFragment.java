@@ -17,8 +17,8 @@ import com.briletix.atteacher.mvp.ui.dialog.LoadingDialog;
 public abstract class XswBaseFragment<P extends IPresenter> extends BaseFragment<P> {
 
     /**
-     * One loading popup is built lazily and reused, so its text is fixed by whichever showLoading
-     * call built it first.
+     * One loading popup is built lazily and reused; showLoading(String) rebuilds it with the new
+     * text whenever it is not showing.
      */
     private BasePopupView popupView;
 
@@ -41,7 +41,7 @@ public abstract class XswBaseFragment<P extends IPresenter> extends BaseFragment
     }
 
     protected void showLoading(String mess) {
-        if (popupView == null) {
+        if (popupView == null || !popupView.isShow()) {
             popupView = new XPopup.Builder(mContext)
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false)
