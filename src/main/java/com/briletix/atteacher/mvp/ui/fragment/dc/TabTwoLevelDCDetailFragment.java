@@ -164,7 +164,7 @@ public class TabTwoLevelDCDetailFragment extends BaseLazyLoadFragment {
                         cbReqListDraft(false, isRefresh, res.getResult().list);
                         page++;
                     } else {
-                        cbReqListDraft(false, isRefresh, null);
+                        cbReqListDraft(true, isRefresh, null);
                     }
                 }, err -> {
                     cbReqListDraft(true, isRefresh, null);
@@ -179,8 +179,8 @@ public class TabTwoLevelDCDetailFragment extends BaseLazyLoadFragment {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // a full page of 10 means more may follow
-        if (list != null && list.size() >= 10) {
+        // a full page of 10 means more may follow, and so may a failed one, asked again
+        if (isError || list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -191,8 +191,8 @@ public class TabTwoLevelDCDetailFragment extends BaseLazyLoadFragment {
             }
         } else {
             if (isRefresh) {
-                // setNewData replaces the rows and addData appends them; a null list here comes
-                // from a failed reply.
+                // setNewData replaces the rows and addData appends them; the list here comes
+                // from a successful reply.
                 dcDetailAdapter.setNewData(list);
             } else {
                 dcDetailAdapter.addData(list);
