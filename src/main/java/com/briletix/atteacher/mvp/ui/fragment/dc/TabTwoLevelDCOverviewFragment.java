@@ -266,10 +266,10 @@ public class TabTwoLevelDCOverviewFragment extends BaseLazyLoadFragment<TabDCOve
                 if (curType == item.getType()) return;
                 curType = item.getType();
                 dcNumsAdapter.setPickMenu(position);
-                // A change of metric reloads both charts. They share startTime, which the last
-                // radio click set for either chart.
-                mPresenter.reqAllData(stuId,tabId, curType, startTime, allType);
-                mPresenter.reqAddData(stuId,tabId, curType, startTime, addType);
+                // A change of metric reloads both charts. Each chart starts from its own range:
+                // January 1st for the year view, otherwise the current date.
+                mPresenter.reqAllData(stuId,tabId, curType, allType == 3 ? currentTime.substring(0,4)+"-01-01" : currentTime, allType);
+                mPresenter.reqAddData(stuId,tabId, curType, addType == 3 ? currentTime.substring(0,4)+"-01-01" : currentTime, addType);
             }
         });
 

@@ -76,4 +76,19 @@ public class TabTwoLevelDCOverviewFragmentTest {
         assertTrue(page.items.get(1).isCheck());
         assertTrue(!page.items.get(0).isCheck());
     }
+
+    /** 总量 on 年 and 增量 on 周: another tile asks 增量 from today again, not from the year's first day. */
+    @Test
+    public void anotherTileAsksEachChartFromItsOwnRange() {
+        DataCenterActivity activity = Robolectric.setupActivity(DataCenterActivity.class);
+        TabTwoLevelDCOverviewFragment page = articles(activity);
+        until(() -> page.allEntries.size() == 7 && page.addEntries.size() == 7);
+        tap(page.rbYear);
+        until(() -> page.allEntries.size() == 12);
+
+        tap(row(page.rvNums, 1));
+        until(() -> "likes".equals(backend.received("listDataByTimeForIncrement").get("countType")));
+        assertEquals(LocalDate.now().toString(), backend.received("listDataByTimeForIncrement").get("startTime"));
+        assertEquals(LocalDate.now().getYear() + "-01-01", backend.received("listDataByTimeForTotal").get("startTime"));
+    }
 }
