@@ -76,6 +76,7 @@ public class PaperMarkPagerFragment extends AllenBaseFragment {
                 ((ImageView) view).setColorFilter(Color.parseColor("#77000000"));
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ((ImageView) view).clearColorFilter();
                 break;
             case MotionEvent.ACTION_MOVE:

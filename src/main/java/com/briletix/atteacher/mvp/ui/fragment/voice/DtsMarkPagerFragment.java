@@ -72,6 +72,7 @@ public class DtsMarkPagerFragment extends AllenBaseFragment {
                 ((ImageView) v).setColorFilter(Color.parseColor("#77000000"));
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_MOVE:
                 ((ImageView) v).clearColorFilter();
                 break;

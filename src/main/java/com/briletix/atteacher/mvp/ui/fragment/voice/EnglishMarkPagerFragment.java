@@ -92,6 +92,7 @@ public class EnglishMarkPagerFragment extends AllenBaseFragment{
                 ((ImageView)v).setColorFilter(Color.parseColor("#77000000"));
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             // Any move clears the tint, even one that stays inside the view, so the press
             // highlight drops as soon as the finger shifts.
             case MotionEvent.ACTION_MOVE:
