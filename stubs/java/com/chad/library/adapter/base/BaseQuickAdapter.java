@@ -269,6 +269,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
+    /** This stand-in adds no header views, so rows start at position 0. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     // ---- RecyclerView.Adapter ----
 
     @Override

@@ -107,10 +107,11 @@ public class TabAllRankFragment extends XswBaseFragment<TabAllRankPresenter> imp
     private void initRecyclerView() {
         fansOrderAdapter = new BaseQuickAdapter<ItemFansRankList, BaseViewHolder>
                 (com.briletix.faqs.student.R.layout.item_fans_order) {
-            // The row counter lives in the adapter, not in the item, so a medal goes to the first
-            // three convert() calls, not to list positions 0 to 2.
+            // The row counter lives in the adapter and is taken from the row's list position on
+            // each convert() call, so a medal goes to list positions 0 to 2.
             int index = 1;
             protected void convert(BaseViewHolder helper, ItemFansRankList item) {
+                index = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
                 MyUtils.loadImg(mContext,item.getPhoto(),com.briletix.faqs.student.R.drawable.record_tx,helper.getView(com.briletix.faqs.student.R.id.rivHead));
                 helper.setText(com.briletix.faqs.student.R.id.tvName, item.getNickName()).setText(com.briletix.faqs.student.R.id.tvNum, item.getTimes());
 
