@@ -44,7 +44,7 @@ public class TabMyFansPresenter extends BasePresenter<TabMyFansContract.Model, T
                         mRootView.cbReqMyFansList(true, isRefresh, res.getResult());
                         page++;
                     } else {
-                        mRootView.cbReqMyFansList(true, isRefresh, null);
+                        mRootView.cbReqMyFansList(false, isRefresh, null);
                     }
                 }, err -> {
                     mRootView.cbReqMyFansList(false, isRefresh, null);

@@ -125,7 +125,7 @@ public class TabMyFocusPresenter extends BasePresenter<TabMyFocusContract.Model,
                         // load-more.
                         page++;
                     } else {
-                        mRootView.cbReqMyFocusList(true, isRefresh, null);
+                        mRootView.cbReqMyFocusList(false, isRefresh, null);
                     }
                 }, err -> {
                     mRootView.cbReqMyFocusList(false, isRefresh, null);

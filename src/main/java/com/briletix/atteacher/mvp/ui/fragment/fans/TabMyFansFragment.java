@@ -194,20 +194,23 @@ public class TabMyFansFragment extends XswBaseFragment<TabMyFansPresenter> imple
     }
 
     /**
-     * data is read before success is checked, so a failure callback must still carry a non-null
-     * data.
+     * data is read only when success is true.
      */
     @Override
     public void cbReqMyFansList(boolean success, boolean isRefresh, ResItemList data) {
         //设置总数
-        ((MyFocusActivity) getActivity()).setTabAllNum(2, data.total);
+        if (success) {
+            ((MyFocusActivity) getActivity()).setTabAllNum(2, data.total);
+        }
 
         //下拉刷新有完成动画
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
         //加载更多
-        if (data.list != null && data.list.size() >= 10) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (data.list != null && data.list.size() >= 10) {
             refreshLayout.finishLoadMore();
         }else{
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -237,11 +240,11 @@ public class TabMyFansFragment extends XswBaseFragment<TabMyFansPresenter> imple
     }
 
     /**
-     * The success flag is not checked: the toast and the focus flip happen for every callback.
+     * The toast and the focus flip happen only for a successful callback.
      */
     @Override
     public void cbReqFocusOrCancel(int pos, boolean success) {
-        if(myFansAdapter!=null){
+        if(myFansAdapter!=null && success){
             ToastUtil.showMessage("操作成功");
             ItemMyFans item = myFansAdapter.getItem(pos);
             // Flips the local flag in place rather than reloading, so the row stays in step only

@@ -273,7 +273,9 @@ public class TabMyFocusFragment extends BaseFragment<TabMyFocusPresenter> implem
             refreshLayout.finishRefresh();
         }
        //隐藏上拉刷新头，判断是否满页
-        if (data.list!=null&&data.list.size()>=10) {
+        if (!isSuccess) {
+            refreshLayout.finishLoadMore(false);
+        } else if (data.list!=null&&data.list.size()>=10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

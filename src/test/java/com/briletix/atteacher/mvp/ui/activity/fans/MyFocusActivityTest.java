@@ -108,4 +108,14 @@ public class MyFocusActivityTest {
         tap(focus.findViewById(R.id.tvFansData));
         assertEquals(FansManageActivity.class.getName(), nextStarted());
     }
+
+    /** 粉丝 whose list cannot be read shows its error view (加载失败) instead of loading on. */
+    @Test
+    public void theFansListThatCannotBeReadShowsItsError() {
+        AppUser me = AccountTestSupport.signIn(backend, "13800000042");
+        Backend.stop();
+        MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFocusActivity.class)
+                .putExtra("authorId", me.getId()).putExtra("goPos", 1)).setup().visible().get();
+        until(() -> AccountTestSupport.texts(focus).contains("加载失败"));
+    }
 }
