@@ -374,7 +374,7 @@ public class TabMyFocusFragment extends BaseFragment<TabMyFocusPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventGroup event) {
         // mPresenter is null before injection, so an early event is ignored.
-        if (event.isRefreshsEvent()&&mPresenter!=null){
+        if (event.isRefreshsEvent()&&mPresenter!=null&&isMe){
             mPresenter.listFocusGroup(stuId);
         }
     }
