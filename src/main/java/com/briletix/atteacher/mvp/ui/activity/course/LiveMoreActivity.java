@@ -167,9 +167,9 @@ public class LiveMoreActivity extends AllenBaseActivity {
         if (isRefresh) {
             refreshLayout.finishRefresh();//结束刷新
         }
-        // A page of 10 or more rows means more may follow; fewer, or a failure, turns load-more
-        // off until the next refresh.
-        boolean more = list != null && list.size() >= 10;
+        // A page of 10 or more rows, or a failure, means more may follow; a successful page of
+        // fewer turns load-more off until the next refresh.
+        boolean more = !success || (list != null && list.size() >= 10);
         if (more) {//关闭加载事件
             refreshLayout.finishLoadMore();//结束加载更多
         } else {//设置加载更多占位布局状态

@@ -370,9 +370,9 @@ public class LiveSearchActivity extends AllenBaseActivity {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // Fewer than 10 rows, or a failed call, is treated as the last page and stops further
-        // load-more.
-        if (list != null && list.size() >= 10) {
+        // A successful page of fewer than 10 rows is treated as the last page and stops further
+        // load-more; a failed call keeps it open.
+        if (!success || (list != null && list.size() >= 10)) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

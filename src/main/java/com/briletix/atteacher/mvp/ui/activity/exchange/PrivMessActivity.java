@@ -623,10 +623,10 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
         if (flag) {
             refreshLayout.finishRefresh();
         }
-        // A page shorter than ten items, or none at all, is taken as the end of the history and
-        // disables further loading; a full page of exactly ten leaves loading enabled even if
-        // nothing older exists, so the next request may return empty.
-        if (null == list || list.size() < 10) {//当前page_size==10,
+        // A successful page shorter than ten items, or none at all, is taken as the end of the
+        // history and disables further loading; a failed request or a full page of exactly ten
+        // leaves loading enabled, so the next request may return empty.
+        if (success && (null == list || list.size() < 10)) {//当前page_size==10,
             refreshLayout.finishLoadMoreWithNoMoreData();
 
         } else {

@@ -485,9 +485,9 @@ public class HisFootActivity extends XswBaseActivity<HisFootPresenter> implement
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 items, or a null list, is treated as the last page, and
-        // further load-more is turned off.
-        if (list != null && list.size() >= 10) {
+        // A successful page with fewer than 10 items, or a null list, is treated as the last page,
+        // and further load-more is turned off. A failed request keeps load-more open.
+        if (!success || list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -195,9 +195,9 @@ public class AllAreaActivity extends XswBaseActivity {
 		if (isRefresh) {
 			refreshLayout.finishRefresh();
 		}
-		// Anything short of 10 items, including a null list from a failure, turns off load-more. A
-		// refresh that fails leaves the list without load-more until the next successful refresh.
-		if (list != null && list.size() >= 10) {
+		// A successful page short of 10 items, or a null list, turns off load-more. A failed
+		// request leaves load-more on, so the same page can be asked again.
+		if (!success || list != null && list.size() >= 10) {
 			refreshLayout.finishLoadMore();
 		}
 		else {

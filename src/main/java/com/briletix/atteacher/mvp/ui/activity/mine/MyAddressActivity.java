@@ -179,10 +179,10 @@ public class MyAddressActivity extends XswBaseActivity<MyAddressPresenter> imple
 
     @Override
     public void getListCB(boolean success, boolean isRefresh, List<ItemMyAddr> list) {
-        // A page of fewer than 10 items, or a null list, counts as the last page and turns off
-        // further loading; this also happens on failure.
+        // A successful page of fewer than 10 items, or a null list, counts as the last page and
+        // turns off further loading; a failure leaves loading on.
         if (isRefresh) refreshLayout.finishRefresh();
-        if (list != null && list.size() >= 10) {
+        if (!success || list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -331,9 +331,9 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // The page size is taken to be 10: a short or null page ends load-more. For example, 7
-        // items means no more data.
-        if (null == list || list.size() < 10) {
+        // The page size is taken to be 10: a short or null page ends load-more unless a network
+        // error stopped it. For example, 7 items means no more data.
+        if (!isError && (null == list || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();

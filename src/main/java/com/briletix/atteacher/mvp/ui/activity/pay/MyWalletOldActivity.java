@@ -270,9 +270,9 @@ public class MyWalletOldActivity extends XswBaseActivity {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // Fewer than 10 items, or no list at all, is taken as the last page, so load more is
-        // switched off after a failure too.
-        if (list == null || list.size() < 10) {
+        // A successful page of fewer than 10 items, or no list at all, is taken as the last page;
+        // after a failure load more stays on, so the same page can be retried.
+        if (success && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();

@@ -316,9 +316,9 @@ public class TabMyCollectFragment extends BaseLazyLoadFragment<TabMyCollectPrese
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page of 10 or more counts as possibly having more; fewer, or a null list, ends
-        // load-more. This holds even when the request failed.
-        if (list != null && list.size() >= 10) {
+        // A page of 10 or more, or a failed request, counts as possibly having more; a successful
+        // page of fewer, or a null list, ends load-more.
+        if (!success || (list != null && list.size() >= 10)) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -205,8 +205,9 @@ public class TabAlreadyBuyCoursefragment extends BaseLazyLoadFragment {
     public void cbReqCourseList(boolean isSuc,boolean isRefresh,List<MultiItemAlreadyBuyCourse> list){
         if (isRefresh)
             refreshLayout.finishRefresh();
-        // Fewer than 10 items, or null, means the last page and disables further load-more.
-        if(list!=null && list.size()>=10){
+        // Fewer than 10 items, or null, on success means the last page and disables further
+        // load-more; a failed request leaves it on.
+        if(!isSuc || (list!=null && list.size()>=10)){
             refreshLayout.finishLoadMore();
         }else{
             refreshLayout.finishLoadMoreWithNoMoreData();

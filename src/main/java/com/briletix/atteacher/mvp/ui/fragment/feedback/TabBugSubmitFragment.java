@@ -298,7 +298,7 @@ public class TabBugSubmitFragment extends BaseLazyLoadFragment {
                                 cbReqMyFocusList(true, isRefresh, res.getResult().list);// 请求成功，有数据
                                 page++;
                             } else {
-                                cbReqMyFocusList(true, isRefresh, null);// 请求成功，接口返回失败
+                                cbReqMyFocusList(false, isRefresh, null);// 请求成功，接口返回失败
                             }
                         }, err -> {
                             cbReqMyFocusList(false, isRefresh, null);// 请求失败
@@ -316,9 +316,12 @@ public class TabBugSubmitFragment extends BaseLazyLoadFragment {
         // Refresh is only finished for refresh requests; the load-more state is settled below in
         // both cases.
         if (isRefresh) refreshLayout.finishRefresh();
-        // A page of 10 or more items is taken to mean more may follow; a shorter page, a null
-        // list, an error, or an unsuccessful response all end load-more with no more data.
-        if (list != null && list.size() >= 10) {// 可能还有下一页
+        // A page of 10 or more items is taken to mean more may follow; a shorter page or a null
+        // list ends load-more with no more data, while an error or an unsuccessful response leaves
+        // it on for a retry.
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {// 可能还有下一页
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -326,9 +329,8 @@ public class TabBugSubmitFragment extends BaseLazyLoadFragment {
 
         if (success) {
             if (isRefresh) {
-                // On refresh the list replaces the current data, even when it is null after a
-                // failed response, so a refresh that returns nothing leaves the list empty and
-                // shows the empty view.
+                // On refresh the list replaces the current data, so a refresh that returns
+                // nothing leaves the list empty and shows the empty view.
                 adapter.setNewData(list);
             } else if (list != null) {
                 adapter.addData(list);

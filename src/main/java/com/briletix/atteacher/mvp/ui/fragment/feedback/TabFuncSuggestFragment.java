@@ -181,11 +181,13 @@ public class TabFuncSuggestFragment extends BaseLazyLoadFragment {
                 }
 
                 String createTime = item.getCreateTime();
-                // tvTime is only set when a create time exists, so a recycled row can keep a stale
-                // time.
+                // tvTime is cleared when no create time exists, so a recycled row does not keep a
+                // stale time.
                 if (!TextUtils.isEmpty(createTime)) {
                     String time = DateHelper.getFormatTime(createTime);
                     helper.setText(R.id.tvTime, time);
+                } else {
+                    helper.setText(R.id.tvTime, "");
                 }
 
                 MyUtils.loadImg(mContext, item.getPhoto(), R.drawable.record_tx, helper.getView(R.id.rivHead));
@@ -321,14 +323,13 @@ public class TabFuncSuggestFragment extends BaseLazyLoadFragment {
                 .compose(RxScheduler.Obs_io_main())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(res -> {
-                    // A server-side failure is treated as success with no rows, so the list can
-                    // show empty. A network error shows the error view only when the list holds
-                    // nothing.
+                    // A server-side failure or a network error shows the error view only when the
+                    // list holds nothing.
                     if (res.getSuccess()) {
                         cbReqMyFocusList(true, isRefresh, res.getResult().list);
                         page++;
                     } else {
-                        cbReqMyFocusList(true, isRefresh, null);
+                        cbReqMyFocusList(false, isRefresh, null);
                     }
                 }, err -> {
                     cbReqMyFocusList(false, isRefresh, null);
@@ -346,7 +347,9 @@ public class TabFuncSuggestFragment extends BaseLazyLoadFragment {
 
         // A page with fewer than 10 rows, or no rows, is taken as the last page and stops
         // load-more. A full page of 10 exactly could still be followed by an empty page.
-        if (list == null || list.size() < 10) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();

@@ -117,9 +117,11 @@ public class TabOfficialNewsFragment extends BaseLazyLoadFragment {
             refreshLayout.finishRefresh();
         }
 
-        // Fewer than 10 rows, or null, marks the end of the data. This happens on errors too, so
-        // load-more stays off until the next refresh.
-        if (list == null || list.size() < 10) {
+        // Fewer than 10 rows, or null, marks the end of the data. A failed request leaves
+        // load-more on, so the same page is asked again.
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();

@@ -264,7 +264,7 @@ public class TabHomeSearchFragment extends XswBaseFragment<TabHomeSearchPresente
         if (isRefresh) refreshLayout.finishRefresh();
 
         //加载更多完成
-        if (list != null && list.size() >= 10) refreshLayout.finishLoadMore();
+        if (!success || (list != null && list.size() >= 10)) refreshLayout.finishLoadMore();
         else refreshLayout.finishLoadMoreWithNoMoreData();
 
         if (!success) {

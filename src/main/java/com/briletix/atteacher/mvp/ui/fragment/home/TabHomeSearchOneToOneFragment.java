@@ -224,14 +224,14 @@ public class TabHomeSearchOneToOneFragment extends XswBaseFragment{
 
     /**
      * Any page with fewer than 10 items is taken as the last page, and so is a null list. For
-     * example, 10 items keep load-more enabled, while 9 end it. A failed load also shows "no more
-     * data".
+     * example, 10 items keep load-more enabled, while 9 end it. A failed load keeps load-more
+     * enabled.
      */
     public void cbListTeas(boolean isOk, boolean isRefresh,List<ItemHomeSearch> list){
         if(isRefresh) {
             refreshLayout.finishRefresh();
         }
-        if(list != null && list.size() >=10) {
+        if(!isOk || (list != null && list.size() >=10)) {
             refreshLayout.finishLoadMore();
         }else {
             refreshLayout.finishLoadMoreWithNoMoreData();

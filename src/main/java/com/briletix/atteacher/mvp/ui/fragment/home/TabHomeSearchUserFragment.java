@@ -211,13 +211,13 @@ public class TabHomeSearchUserFragment extends XswBaseFragment{
 
     /**
      * Fewer than 10 items, or a null list, marks the end of the data. A failure keeps the current
-     * rows and shows the error view only when the list is empty.
+     * rows and load-more, and shows the error view only when the list is empty.
      */
     public void cbListUsers(boolean isOk, boolean isRefresh, List<ItemHomeSearch> list){
         if(isRefresh) {
             refreshLayout.finishRefresh();
         }
-        if(list != null && list.size() >=10) {
+        if(!isOk || (list != null && list.size() >=10)) {
             refreshLayout.finishLoadMore();
         }else {
             refreshLayout.finishLoadMoreWithNoMoreData();

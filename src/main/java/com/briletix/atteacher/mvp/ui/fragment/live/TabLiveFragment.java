@@ -96,7 +96,7 @@ public class TabLiveFragment extends BaseFragment<TabLivePresenter> implements T
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        if (list == null || list.size() < 10) {
+        if (success && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();

@@ -144,9 +144,9 @@ public class TabBillFragment extends BaseLazyLoadFragment<TabBillPresenter> impl
         if(isRefresh){
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 rows is taken as the last one. For example, 7 rows turns
-        // load-more off; exactly 10 keeps it on even if nothing follows.
-        if(list != null && list.size() >= 10){
+        // A successful page with fewer than 10 rows is taken as the last one. For example, 7 rows
+        // turns load-more off; exactly 10, or a failed request, keeps it on.
+        if(isError || (list != null && list.size() >= 10)){
             refreshLayout.finishLoadMore();
         }else {
             refreshLayout.finishLoadMoreWithNoMoreData();

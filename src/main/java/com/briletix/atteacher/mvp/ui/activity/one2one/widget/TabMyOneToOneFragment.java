@@ -293,8 +293,9 @@ public class TabMyOneToOneFragment extends BaseLazyLoadFragment<TabMyOneToOnePre
     if (isRefresh) {
       refreshLayout.finishRefresh();
     }
-    // Fewer than 10 rows, or none, is taken as the last page and turns off load-more.
-    if (null == list || list.size() < 10) {
+    // A successful page of fewer than 10 rows, or none, is taken as the last page and turns off
+    // load-more; a failed request keeps it open.
+    if (success && (null == list || list.size() < 10)) {
       refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
       refreshLayout.finishLoadMore();

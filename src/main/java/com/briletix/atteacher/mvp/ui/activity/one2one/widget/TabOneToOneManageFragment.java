@@ -364,9 +364,9 @@ public class TabOneToOneManageFragment extends BaseLazyLoadFragment<TabOneToOneM
             // Only a refresh ends the refresh animation; a load-more call leaves it alone.
             refreshLayout.finishRefresh();
         }
-        // A page of fewer than 10 items, or a null list, counts as the last page. For example, 7
-        // items stop further load-more, while 10 leave it on.
-        if (list != null && list.size() >= 10) {
+        // A successful page of fewer than 10 items, or a null list, counts as the last page. For
+        // example, 7 items stop further load-more, while 10 or a failed request leave it on.
+        if (!success || (list != null && list.size() >= 10)) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
