@@ -101,11 +101,14 @@ public class TabFuncSuggestFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Runs on first visibility. If initData returned early, adapter is still null and the result
-     * callback will fail when it calls adapter.
+     * Runs on first visibility. If initData returned early, adapter is still null and no request
+     * is made.
      */
     @Override
     protected void lazyLoadData() {
+        if (adapter == null) {
+            return;
+        }
         msvStatus.showLoading();
         reqFeedbackList(true, new ReqFeedbackList(stuId, tabId));
     }

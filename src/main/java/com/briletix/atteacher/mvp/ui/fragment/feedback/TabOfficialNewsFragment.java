@@ -76,11 +76,13 @@ public class TabOfficialNewsFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * If initData returned early, officialNewsAdapter is null and cbReqNoticeList will fail when
-     * the response arrives.
+     * If initData returned early, officialNewsAdapter is null and no request is made.
      */
     @Override
     protected void lazyLoadData() {
+        if (officialNewsAdapter == null) {
+            return;
+        }
         viewState.showLoading();
         reqNoticeList(true, new ReqCommuniqueList(stuId, tabId));
     }
@@ -99,13 +101,12 @@ public class TabOfficialNewsFragment extends BaseLazyLoadFragment {
                 .compose(RxScheduler.Obs_io_main())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(res -> {
-                    // A server failure counts as success with a null list, which clears a
-                    // refreshed list and shows the empty view.
+                    // A server failure is handled in the same way as a request error.
                     if (res.getSuccess()) {
                         cbReqNoticeList(true, isRefresh, res.getResult().list);
                         page++;
                     } else {
-                        cbReqNoticeList(true, isRefresh, null);
+                        cbReqNoticeList(false, isRefresh, null);
                     }
                 }, err -> {
                     cbReqNoticeList(false, isRefresh, null);
