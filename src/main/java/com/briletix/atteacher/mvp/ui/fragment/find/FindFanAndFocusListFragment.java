@@ -53,11 +53,12 @@ public class FindFanAndFocusListFragment extends AllenBaseFragment implements Fi
 
     public static FindFanAndFocusListFragment newInstance(int position) {
         Bundle args = new Bundle();
+        args.putInt("position", position);
 
         FindFanAndFocusListFragment fragment = new FindFanAndFocusListFragment();
         fragment.setArguments(args);
-        // Position lives only in a field, not in the arguments bundle, so a fragment recreated by
-        // the system comes back with position 0.
+        // Position is kept in the arguments bundle as well, so a fragment recreated by the system
+        // reads it back in onCreate.
         fragment.position = position;
         return fragment;
     }
@@ -70,6 +71,9 @@ public class FindFanAndFocusListFragment extends AllenBaseFragment implements Fi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null)
+            position = args.getInt("position", position);
         initValues();
     }
 
