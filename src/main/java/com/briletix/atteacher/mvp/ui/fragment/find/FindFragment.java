@@ -165,8 +165,8 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindCon
                 startVideoRecorder(getActivity());
                 break;
             case R.id.ll_info:
-                // user is read before its null check below, so a missing user fails here.
-                if (user.getTeacherId() > 0) {
+                // A missing user or a positive teacher id opens the video list; the id falls back to 0.
+                if (user == null || user.getTeacherId() > 0) {
                     Intent intent = new Intent(getContext(), MyVideoActivity.class);
                     intent.putExtra("id", user != null ? user.getId() : 0);
                     ArmsUtils.startActivity(intent);
@@ -202,17 +202,21 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindCon
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
 
+    @AfterPermissionGranted(10003)
+    private void startVideoRecorderAfterGrant() {
+        startVideoRecorder(getActivity());
+    }
+
     /**
      * 去采集界面
      */
-    @AfterPermissionGranted(10003)
     private void startVideoRecorder(Activity activity) {
         // The recorder starts only when all three permissions are held; otherwise a request is
         // made with the explanatory message.
         if (EasyPermissions.hasPermissions(activity, PERMS)) {
             UIVideoAgent.getInstance().startVideoRecorder(activity);
         } else {
-            EasyPermissions.requestPermissions(activity, PERMISSION_STORAGE_MSG, PERMISSION_STORAGE_CODE, PERMS);
+            EasyPermissions.requestPermissions(this, PERMISSION_STORAGE_MSG, PERMISSION_STORAGE_CODE, PERMS);
         }
     }
 }
