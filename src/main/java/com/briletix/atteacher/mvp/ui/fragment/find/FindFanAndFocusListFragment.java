@@ -181,8 +181,9 @@ public class FindFanAndFocusListFragment extends AllenBaseFragment implements Fi
         if (isRefresh) {
             refresh.finishRefresh();
         }
-        // Pages are taken to hold 10 items; a null or shorter reply, e.g. 7 rows, ends paging.
-        if (studyVideoList == null || studyVideoList.size() < 10) {
+        // Pages are taken to hold 10 items; a null or shorter successful reply, e.g. 7 rows, ends
+        // paging, while a failed one leaves it on for a retry.
+        if (call && (studyVideoList == null || studyVideoList.size() < 10)) {
             refresh.finishLoadMoreWithNoMoreData();
         } else {
             refresh.finishLoadMore();

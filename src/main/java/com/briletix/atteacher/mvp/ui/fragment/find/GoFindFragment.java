@@ -55,11 +55,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GoFindFragment extends AllenBaseFragment implements VodListView {
 
     /**
-     * The arguments bundle is empty and postion and tabId are plain fields, so a fragment the
-     * system recreates comes back with both at 0 and loads the followed feed.
+     * postion and tabId are also kept in the arguments bundle, so a fragment the system
+     * recreates restores both in onCreate.
      */
     public static GoFindFragment newInstance(int postion, int id) {
         Bundle bundle = new Bundle();
+        bundle.putInt("postion", postion);
+        bundle.putInt("tabId", id);
         GoFindFragment fragment = new GoFindFragment();
         fragment.setArguments(bundle);
         fragment.postion = postion;
@@ -166,6 +168,11 @@ public class GoFindFragment extends AllenBaseFragment implements VodListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            postion = args.getInt("postion", postion);
+            tabId = args.getInt("tabId", tabId);
+        }
         initValues();
     }
 
@@ -318,7 +325,7 @@ public class GoFindFragment extends AllenBaseFragment implements VodListView {
         if (isRefresh) {
             refresh.finishRefresh();
         }
-        if (list != null && list.size() >= 10) {
+        if (!isSuccess || (list != null && list.size() >= 10)) {
             refresh.finishLoadMore();
         } else {
             refresh.finishLoadMoreWithNoMoreData();
