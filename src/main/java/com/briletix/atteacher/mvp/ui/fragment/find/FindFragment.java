@@ -165,6 +165,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindCon
                 startVideoRecorder(getActivity());
                 break;
             case R.id.ll_info:
+                user = XswApplication.APP.user;
                 // A missing user or a positive teacher id opens the video list; the id falls back to 0.
                 if (user == null || user.getTeacherId() > 0) {
                     Intent intent = new Intent(getContext(), MyVideoActivity.class);

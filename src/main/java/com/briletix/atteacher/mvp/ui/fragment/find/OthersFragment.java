@@ -46,8 +46,7 @@ public class OthersFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The user is read once in initData, so logging in after the fragment is created does not
-        // update this field.
+        // The user is read here and read again on each click, so a later login or logout is seen.
         user = XswApplication.APP.user;
     }
 
@@ -60,6 +59,7 @@ public class OthersFragment extends BaseFragment {
     public void onViewClicked(View view) {
 
         // Clicks with no user open RegistActivity whichever entry was tapped.
+        user = XswApplication.APP.user;
         if (user == null) {
             ArmsUtils.startActivity(RegistActivity.class);
             return;
