@@ -718,10 +718,9 @@ public class TabFollowFragment extends BaseFragment<TabFollowPresenter> implemen
     @Override
     public void cbReqFocusOrCancel(int pos) {
         ToastUtils.showShortText("关注成功");
-        // After a follow succeeds, the list reloads from the first page with the current module
-        // and domain filters, using the constructor without curType, and the live list is
-        // refreshed as well.
-        mPresenter.reqListFocus(true, new ReqHomeFocusList(moduleIds, domain, stuId));
+        // After a follow succeeds, the list reloads from the first page with the current tab's
+        // filters, and the live list is refreshed as well.
+        getData(true);
         mPresenter.reqListLiving(new ReqHomeListLiving(stuId));
     }
 
@@ -748,7 +747,7 @@ public class TabFollowFragment extends BaseFragment<TabFollowPresenter> implemen
         }
         // After a cancel, both lists reload from the first page so the unfollowed author's rows
         // drop out.
-        mPresenter.reqListFocus(true, new ReqHomeFocusList(moduleIds, domain, stuId));
+        getData(true);
         mPresenter.reqListLiving(new ReqHomeListLiving(stuId));
     }
 
