@@ -665,10 +665,9 @@ public class TabFollowFragment extends BaseFragment<TabFollowPresenter> implemen
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page of fewer than 10 rows, or a null list, is taken as the last page and turns off
-        // further load-more. Ten or more rows keeps paging open. This runs whether or not the
-        // request succeeded.
-        if (list == null || list.size() < 10) {
+        // A successful page of fewer than 10 rows, or a null list, is taken as the last page and
+        // turns off further load-more. Ten or more rows, or a failed request, keeps paging open.
+        if (success && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
         } else {
             refreshLayout.finishLoadMore();

@@ -199,8 +199,7 @@ public class TabFollowOldFragment extends BaseFragment<TabFollowPresenter> imple
 
     /**
      * Builds a comma list of the ticked type ids in tab order. Ticking Article and Short video
-     * gives "84,85" after the trailing comma is cut. If nothing is ticked, moduleIds keeps its
-     * previous value rather than becoming null.
+     * gives "84,85" after the trailing comma is cut. If nothing is ticked, moduleIds becomes null.
      */
     private void submit() {
         StringBuffer sb = new StringBuffer();
@@ -209,11 +208,12 @@ public class TabFollowOldFragment extends BaseFragment<TabFollowPresenter> imple
                 sb.append(tabItem.id + ",");
             }
         }
-        if (sb.length() > 0)
-            moduleIds = sb.subSequence(0, sb.length() - 1).toString();
+        moduleIds = sb.length() > 0 ? sb.subSequence(0, sb.length() - 1).toString() : null;
         // Only now does the pending linkage choice take effect.
         domain = domainTemp;
         llDialog.setVisibility(View.GONE);
+        if (homeFollowItemAdapter == null)
+            return;
 
         msvStatus.showLoading();
         mPresenter.reqListFocus(true, new ReqHomeFocusList(moduleIds, domain, stuId));
@@ -583,7 +583,7 @@ public class TabFollowOldFragment extends BaseFragment<TabFollowPresenter> imple
             refreshLayout.finishRefresh();
         }
 
-        if (list != null && list.size() >= 10) {
+        if (!success || (list != null && list.size() >= 10)) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
