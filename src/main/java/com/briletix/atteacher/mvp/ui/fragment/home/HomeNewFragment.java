@@ -199,6 +199,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
             tvLogin.setText(user.getNickName());
             MyUtils.loadImg(mContext, user.getPhoto(), R.drawable.record_tx, iv_head);
         } else {
+            user = null;
             Constants.ONLINE_STATE = false;
         }
     }
@@ -307,7 +308,7 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                         }
                         // Keeps the full scan text so it can be shown if no token is found.
                         String tempRe = result + "";
-                        String[] temps = result.substring(result.lastIndexOf("?")).split("&");
+                        String[] temps = result.substring(result.lastIndexOf("?") + 1).split("&");
                         for (String s : temps) {
                             if (s.contains("CodeLogin")) {
                                 result = s;

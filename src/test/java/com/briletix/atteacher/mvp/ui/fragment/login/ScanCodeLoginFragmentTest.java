@@ -84,6 +84,19 @@ public class ScanCodeLoginFragmentTest {
         assertEquals("24", String.valueOf(approved.get("device")));
     }
 
+    /** A login link that carries its code without a query (no ?) opens the same page for that code. */
+    @Test
+    public void aLoginLinkWithoutAQueryOpensItsCode() {
+        HomeActivity home = SocialTestSupport.openHome();
+        tap(home.findViewById(R.id.iv_scan));
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://web.example/login/CodeLogin=8f3a"));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("8f3a", page.getStringExtra(Constants.INTENT_KEY_SLUG));
+    }
+
     @Test
     public void aFailedScanSaysSo() {
         Backend.stop();
