@@ -254,7 +254,7 @@ public class TabHomeSearchOneToOneFragment extends XswBaseFragment{
         // the empty view and the content view.
         if(isRefresh){
             one2OneAdapter.setNewData(list);
-        }else{
+        }else if(list != null){
             one2OneAdapter.addData(list);
         }
 
