@@ -55,9 +55,9 @@ public class TabFollowPresenter extends BasePresenter<TabFollowContract.Model, T
                         mRootView.cbReqListFocus(true, isRefresh, res.getResult().list);
                         page++;
                     } else {
-                        // A server-side failure still reports true with no list, and the page is
-                        // not advanced.
-                        mRootView.cbReqListFocus(true, isRefresh, null);
+                        // A server-side failure reports false with no list, as a transport error
+                        // does, and the page is not advanced.
+                        mRootView.cbReqListFocus(false, isRefresh, null);
                     }
                 }, err -> {
                     // A transport error reports false with no list, and the page stays the same

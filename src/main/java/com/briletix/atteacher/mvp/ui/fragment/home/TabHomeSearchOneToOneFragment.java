@@ -210,7 +210,7 @@ public class TabHomeSearchOneToOneFragment extends XswBaseFragment{
                         // page. If a refresh returns page 1, the next load-more asks for 2.
                         page++;
                     }else{
-                        cbListTeas(true,isRefresh,null);
+                        cbListTeas(false,isRefresh,null);
                         ToastUtils.showShortText(res.getMessage());
                         Timber.d(res.getMessage());
                     }

@@ -197,7 +197,7 @@ public class TabHomeSearchUserFragment extends XswBaseFragment{
                         cbListUsers(true,isRefresh,res.getResult().list);
                         page++;
                     }else{
-                        cbListUsers(true,isRefresh,null);
+                        cbListUsers(false,isRefresh,null);
                         ToastUtils.showShortText(res.getMessage());
                         Timber.d(res.getMessage());
                     }
