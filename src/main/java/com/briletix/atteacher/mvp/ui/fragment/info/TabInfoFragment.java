@@ -520,9 +520,9 @@ public class TabInfoFragment extends BaseFragment<TabInfoPresenter>
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 items, or a null list, is taken as the last page and turns off
-        // further load-more.
-        if (list == null || list.size() < 10) {
+        // A successful page with fewer than 10 items, or a null list, is taken as the last page and
+        // turns off further load-more.
+        if (success && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
@@ -530,7 +530,7 @@ public class TabInfoFragment extends BaseFragment<TabInfoPresenter>
         if (success) {
             if (isRefresh) {
                 recommendMultiAdapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 recommendMultiAdapter.addData(list);
             }
             if (recommendMultiAdapter.getItemCount() == 0) {
