@@ -325,7 +325,9 @@ public class LivePagerFragment extends DSBaseFragment<ILiveView, LivePresenter> 
         }
         // 10 is taken as the page size: a page with fewer items, or none, ends load-more, e.g. 7
         // items shows "no more data".
-        if (list != null && list.size() >= 10) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
