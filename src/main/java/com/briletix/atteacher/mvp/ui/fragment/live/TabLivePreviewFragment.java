@@ -81,8 +81,8 @@ public class TabLivePreviewFragment extends BaseLazyLoadFragment<TabPreviewPrese
     }
 
     /**
-     * Both keys must be present; initData skips all setup when the tab is missing or the position
-     * is -1.
+     * Both keys must be present; initData skips the tab setup when the tab is missing or the
+     * position is -1.
      */
     public static Fragment create(TabCommon data, int position) {
         TabLivePreviewFragment fragment = new TabLivePreviewFragment();
@@ -124,6 +124,7 @@ public class TabLivePreviewFragment extends BaseLazyLoadFragment<TabPreviewPrese
         if (user != null) {
             stuId = user.getId();
         }
+        setView();
         Bundle bundle = getArguments();
         if (bundle == null) {
             return;
@@ -141,9 +142,6 @@ public class TabLivePreviewFragment extends BaseLazyLoadFragment<TabPreviewPrese
         if (stuId != authorId) {
             stuId = authorId;
         }
-        // List and refresh setup happen only after valid arguments, so an early return above
-        // leaves the list without an adapter.
-        setView();
     }
 
     private void setView() {
@@ -249,8 +247,10 @@ public class TabLivePreviewFragment extends BaseLazyLoadFragment<TabPreviewPrese
             refreshLayout.finishRefresh();
         }
         // The footer is finished even on failure so the refresh and load-more indicators never
-        // stay stuck.
-        if (list == null || list.size() < 10) {
+        // stay stuck; a failure leaves load-more on.
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
