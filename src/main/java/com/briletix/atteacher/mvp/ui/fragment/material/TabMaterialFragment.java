@@ -121,7 +121,9 @@ public abstract class TabMaterialFragment extends BaseLazyLoadFragment {
 
     private void cbGetList(boolean success, boolean isRefresh, List<ItemMaterial> list) {
         if (isRefresh) refreshLayout.finishRefresh();
-        if (list == null || list.size() < 10) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
