@@ -104,9 +104,11 @@ public class TabAllRoleHomePageFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void lazyLoadData() {
+        // Nothing is loaded if initData returned early, because the list was never set up.
+        if (myHomepageAdapter == null) {
+            return;
+        }
         viewState.showLoading();
-        // Runs with whatever ids initData set. If initData returned early, this sends tabId -1 and
-        // author id 0.
         listMineDraft(true, new ReqListMineDraft(authorId, myId, tabId));
     }
 
@@ -176,10 +178,9 @@ public class TabAllRoleHomePageFragment extends BaseLazyLoadFragment {
                                 // the same page again.
                                 page++;
                             } else {
-                                // A server-side failure is passed as success with a null list. A
-                                // refresh then clears the adapter and shows the empty state
-                                // instead of the error state.
-                                cbReqListMineDraft(true, isRefresh, null);
+                                // A server-side failure is handled like a request error.
+                                cbReqListMineDraft(false, isRefresh, null);
+                                ToastUtils.showShortText(res.getMessage());
                                 Timber.d(res.getMessage());
                             }
                         },
@@ -196,7 +197,10 @@ public class TabAllRoleHomePageFragment extends BaseLazyLoadFragment {
         }
         // A full page is assumed to hold 10 items. Fewer than 10, or null, turns load-more off
         // until the next refresh. For example, a page of 7 items means there is no more data.
-        if (list != null && list.size() >= 10) {
+        // A failed load-more keeps load-more on so the same page can be asked for again.
+        if (!success && !isRefresh) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
