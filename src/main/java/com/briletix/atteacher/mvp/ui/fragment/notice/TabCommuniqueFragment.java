@@ -47,7 +47,7 @@ public class TabCommuniqueFragment extends BaseLazyLoadFragment {
     @BindView(com.briletix.faqs.student.R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    CommuniqueMultiAdapter communiqueMultiAdapter;
+    CommuniqueMultiAdapter communiqueMultiAdapter = new CommuniqueMultiAdapter(new ArrayList<>());
 
     private int tabId = -1;
     /**
@@ -164,9 +164,9 @@ public class TabCommuniqueFragment extends BaseLazyLoadFragment {
                                 // same page.
                                 page++;
                             } else {
-                                // A server-side failure is treated as an empty success. A refresh
-                                // then clears the list and shows the empty state.
-                                cbReqNoticeList(true, isRefresh, null);
+                                // A server-side failure is handled like a network error, so the
+                                // listed items are kept.
+                                cbReqNoticeList(false, isRefresh, null);
                             }
                         },
                         err -> {
@@ -179,9 +179,9 @@ public class TabCommuniqueFragment extends BaseLazyLoadFragment {
             refreshLayout.finishRefresh();
         }
 
-        // Fewer than 10 items, or null, means this was the last page, and load-more turns off
-        // until the next refresh.
-        if (list != null && list.size() >= 10) {
+        // On success, fewer than 10 items, or null, means this was the last page, and load-more
+        // turns off until the next refresh.
+        if (!success || (list != null && list.size() >= 10)) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
