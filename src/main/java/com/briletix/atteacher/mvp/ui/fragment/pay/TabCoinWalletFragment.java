@@ -56,7 +56,7 @@ public class TabCoinWalletFragment extends BaseLazyLoadFragment {
     SmartRefreshLayout refreshLayout;
     @BindView(com.briletix.faqs.student.R.id.viewState)
     MultipleStatusView viewState;
-    MyCoinLogAdapter myAdapter;
+    MyCoinLogAdapter myAdapter = new MyCoinLogAdapter();
     private int tabId = -1;
     /**
      * Month filter set from MyWalletActivity on a refresh event. While it is null or empty, no
@@ -108,8 +108,8 @@ public class TabCoinWalletFragment extends BaseLazyLoadFragment {
         TabCommon tab = args.getParcelable("KEY_TAB_DATA");
         int position = args.getInt("KEY_TAB_CHILD_POSITION", -1);
         if (tab == null || position == -1) {
-            // On bad arguments setView is skipped, so the adapter and refresh listeners are never
-            // set up. cbReqListIncome would then fail on the null adapter.
+            // On bad arguments setView is skipped, so the adapter is never attached and the
+            // refresh listeners are never set up.
             return;
         }
 
@@ -184,10 +184,10 @@ public class TabCoinWalletFragment extends BaseLazyLoadFragment {
                         // page on the next load-more.
                         page++;
                     } else {
-                        // A response reported as unsuccessful is still passed on as success with a
-                        // null list. A refresh therefore clears the rows and shows the empty page,
-                        // not the error page.
-                        cbReqListIncome(true, isRefresh, null);
+                        // A response reported as unsuccessful is passed on with a null list, as
+                        // success only on a refresh. A refresh therefore clears the rows and shows
+                        // the empty page, not the error page.
+                        cbReqListIncome(isRefresh, isRefresh, null);
                         Timber.d(res.getMessage());
                     }
 
@@ -204,8 +204,10 @@ public class TabCoinWalletFragment extends BaseLazyLoadFragment {
             refreshLayout.finishRefresh();
         }
         // Fewer than 10 rows, or none, turns load-more off. A refresh turns it back on through the
-        // refresh layout.
-        if (list != null && list.size() >= 10) {
+        // refresh layout; a failure leaves it on.
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
