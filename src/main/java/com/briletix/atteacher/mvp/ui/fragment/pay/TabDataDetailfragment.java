@@ -49,7 +49,7 @@ public class TabDataDetailfragment extends BaseLazyLoadFragment {
     @BindView(com.briletix.faqs.student.R.id.viewState)
     MultipleStatusView viewState;
 
-    DataDetailAdapter mAdapter;
+    DataDetailAdapter mAdapter = new DataDetailAdapter();
     private int tabId = -1;
     /**
      * Next page to request: reset to 1 on refresh, and advanced only after a successful response.
@@ -96,8 +96,8 @@ public class TabDataDetailfragment extends BaseLazyLoadFragment {
         TabCommon tab = args.getParcelable("KEY_TAB_DATA");
         int position = args.getInt("KEY_TAB_CHILD_POSITION", -1);
         if (tab == null || position == -1) {
-            // On bad arguments setView is skipped and the adapter stays null, yet lazyLoadData
-            // still requests data and its callback uses the adapter.
+            // On bad arguments setView is skipped and the adapter is never attached, yet
+            // lazyLoadData still requests data and its callback uses the adapter.
             return;
         }
 
@@ -174,8 +174,11 @@ public class TabDataDetailfragment extends BaseLazyLoadFragment {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // Fewer than 10 rows, or none, turns load-more off until the next refresh.
-        if (list != null && list.size() >= 10) {
+        // Fewer than 10 rows, or none, turns load-more off until the next refresh; a failure
+        // leaves it on.
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -189,7 +192,7 @@ public class TabDataDetailfragment extends BaseLazyLoadFragment {
         } else {
             if (isRefresh) {
                 mAdapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 mAdapter.addData(list);
             }
 
