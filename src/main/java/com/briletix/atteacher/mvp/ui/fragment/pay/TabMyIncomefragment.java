@@ -56,7 +56,7 @@ public class TabMyIncomefragment extends BaseLazyLoadFragment {
     private int tabId = -1;
     String curDay = null;
 
-    MyIncomeAdapter myIncomeAdapter;
+    MyIncomeAdapter myIncomeAdapter = new MyIncomeAdapter();
 
     int page = 1;
 
@@ -187,10 +187,8 @@ public class TabMyIncomefragment extends BaseLazyLoadFragment {
                         cbReqListIncome(true,isRefresh,res.getResult().list);
                         page++;
                     }else {
-                        // A reply that reports failure still counts as success for the view state.
-                        // Its null list leads to the empty or content state instead of the error
-                        // state, and load-more is closed with no more data.
-                        cbReqListIncome(true,isRefresh,null);
+                        // A reply that reports failure is handled like a failed request.
+                        cbReqListIncome(false,isRefresh,null);
                         Timber.d(res.getMessage());
                     }
                 },err->{
@@ -210,8 +208,10 @@ public class TabMyIncomefragment extends BaseLazyLoadFragment {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // Fewer than a full page of 10 means there is nothing more to load
-        if (null == list || list.size() < 10) {
+        // Fewer than a full page of 10 means there is nothing more to load; a failure leaves it on
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (null == list || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
