@@ -445,12 +445,14 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendPresenter> im
 
     @Override
     public void cbReqListRecommend(boolean success, boolean isRefresh, List<ItemHomeRecommendList> list) {
-        // The ten-item threshold treats any shorter page, or a null list, as the last page and
-        // turns load-more off.
+        // The ten-item threshold treats any shorter page, or a null list, from a successful
+        // request as the last page and turns load-more off; a failed request leaves it on.
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        if ((list == null) || (list.size() < 10)) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if ((list == null) || (list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
