@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.fragment.script;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ public class TabScriptFragment extends BaseLazyLoadFragment<TabScriptPresenter> 
     MultipleStatusView viewState;
 
     ScriptManageAdapter sriptManageAdapter;
+    private final SparseArray<ItemScript> pendingDel = new SparseArray<>();
     int curState = 0;
     /**
      * Stays -1 when the arguments are missing or incomplete; requests are then sent with tabId -1.
@@ -304,8 +306,9 @@ public class TabScriptFragment extends BaseLazyLoadFragment<TabScriptPresenter> 
                 // Delete by relateId when it is positive; otherwise fall back to the item's own
                 // id.
                 if (relateId <= 0) relateId = item.getId();
-                // pos is captured when the dialog opens. If the list is refreshed before the
-                // delete succeeds, cbOnDelSuccess removes whatever row is now at that index.
+                // pos is captured when the dialog opens; cbOnDelSuccess looks up the item kept
+                // for it and removes the row that now holds that item, if any.
+                pendingDel.put(pos, item);
                 mPresenter.submitCommonDel(pos, stuId, item.getModuleId(), relateId);
             }
         });
@@ -362,12 +365,19 @@ public class TabScriptFragment extends BaseLazyLoadFragment<TabScriptPresenter> 
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // Any page with fewer than 10 items, or a null list, is treated as the last page and stops
-        // further load-more.
-        if (list != null && list.size() >= 10) {
+        // A failed request or null list leaves load-more available; any other page with fewer than
+        // 10 items is treated as the last page and stops further load-more.
+        if (isError || list == null) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+        if (sriptManageAdapter == null) {
+            // Without tab arguments no list is set up, so only the state view is updated.
+            if (isError) viewState.showError(); else viewState.showEmpty();
+            return;
         }
         if (isError) {
             // On error, existing items stay visible; the error view is shown only when the list is
@@ -380,7 +390,7 @@ public class TabScriptFragment extends BaseLazyLoadFragment<TabScriptPresenter> 
         if (isRefresh) {
             // A refresh replaces all data, while load-more appends.
             sriptManageAdapter.setNewData(list);
-        } else {
+        } else if (list != null) {
             sriptManageAdapter.addData(list);
         }
 
@@ -393,11 +403,24 @@ public class TabScriptFragment extends BaseLazyLoadFragment<TabScriptPresenter> 
 
     @Override
     public void cbOnDelSuccess(int pos) {
-        if (sriptManageAdapter != null) {
-            sriptManageAdapter.remove(pos);
-            // Calls notifyItemChanged on pos after the removal, so it refreshes the row that slid
-            // into that index; when the last row was removed, pos is past the end.
-            sriptManageAdapter.notifyItemChanged(pos);
+        ItemScript delItem = pendingDel.get(pos);
+        pendingDel.remove(pos);
+        if (sriptManageAdapter != null && delItem != null) {
+            int idx = indexOfItem(delItem);
+            if (idx < 0) return;
+            sriptManageAdapter.remove(idx);
+            // Calls notifyItemChanged on that index after the removal, so it refreshes the row that
+            // slid into it; when the last row was removed, the index is past the end.
+            sriptManageAdapter.notifyItemChanged(idx);
         }
+    }
+
+    private int indexOfItem(ItemScript target) {
+        List<?> data = sriptManageAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            ItemScript it = (ItemScript) data.get(i);
+            if (it.getId() == target.getId() && it.getModuleId() == target.getModuleId()) return i;
+        }
+        return -1;
     }
 }
