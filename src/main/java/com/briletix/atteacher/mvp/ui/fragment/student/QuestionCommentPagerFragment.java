@@ -28,6 +28,7 @@ import com.briletix.atteacher.mvp.model.entity.QuestionRemark;
 import com.briletix.atteacher.mvp.ui.adapter.QuestionRemarkAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -75,6 +76,17 @@ public class QuestionCommentPagerFragment extends BaseFragment {
      */
     boolean isRequesting = false;
     int page = 1;
+    Disposable requestDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+            requestDisposable = null;
+        }
+        isRequesting = false;
+        super.onDestroyView();
+    }
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -126,7 +138,7 @@ public class QuestionCommentPagerFragment extends BaseFragment {
 
         isRequesting = true;
         params.setPage(page);
-        RetrofitManager.getInstance().mApis.listMsg(params.getMaps()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        requestDisposable = RetrofitManager.getInstance().mApis.listMsg(params.getMaps()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             if (response.getSuccess()) {
                 addListMsg(response.getResult().list, isRefresh, true, false);
                 page++;
@@ -154,7 +166,9 @@ public class QuestionCommentPagerFragment extends BaseFragment {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
-            if (list == null || list.size() < 10) {
+            if (isError) {
+                refreshLayout.finishLoadMore(false);
+            } else if (list == null || list.size() < 10) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
