@@ -36,6 +36,7 @@ import com.briletix.atteacher.mvp.ui.adapter.MyCommentAdapter;
 import com.briletix.atteacher.mvp.ui.adapter.SubjectGradeAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -113,6 +114,8 @@ public class StudentDetailFragment extends BaseFragment {
 
     StudentDetail detail;
 
+    private Disposable mDetailDisposable;
+
     @Override
     public void setData(Object data) {
 
@@ -175,6 +178,7 @@ public class StudentDetailFragment extends BaseFragment {
                 myCommentAdapter.notifyDataSetChanged();
             } else {
                 //如果没有留言数据 默认显示一条欢迎留言
+                myCommentAdapter.setNewData(null);
                 if (myCommentAdapter.getData().size() <= 0) {
                     ItemStuDetailComment itemStuDetailComment = new ItemStuDetailComment();
                     itemStuDetailComment.setComment("欢迎来到@老师APP");
@@ -195,7 +199,7 @@ public class StudentDetailFragment extends BaseFragment {
             msvStatus.showLoading();
             // A failure shows the empty view but keeps the old detail, so the earlier content
             // stays in the fields.
-            RetrofitManager.getInstance().mApis.getStuDetail(req.getMaps()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(respons -> {
+            mDetailDisposable = RetrofitManager.getInstance().mApis.getStuDetail(req.getMaps()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(respons -> {
                 if (respons.getSuccess()) {
                     detail = respons.getResult();
                     refreshView();
@@ -213,5 +217,13 @@ public class StudentDetailFragment extends BaseFragment {
 
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
