@@ -158,9 +158,11 @@ public class StuQuesOrderListPagerFragment extends AllenBaseFragment implements 
         if (isRefresh) {
             refresh.finishRefresh();
         }
-        // A page of fewer than 10 items, or a failure (null list), ends load-more with no more
-        // data. For example, 7 items means the last page.
-        if (list != null && list.size() >= 10) {
+        // A page of fewer than 10 items ends load-more with no more data; a failure keeps it.
+        // For example, 7 items means the last page.
+        if (!isSuccess) {
+            refresh.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refresh.finishLoadMore();
         } else {
             refresh.finishLoadMoreWithNoMoreData();

@@ -157,9 +157,11 @@ public class TeaQuesOrderListPagerFragment extends AllenBaseFragment implements 
         if (isRefresh) {
             refresh.finishRefresh();
         }
-        // Fewer than 10 items or a null list ends load-more. For example, 10 items leaves
-        // load-more enabled and the next pull may come back empty.
-        if (list != null && list.size() >= 10) {
+        // Fewer than 10 items or a null list ends load-more; a failure keeps it. For example, 10
+        // items leaves load-more enabled and the next pull may come back empty.
+        if (!isSuccess) {
+            refresh.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refresh.finishLoadMore();
         } else {
             refresh.finishLoadMoreWithNoMoreData();

@@ -113,7 +113,9 @@ public class StudentQuestionPagerFragment extends XswBaseFragment implements Que
         }
         // A page of fewer than 10 items, or none, is taken as the last page and disables further
         // load-more.
-        if (list != null && list.size() >= 10) {
+        if (isError) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -128,9 +128,11 @@ public class TeacherQuestionPagerFragment extends XswBaseFragment implements Que
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page of 10 or more items leaves load-more enabled. Fewer, or a null list, marks the
-        // end. For example, 7 items disables further loading until the next refresh.
-        if (list != null && list.size() >= 10) {
+        // A page of 10 or more items, or an error, leaves load-more enabled. Fewer, or a null list,
+        // marks the end. For example, 7 items disables further loading until the next refresh.
+        if (isError) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
