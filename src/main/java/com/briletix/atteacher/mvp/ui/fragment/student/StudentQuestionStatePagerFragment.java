@@ -79,6 +79,8 @@ public class StudentQuestionStatePagerFragment extends XswBaseFragment {
      */
     int state;
     AppUser user;
+    QuestImpl pendingQuest;
+    int pendingRoomType;
 
     public static StudentQuestionStatePagerFragment newInstance(int position) {
         Bundle args = new Bundle();
@@ -168,9 +170,11 @@ public class StudentQuestionStatePagerFragment extends XswBaseFragment {
                                 return detail.getTeaName();
                             }
                         };
-                        // May ask for permissions instead of joining; the join happens only when
-                        // permissions are already granted.
-                        joinRoom(parentActivity, detail.getUiMode(), quest);
+                        // May ask for permissions first; the join then happens once they are
+                        // granted.
+                        pendingQuest = quest;
+                        pendingRoomType = detail.getUiMode();
+                        joinPendingRoom();
                     }
                     break;
                     case 2:
@@ -218,10 +222,12 @@ public class StudentQuestionStatePagerFragment extends XswBaseFragment {
     }
 
     /**
-     * Sends a cancel request for this question; needs detail to be set or the first line throws
-     * NullPointerException.
+     * Sends a cancel request for this question; does nothing while detail is not set.
      */
     public void quesCancelAtTea() {
+        if (detail == null) {
+            return;
+        }
         int quesId = detail.getId();
         Map<String, String> params = BaseParams.createParams();
         params.put("id", "" + quesId);
@@ -325,6 +331,18 @@ public class StudentQuestionStatePagerFragment extends XswBaseFragment {
      * @description 检查权限后进入教室，未获得权限时先申请
      */
     @AfterPermissionGranted(10002)
+    private void joinPendingRoom() {
+        if (pendingQuest == null) {
+            return;
+        }
+        if (EasyPermissions.hasPermissions(mContext, PERMS)) {
+            RoomManager.getInstance().joinClassRoom(parentActivity, pendingRoomType, pendingQuest);
+            pendingQuest = null;
+        } else {
+            EasyPermissions.requestPermissions(this, PERMISSION_STORAGE_MSG, PERMISSION_STORAGE_CODE, PERMS);
+        }
+    }
+
     public static void joinRoom(Activity activity, int roomType, QuestImpl quest) {
         if (EasyPermissions.hasPermissions(activity, PERMS)) {
             //已获得权限

@@ -70,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -252,6 +253,18 @@ public class QuestionStateSeedTest {
         backend.update("ques", map("id", (long) question, "isSolveInt", 20)); // the class ends while his page is open
         tap(now);
         until(() -> "课程已结束".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aStudentWhoGrantsThePermissionsThat立即上课AsksForEntersTheRoom() throws Exception {
+        signInAsTheApp(15L, "13800000542"); // the seed's 小明, whose question 张老师 has grabbed and set to 视频
+        int question = ((Long) backend.update("ques", map("question", "二力平衡的条件", "stuId", 15, "isSolveInt", 10, "teaId", 23, "uiMode", 1)).get("id")).intValue();
+        StuQuestionDetailActivity his = studentDetail(question);
+        tap(fragment(his, StudentQuestionStatePagerFragment.class).getView().findViewById(R.id.btn_next)); // 立即上课, no permission granted yet
+        ShadowActivity.PermissionsRequest asked = shadowOf(his).getLastRequestedPermission();
+        shadowOf(XswApplication.APP).grantPermissions(asked.requestedPermissions);
+        his.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // all granted
+        assertEquals(String.valueOf(question), room().getStringExtra("quest_id"));
     }
 
     /** Signs the user with that id in as the app does (CodeLoginActivity's password login), so the backend knows him as this device's user. */
