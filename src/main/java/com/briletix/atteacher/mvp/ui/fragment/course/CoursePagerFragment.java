@@ -110,9 +110,9 @@ public class CoursePagerFragment extends XswBaseFragment implements CourseView {
         if(isRefresh){
             refreshLayout.finishRefresh();
         }
-        // A page under 10 items, or a null list, is taken as the last page and load-more is
-        // switched off.
-        if(list != null && list.size() >= 10){
+        // On success, a page under 10 items, or a null list, is taken as the last page and
+        // load-more is switched off.
+        if(isError || (list != null && list.size() >= 10)){
             refreshLayout.finishLoadMore();
         }else{
             refreshLayout.finishLoadMoreWithNoMoreData();

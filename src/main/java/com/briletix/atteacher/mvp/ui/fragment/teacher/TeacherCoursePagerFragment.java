@@ -177,8 +177,8 @@ public class TeacherCoursePagerFragment extends XswBaseFragment implements TeaCo
         if( isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // Fewer than 10 items, or none, is taken as the last page and turns off further load-more.
-        if (list == null || list.size() < 10) {
+        // On success, fewer than 10 items, or none, is taken as the last page and turns off further load-more.
+        if (!isError && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
