@@ -33,6 +33,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -69,6 +70,7 @@ public class TeacherDetailFragment extends BaseFragment {
     List<String> tags = new ArrayList<>();
     int postion;
     TeacherDetail detail;
+    private Disposable detailDisposable;
 
     public static TeacherDetailFragment newInstance(int postion) {
         Bundle args = new Bundle();
@@ -99,6 +101,14 @@ public class TeacherDetailFragment extends BaseFragment {
 
         mRecyclerView.setAdapter(teachAdapter);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -163,7 +173,7 @@ public class TeacherDetailFragment extends BaseFragment {
     }
 
     private void initTag(String selectTagString) {
-        // An empty tag string leaves the previous tags on screen instead of clearing them.
+        // An empty tag string clears the previous tags from the screen.
         if( !TextUtils.isEmpty(selectTagString)) {
             tags.clear();
             String[] selectTags = selectTagString.split(",");
@@ -179,13 +189,18 @@ public class TeacherDetailFragment extends BaseFragment {
                 }
             };
             tag_flowlayout.setAdapter(tagAdapter);
+        } else {
+            tags.clear();
+            if (tagAdapter != null) {
+                tagAdapter.notifyDataChanged();
+            }
         }
     }
 
     private void loadData(int teaId) {
         ReqTeacherDetail req = new ReqTeacherDetail(teaId);
         msvStatus.showLoading();
-        RetrofitManager.getInstance().mApis.getTeaDetail(req.getMaps()).subscribeOn(Schedulers.io()) //发布事件的线程
+        detailDisposable = RetrofitManager.getInstance().mApis.getTeaDetail(req.getMaps()).subscribeOn(Schedulers.io()) //发布事件的线程
                 .observeOn(AndroidSchedulers.mainThread()) //消费事件的线程
                 .subscribe(respons ->{
                     if( respons.getSuccess()) {
