@@ -96,8 +96,8 @@ public class TabTeamStaticFragment extends BaseLazyLoadFragment {
         // stays empty.
         if (data == null || position == -1) return;
         tabId = data.getId();
-        // This cast assumes the host is always AllRoleHomePageActivity; lazyLoadData and the click
-        // handler dereference activity without a null check.
+        // This cast assumes the host is always AllRoleHomePageActivity; the click handler
+        // dereferences activity without a null check.
         activity = (AllRoleHomePageActivity) getActivity();
     }
 
@@ -110,7 +110,7 @@ public class TabTeamStaticFragment extends BaseLazyLoadFragment {
     @Override
     protected void lazyLoadData() {
         // Takes the current info from the host so the first display doesn't wait for setData.
-        certifyBean= activity.getCertifyBean();
+        if (activity != null) certifyBean= activity.getCertifyBean();
         initAdapter();
         fillData(certifyBean);
     }
