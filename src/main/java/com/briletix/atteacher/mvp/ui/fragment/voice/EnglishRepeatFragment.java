@@ -1,6 +1,7 @@
 package com.briletix.atteacher.mvp.ui.fragment.voice;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -110,25 +111,29 @@ public class EnglishRepeatFragment extends AllenBaseFragment {
         switch (view.getId()) {
             case R.id.iv_voice:
                 if (itemVoice == null) return;
-                // A new MediaPlayer is made per tap and prepare() runs synchronously on the UI
-                // thread before playback starts.
+                // A new MediaPlayer is made per tap, prepared asynchronously and released once
+                // playback ends.
                 MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 try {
                     mediaPlayer.setDataSource(itemVoice.getSound());
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
                 }
                 break;
             case R.id.iv_try:
                 MediaPlayer mediaPlayer_try = new MediaPlayer();
+                mediaPlayer_try.setOnPreparedListener(MediaPlayer::start);
+                mediaPlayer_try.setOnCompletionListener(MediaPlayer::release);
                 try {
                     mediaPlayer_try.setDataSource(voiceUrl);
-                    mediaPlayer_try.prepare();
-                    mediaPlayer_try.start();
+                    mediaPlayer_try.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer_try.release();
                 }
                 break;
             // Hands the current scores and the recording URL to the result screen; "from" = 1
@@ -309,15 +314,17 @@ public class EnglishRepeatFragment extends AllenBaseFragment {
                     }
                     if (mCurrentState == STATE_RECORDING) {
                         progressBar.setVisibility(View.INVISIBLE);
-                        // The loading popup stays up until the final evaluation data arrives,
-                        // where hideLoading() is called.
-                        showLoading("正在测评");
+                        // When a recording is running, the loading popup stays up until the final
+                        // evaluation data arrives, where hideLoading() is called.
+                        if (oral != null && oral.isRecording())
+                            showLoading("正在测评");
                         //正常录制结束
                         stopRecord();
                         LogUtil.d("Allen", "正常录制结束");
                     } else if (mCurrentState == STATE_WANT_TO_CANCEL) {
                         //取消
                         progressBar.setVisibility(View.INVISIBLE);
+                        cancelRecord();
                         ToastUtils.showShortText("本次录音已取消");
                         LogUtil.d("Allen", "本次录音已取消");
                     }
@@ -326,8 +333,32 @@ public class EnglishRepeatFragment extends AllenBaseFragment {
                     reset();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (view.getId() == R.id.iv_try || view.getId() == R.id.iv_voice) {
+                    ((ImageView) view).clearColorFilter();
+                } else if (view.getId() == R.id.ll_record) {
+                    if (mReady) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        cancelRecord();
+                    }
+                    reset();
+                }
+                break;
         }
         return false;
+    }
+
+    private void cancelRecord() {
+        mDiscardResult = true;
+        stopRecord();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTts != null) {
+            mTts.shutdown();
+        }
+        super.onDestroy();
     }
 
     private void reset() {
@@ -349,6 +380,7 @@ public class EnglishRepeatFragment extends AllenBaseFragment {
     private int mCurrentState = STATE_NORMAL;//初始状态
     private boolean mReady;//是否触发onLongCLick
     private boolean isRecording = false;//录音标志
+    private boolean mDiscardResult = false;
 
 
 
@@ -365,6 +397,7 @@ public class EnglishRepeatFragment extends AllenBaseFragment {
 
         // The evaluation object is created once and reused, but a fresh listener is set on every
         // recording.
+        mDiscardResult = false;
         if (oral == null)
             oral = new TAIOralEvaluation();
 
@@ -378,10 +411,13 @@ public class EnglishRepeatFragment extends AllenBaseFragment {
                 // Partial results are only logged; the UI is updated only for the final packet,
                 // and the update is posted to the UI thread.
                 if (data.bEnd) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
 
                             hideLoading();
+                            if (mDiscardResult) return;
 
                             // A null result means evaluation failed: the old score stays and only
                             // a toast is shown.
@@ -471,7 +507,9 @@ public class EnglishRepeatFragment extends AllenBaseFragment {
         oral.startRecordAndEvaluation(oralEvalParam, new TAIOralEvaluationCallback() {
             @Override
             public void onResult(final TAIError error) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         Gson gson = new Gson();
                         String error_str = gson.toJson(error);
