@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -127,7 +128,13 @@ public class NewsListPagerFragment extends AllenBaseFragment implements AllenBas
             public void onItemClick(BaseQuickAdapter a, View v, int position) {
                 String content = adapter.getItem(position).getContent();
                 if (!TextUtils.isEmpty(content)) {
-                    noticeJump(getContext(), stuId, new Gson().fromJson(content, NoticeBean.class));
+                    NoticeBean noticeBean;
+                    try {
+                        noticeBean = new Gson().fromJson(content, NoticeBean.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
+                    noticeJump(getContext(), stuId, noticeBean);
                 }
             }
         });
@@ -143,7 +150,9 @@ public class NewsListPagerFragment extends AllenBaseFragment implements AllenBas
         if (isRefresh) {
             refresh.finishRefresh();
         }
-        if (list != null && list.size() >= 10) {
+        if (!isSuccess) {
+            refresh.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refresh.finishLoadMore();
         } else {
             refresh.finishLoadMoreWithNoMoreData();

@@ -19,6 +19,7 @@ import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.imbryk.viewPager.LoopViewPager;
 import com.jess.arms.utils.ArmsUtils;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -263,9 +264,14 @@ public class AtTeacherPagerFragment extends AllenBaseFragment implements AtTeach
                         ItemNews item=list.get(position);
                         String content=item.getContent();
                         // Items without content do nothing on click. Otherwise content is parsed
-                        // as NoticeBean JSON, and malformed JSON makes Gson throw.
+                        // as NoticeBean JSON, and malformed JSON does nothing either.
                         if (!TextUtils.isEmpty(content)){
-                            NoticeBean noticeBean = new Gson().fromJson(content,NoticeBean.class);
+                            NoticeBean noticeBean;
+                            try {
+                                noticeBean = new Gson().fromJson(content,NoticeBean.class);
+                            } catch (JsonParseException e) {
+                                return;
+                            }
                             NewsListPagerFragment.noticeJump(getContext(),stuId,noticeBean);
                         }
                     }
