@@ -27,10 +27,11 @@ public class StuQuesOrdersListAdapter extends BaseQuickAdapter<StuQuestionListIt
         //订单时长
         try {
             // Duration is read as seconds and shown as whole minutes, so "150" gives 2分钟. A
-            // non-numeric value leaves tv_time as it was, which may be a recycled row's text.
+            // null or non-numeric value clears tv_time.
             int duration = Integer.parseInt(item.getDuration());
             helper.setText(R.id.tv_time, duration / 60 + "分钟");
         }catch (NumberFormatException e){
+            helper.setText(R.id.tv_time, "");
             e.printStackTrace();
         }
 
