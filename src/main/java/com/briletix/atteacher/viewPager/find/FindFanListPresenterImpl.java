@@ -33,6 +33,7 @@ public class FindFanListPresenterImpl extends AllenBasePresenterImpl<FindFanList
         // request object is changed in place.
         if (isRefresh) page = 1;
         req.setPage(page);
+        final int reqPage = page;
 
         // Each call replaces mDisposable, so only the latest subscription is held; an earlier one
         // still in flight is not disposed here.
@@ -46,7 +47,7 @@ public class FindFanListPresenterImpl extends AllenBasePresenterImpl<FindFanList
                         mView.callBackRequest(true, isRefresh, res.getResult().list);
                         // Advancing only on success means a failed load retries the same page next
                         // time, e.g. page 3 fails and the next call asks for 3 again.
-                        page++;
+                        page = reqPage + 1;
                     } else {
                         // On failure the view gets null data, never an empty list.
                         mView.callBackRequest(false, isRefresh, null);
@@ -64,6 +65,7 @@ public class FindFanListPresenterImpl extends AllenBasePresenterImpl<FindFanList
         // Shares the same page counter as requestList.
         if (isRefresh) page = 1;
         req.setPage(page);
+        final int reqPage = page;
 
         mDisposable = RetrofitManager.getInstance().mApis
                 .listUserFocus(JsonHelper.beanToMap(req, true))
@@ -75,7 +77,7 @@ public class FindFanListPresenterImpl extends AllenBasePresenterImpl<FindFanList
                         mView.callBackRequest(true, isRefresh, res.getResult().list);
                         // Advanced after the view callback, so the view sees the page just loaded
                         // before the counter moves.
-                        page++;
+                        page = reqPage + 1;
                     } else {
                         mView.callBackRequest(false, isRefresh, null);
                         LogUtil.e("listVod：" + res.getMessage());

@@ -31,6 +31,7 @@ public class VodListPresenterImpl extends AllenBasePresenterImpl<VodListView, Li
         // Reset happens before setPage so the request carries page 1 on refresh.
         if (isRefresh) page = 1;
         req.setPage(page);
+        final int reqPage = page;
 
         // Parameters come from the request's own map rather than a bean-to-map conversion.
         mDisposable = RetrofitManager.getInstance().mApis
@@ -42,7 +43,7 @@ public class VodListPresenterImpl extends AllenBasePresenterImpl<VodListView, Li
                         LogUtil.e("listVod：" + new Gson().toJson(res.getResult().list));
                         mView.callBackRequest(true, isRefresh, res.getResult().list);
                         // A failure leaves page unchanged, so the next load retries the same page.
-                        page++;
+                        page = reqPage + 1;
                     } else {
                         mView.callBackRequest(false, isRefresh, null);
                         LogUtil.e("listVod：" + res.getMessage());
@@ -60,6 +61,7 @@ public class VodListPresenterImpl extends AllenBasePresenterImpl<VodListView, Li
         // pages.
         if (isRefresh) page = 1;
         req.setPage(page);
+        final int reqPage = page;
 
         mDisposable = RetrofitManager.getInstance().mApis
                 .listMyFocus(req.getMaps())
@@ -69,7 +71,7 @@ public class VodListPresenterImpl extends AllenBasePresenterImpl<VodListView, Li
                     if (res.getSuccess()) {
                         LogUtil.e("listVod：" + new Gson().toJson(res.getResult().list));
                         mView.callBackRequest(true, isRefresh, res.getResult().list);
-                        page++;
+                        page = reqPage + 1;
                     } else {
                         mView.callBackRequest(false, isRefresh, null);
                         LogUtil.e("listVod：" + res.getMessage());

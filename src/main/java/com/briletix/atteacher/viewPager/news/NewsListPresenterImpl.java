@@ -29,13 +29,14 @@ public class NewsListPresenterImpl extends AllenBasePresenterImpl<NewsListPagerF
             page = 1;
         }
         param.setPage(page);
+        final int reqPage = page;
         mDisposable = RetrofitManager.getInstance().mApis.listNotice(param.getMaps())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                             if (res.getSuccess()) {
                                 mView.callBackRequest(true, isRefresh, res.getResult().list);
-                                page++;
+                                page = reqPage + 1;
                             } else {
                                 mView.callBackRequest(false, isRefresh, null);
                                 LogUtil.e("listNotice：" + res.getMessage());

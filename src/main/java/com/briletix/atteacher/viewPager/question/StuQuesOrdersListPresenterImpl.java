@@ -36,6 +36,7 @@ public class StuQuesOrdersListPresenterImpl
             page=1;
         }
         param.setPage(page);
+        final int reqPage = page;
         // Network on io, callbacks on main, so the view can be touched in callBackRequest.
         mDisposable = RetrofitManager
                 .getInstance().mApis.listQues(param.getMaps())
@@ -45,12 +46,12 @@ public class StuQuesOrdersListPresenterImpl
                             if (res.getSuccess()) {
                                 LogUtil.e("listQues："+new Gson().toJson(res.getResult().list));
                                 mView.callBackRequest(true,isRefresh,res.getResult().list);
-                                // Incremented after delivery, so a failed load-more retries the
-                                // same page.
-                                page++;
+                                // Set past the delivered page after delivery, so a failed load-more
+                                // retries the same page.
+                                page = reqPage + 1;
                             } else {
                                 // A failure reported by the server and a transport error both pass
-                                // a null list, which the view treats as no more data.
+                                // a null list with the failure flag.
                                 mView.callBackRequest(false,isRefresh,null);
                                 LogUtil.e("listQues："+res.getMessage());
                             }

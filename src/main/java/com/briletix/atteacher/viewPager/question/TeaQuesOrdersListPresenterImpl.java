@@ -36,6 +36,7 @@ public class TeaQuesOrdersListPresenterImpl extends AllenBasePresenterImpl<TeaQu
         }
         // Runs before the request is built, so the maps sent include the current page.
         reqNoticeList.setPage(page);
+        final int reqPage = page;
         // Every call replaces mDisposable with the newest subscription.
         mDisposable = RetrofitManager.getInstance().mApis.teaListQues(reqNoticeList.getMaps())
                 .subscribeOn(Schedulers.io())
@@ -47,7 +48,7 @@ public class TeaQuesOrdersListPresenterImpl extends AllenBasePresenterImpl<TeaQu
                         // The page moves forward only after a successful load. For example, if
                         // page 2 succeeds, the next call asks for 3. If it fails, the next call
                         // asks for 2 again.
-                        page++;
+                        page = reqPage + 1;
                     } else {
                         // On a failed response and on an error, data is null and the page stays
                         // the same.
