@@ -27,8 +27,9 @@ public class TeaQuesOrdersListAdapter extends BaseQuickAdapter<TeaQuestionListIt
             int dura = Integer.parseInt(item.getDuration());
             helper.setText(R.id.tv_time, (dura/60) + "分钟");
         } catch (NumberFormatException e) {
-            // If the duration is not a number, tv_time keeps whatever text it already had, and the
+            // If the duration is not a number, tv_time is cleared, and the
             // row still gets its price and title.
+            helper.setText(R.id.tv_time, "");
             e.printStackTrace();
         }
 
