@@ -64,8 +64,8 @@ public class WXEntryActivity extends WechatHandlerActivity {
                         @Override
                         public void run() {
                             String schemes = uri.getScheme();
-                            // Links with any other scheme are ignored.
-                            if ("xswteacher".equals(schemes)) {
+                            // Links with any other scheme, or without a path (opaque), are ignored.
+                            if ("xswteacher".equals(schemes) && uri.isHierarchical()) {
                                 String id = uri.getQueryParameter("id");
                                 String moduleId = uri.getQueryParameter("moduleId");
                                 String relateId = uri.getQueryParameter("relateId");

@@ -159,9 +159,9 @@ public class GateActivity extends XswBaseActivity implements GateContract.view {
                 @Override
                 public void run() {
                     String schemes = uri.getScheme(); // xswteacher
-                    // Only links with scheme "xswteacher" are handled; others just open the home
-                    // screen.
-                    if ("xswteacher".equals(schemes)) {
+                    // Only links with scheme "xswteacher" and a path (hierarchical) are handled;
+                    // others just open the home screen.
+                    if ("xswteacher".equals(schemes) && uri.isHierarchical()) {
                         String id = uri.getQueryParameter("id");
                         String moduleId = uri.getQueryParameter("moduleId");
                         String relateId = uri.getQueryParameter("relateId");
@@ -169,8 +169,6 @@ public class GateActivity extends XswBaseActivity implements GateContract.view {
                         String albumId = uri.getQueryParameter("albumId");
                         String authorName = uri.getQueryParameter("authorName");// 作者名，
                         String path = uri.getPath();
-                        // A link with no path gives null here, and a switch on a null string
-                        // throws.
                         switch (path) {
                             case "/goHome":
                                 break;

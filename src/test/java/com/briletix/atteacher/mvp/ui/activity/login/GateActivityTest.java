@@ -130,6 +130,19 @@ public class GateActivityTest {
         assertNull(next());
     }
 
+    /** A link of the app's scheme with no path (opaque) opens home and nothing more. */
+    @Test
+    public void deepLinkWithoutAPathOpensHomeOnly() {
+        SPUtils.getInstance().put("SP_KEY_SYNC_PROTOCOL", 1);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xswteacher:albumDetail?albumId=7"));
+
+        Robolectric.buildActivity(GateActivity.class, link).setup();
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(next());
+    }
+
     @Test
     public void afterAgreeingTheProtocolPagesShowTheSyncedTitleAndText() throws Exception {
         Backend backend = Backend.start("stubs/backend-seed.json");
