@@ -213,12 +213,12 @@ public class RoomManager {
      * @param classType 课堂类型，1为视频
      */
     public void joinClassRoom(Activity activity, int classType, QuestImpl quest) {
-        // This ignores a new request while one is in flight or when there is no quest. Nothing in
-        // this class ever sets isJoining to true, so the flag only blocks entry if another code
-        // path sets it.
+        // This ignores a new request while one is in flight or when there is no quest. The flag is
+        // set here and cleared when the join chain ends.
         if (isJoining || quest == null) {
             return;
         }
+        isJoining = true;
         // The user joins as student (100) when their id equals the quest's student id, and as
         // teacher (102) otherwise. For example, userId "a" with studentId "a" gives 100.
         int roleType = TextUtils.equals(quest.getUserId(), quest.getStudentId()) ? 100 : 102;
@@ -245,8 +245,9 @@ public class RoomManager {
             @Override
             public void onSuccess(RoomDetailData data) {
                 // isSolve 20 means the class has ended. The user gets a toast and the token
-                // request is skipped. isJoining is not cleared on this branch.
+                // request is skipped. isJoining is cleared on this branch.
                 if (data.getIsSolve() == 20) {
+                    isJoining = false;
                     ToastUtils.showShort(RoomManager.getContext(), "课程已结束");
                 } else {
                     getClassRoomData(context, classType, userRole, quest);
@@ -359,12 +360,11 @@ public class RoomManager {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-                // Same handling as the live variant. Code 6 is ignored and every other code
-                // reports the error and clears isJoining.
+                // Code 6 shows no toast and every other code reports the error. Every code
+                // clears isJoining.
+                isJoining = false;
                 if (errorInfo.getErrorCode() != 6) {
                     ToastUtils.showShort(getContext(), String.format("进入房间失败(%s)：%s", errorInfo.getErrorCode(), errorInfo.getErrorDescription()));
-
-                    isJoining = false;
                 }
             }
         });
