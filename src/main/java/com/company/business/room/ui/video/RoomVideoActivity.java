@@ -148,9 +148,9 @@ public class RoomVideoActivity extends BaseActivity implements CustomAdapt, IRtc
                     if (getLocalRole() == 102) {//老师
                         getPresenter().finishClass(getQuestId(), getTeacherId(), System.currentTimeMillis() - mStartMills);
                     } else {
-                        // This super call skips this class's own finish override, so
-                        // RoomManager.onFinishClass is not reported on this path.
-                        super.finish();
+                        // This goes through this class's own finish override, so
+                        // RoomManager.onFinishClass is reported on this path too.
+                        finish();
                     }
                 }
             }).show(getSupportFragmentManager(), null);
