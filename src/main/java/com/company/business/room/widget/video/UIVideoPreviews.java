@@ -89,9 +89,9 @@ public class UIVideoPreviews extends RelativeLayout implements View.OnTouchListe
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Bounds are computed once, on the first layout where both are zero, and are not redone
-        // after a size change.
-        if (maxTranslationX == 0 && maxTranslationY == 0) {
+        // Bounds are computed on the first layout where both are zero, and again whenever this
+        // view's size or position changes.
+        if (changed || (maxTranslationX == 0 && maxTranslationY == 0)) {
             // Negative: the small view may move left from its start until its left edge is 15 dp
             // from the parent's left.
             maxTranslationX = flSmallContainer.getMeasuredWidth() + getResources().getDimension(R.dimen.dp_15) - getMeasuredWidth();
