@@ -199,7 +199,8 @@ public class UIBoardApplianceView extends RadioGroup implements CompoundButton.O
 
     /**
      * Nothing is cleared or reported until a listener is set. A newly checked tool unchecks all
-     * the others. Unchecking color or shape reports id 0 so the listener can close its picker.
+     * the others except the angle toggle. Unchecking color or shape reports id 0 so the listener
+     * can close its picker.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -220,7 +221,7 @@ public class UIBoardApplianceView extends RadioGroup implements CompoundButton.O
     private void clearChecked(int exceptionId) {
         for (int i = 0; i < mIds.length; i++) {
             int id = mIds[i];
-            if (id == exceptionId) {
+            if (id == exceptionId || id == R.id.room_tool_angle) {
                 continue;
             }
             CompoundButton radioButton = findViewById(id);
