@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.company.business.room.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -76,7 +77,15 @@ public class UIBoardColorPicker extends LinearLayout {
         LinearLayout llSizes = findViewById(R.id.ll_sizes);
         // A single decoded bitmap is shared by every ColorView as the selected mark.
         InputStream is = getResources().openRawResource(R.drawable.ic_room_color_slected);
-        Bitmap bitmapSelected = BitmapFactory.decodeStream(is);
+        Bitmap bitmapSelected;
+        try {
+            bitmapSelected = BitmapFactory.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
 
 
         // Ten swatches, split five per row; a view's tag is its index in mColors and colorViews.
