@@ -25,8 +25,10 @@ import com.company.business.video.ui.player.VideoPlayerActivity;
 import com.company.business.video.ui.record.UIVideoRecorderActivity;
 import com.company.business.video.utils.UIVideoActivityManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -334,14 +336,16 @@ public class UIVideoAgent {
 
     // 将assets中的加密文件拷贝到指定路径，已存在则直接返回；失败返回null
     private String copyVideoEncry(String assetsName, String appDir) {
-        // An existing file is returned as is, even if an earlier copy left it incomplete.
+        // An existing file is returned as is; a failed copy deletes the file it began.
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             File file = new File(appDir);
             if (file.exists()) {
                 return appDir;
             }
-            InputStream inputStream = mBaseContext.getAssets().open(assetsName);
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(appDir));
+            inputStream = mBaseContext.getAssets().open(assetsName);
+            fileOutputStream = new FileOutputStream(new File(appDir));
             byte[] buffer = new byte[1024];
             int byteCount = 0;
             // read returns -1 at end of stream; only byteCount bytes are written each pass, so the
@@ -356,8 +360,22 @@ public class UIVideoAgent {
             return appDir;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+            if (fileOutputStream != null) {
+                new File(appDir).delete();
+            }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // 获取应用私有目录，不存在则创建
