@@ -405,6 +405,7 @@ public class SimpleVideoPlayer extends RelativeLayout implements IPlayer.OnPrepa
             if (mControllerView != null) {
                 mControllerView.hide(ViewAction.HideType.End);
             }
+            isCompleted = true;
             mTipsView.showReplayTipView();
         }
         if (mOnPlayerListener != null) {
@@ -570,10 +571,13 @@ public class SimpleVideoPlayer extends RelativeLayout implements IPlayer.OnPrepa
             if (mTipsView != null) {
                 mTipsView.showNetLoadingTipView();
             }
-            // Local and URL types reload mLocalSource; every other type reloads mAliVidSts. The
-            // seek is issued right after prepare() so playback resumes at the saved position.
+            // Local and URL types reload mLocalSource; every other type reloads mAliPlayAuth when
+            // set, else mAliVidSts. The seek is issued right after prepare() so playback resumes
+            // at the saved position.
             if (isLocalSource() || isUrlSource()) {
                 mAliPlayer.setDataSource(mLocalSource);
+            } else if (mAliPlayAuth != null) {
+                mAliPlayer.setDataSource(mAliPlayAuth);
             } else {
                 mAliPlayer.setDataSource(mAliVidSts);
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.source.VidAuth;
 import com.aliyun.player.source.VidSts;
 import com.aliyun.vodplayerview.widget.AliyunScreenMode;
 
@@ -174,6 +175,20 @@ public class SimpleVideoPlayerTest {
         assertNotNull(findText(player, "token expired"));
         retry.performClick();
         assertTrue(controlEvents.contains("expired"));
+    }
+
+    @Test
+    public void retryPreparesAnAuthVideoAgain() {
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        VidAuth auth = new VidAuth();
+        auth.setVid("v1");
+        player.setAuthInfo(auth);
+        ShadowLooper.idleMainLooper();
+        button(player, "重试").performClick();
+        assertNull(findText(player, "错误码"));
+        ShadowLooper.idleMainLooper();
+        // its own source is prepared again, which the stand-in without an engine answers with the error tip
+        assertNotNull(findText(player, "错误码"));
     }
 
     @Test
