@@ -114,7 +114,7 @@ public class NativePlayerClient implements NativePlayer, SurfaceHolder.Callback,
   }
 
   public boolean isPlaying() {
-    if (mPlayerState == STATE_PLAY_PENDING) {
+    if (mPlayerState == STATE_PLAY_PENDING || mPlayerState == STATE_PLAYING) {
       // Play pending counts as playing, because start() follows automatically once preparation
       // finishes.
       return true;
@@ -154,6 +154,8 @@ public class NativePlayerClient implements NativePlayer, SurfaceHolder.Callback,
     if (mPlayerState == STATE_PLAYING) {
       mVodPlayer.pause();
       phase = NativePlayerPhase.Pause;
+    } else if (mPlayerState == STATE_PLAY_PENDING) {
+      mPlayerState = STATE_IDLE;
     }
   }
 
@@ -303,7 +305,15 @@ public class NativePlayerClient implements NativePlayer, SurfaceHolder.Callback,
 
   @Override
   public void onError(ErrorInfo errorInfo) {
+    Log.e(TAG, "onError: " + errorInfo.getCode() + " " + errorInfo.getMsg());
     mPlayerState = STATE_ERROR;
+    phase = NativePlayerPhase.Pause;
+    if (playerSyncManager != null) {
+      playerSyncManager.updateNativePhase(phase);
+    }
+    if (mPlayListener != null) {
+      mPlayListener.onPlayStateChanged(false);
+    }
   }
 
   @Override

@@ -180,6 +180,10 @@ public class LiveNativePlayer implements NativePlayer,
         if (mPlayerState == STATE_STARTED) {
             mPlayPhase = NativePlayerPhase.Pause;
             mAliPlayer.pause();
+        } else if (mPlayerState == AliPlayer.initalized) {
+            // 尚未准备完成时暂停，取消待开始的播放
+            mPlayerState = AliPlayer.idle;
+            mAliPlayer.setAutoPlay(false);
         }
     }
 
