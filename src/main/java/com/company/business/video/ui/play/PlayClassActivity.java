@@ -107,9 +107,11 @@ public class PlayClassActivity extends PlayBaseActivity
         }
       });
     } catch (Throwable e) {
-      // If video creation fails, nativePlayer or playerSyncManager stays null and isPlayable()
-      // stays false, so the play, pause and seek controls do nothing.
-      Log.e(TAG_Native, "create fail");
+      // If video creation fails, there is nothing to play, so the screen closes.
+      Log.e(TAG_Native, "create fail", e);
+      showToast("播放地址已失效，请联系客服~");
+      finish();
+      return;
     }
 
     //创建白板播放器
