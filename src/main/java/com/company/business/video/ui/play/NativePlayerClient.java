@@ -184,8 +184,9 @@ public class NativePlayerClient implements NativePlayer, SurfaceHolder.Callback,
     } else if (mPlayerState == STATE_IDLE || mPlayerState == STATE_PLAY_PENDING) {
       //记录当前的时间轴，准备完成后先 seek 到该位置
       mSeekPosition = time;
-
+      inSeek = false;
     } else {
+      inSeek = false;
       Log.e(TAG, "seek fail: " + mPlayerState);
     }
 

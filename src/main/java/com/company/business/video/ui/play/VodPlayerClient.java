@@ -158,14 +158,16 @@ public class VodPlayerClient implements SurfaceHolder.Callback, IPlayer.OnPrepar
     }
 
     public void seekTo(long position) {
-        // The flag and position are recorded even when the player is not in a normal state; the
-        // actual seek is then skipped. After seeking, start() resumes playback even if it was
-        // paused.
+        // The position is recorded even when the player is not in a normal state; the actual seek
+        // is then skipped and the flag cleared. After seeking, start() resumes playback even if it
+        // was paused.
         inSeek = true;
         mSeekPosition = position;
         if (isNormalState()) {
             mVodPlayer.seekTo(mSeekPosition, (getDuration() <= ACCURATE) ? IPlayer.SeekMode.Accurate : IPlayer.SeekMode.Inaccurate);
             mVodPlayer.start();
+        } else {
+            inSeek = false;
         }
     }
 

@@ -98,10 +98,13 @@ public class LiveNativePlayer implements NativePlayer,
     }
 
     public void seekTo(long positionMs) {
-        // Before preparation the position is only stored; onPrepared applies it. inSeek stays
-        // false because no seek has been issued to the player yet.
+        // Before preparation the position is only stored; onPrepared applies it. inSeek is
+        // cleared because no seek has been issued to the player yet, as after an error.
         if (mPlayerState == AliPlayer.idle || mPlayerState == AliPlayer.initalized) {
             mSeekPosition = positionMs;
+            inSeek = false;
+        } else if (mPlayerState == AliPlayer.error) {
+            inSeek = false;
         } else {
             inSeek = true;
             mSeekPosition = positionMs;
