@@ -27,9 +27,13 @@ public class UIVideoDanmaku extends UIDanmakuView {
     }
 
     public void setDanmaku(long currentPosition, List<? extends UIDanmukuDataParser.DanmakuDataImpl> dataList) {
-        // An empty or null list clears what is showing instead of preparing the view.
+        // An empty or null list clears what is showing instead of preparing the view. An empty
+        // list also drops the remembered items; null only hides them until resumeDanmaku.
         if(dataList == null || dataList.size() == 0){
             super.removeAllDanmakus(true);
+            if (dataList != null) {
+                mDanmakus = null;
+            }
             return;
         }
         super.currentPosition = currentPosition;

@@ -43,6 +43,7 @@ import com.company.business.video.api.VideoSourceType;
 import com.company.business.video.ui.player.danmaku.DanmakuData;
 import com.company.business.video.ui.player.danmaku.UIVideoDanmaku;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -412,7 +413,7 @@ public class UIVideoListPlayerView extends FrameLayout {
         mVideoListPlayer.setSurface(null);
         mUIDanmakuView.stop();
         // Clears the danmaku shown for the old video so it does not carry over to the next one.
-        mUIDanmakuView.setDanmaku(0, null);
+        mUIDanmakuView.setDanmaku(0, Collections.<DanmakuData>emptyList());
     }
 
     /**
