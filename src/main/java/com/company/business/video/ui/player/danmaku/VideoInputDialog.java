@@ -187,7 +187,9 @@ public class VideoInputDialog extends Dialog implements View.OnClickListener, Vi
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Enter sends the text and is consumed, so no newline gets typed.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            onSendText();
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                onSendText();
+            }
             return true;
         }
         return false;
@@ -212,11 +214,11 @@ public class VideoInputDialog extends Dialog implements View.OnClickListener, Vi
     public void afterTextChanged(Editable editable) {
         // Send is enabled for any length, even whitespace only, though the sent text is trimmed.
         setSendEnabled(editable.length() > 0);
-        String content = getInputContent();
-        // Pasted newlines are removed; setText runs this watcher again, and that pass finds no
-        // newline and stops.
-        if(content.contains("\n")){
-            mInputView.setText(content.replace("\n", ""));
+        int newline = editable.toString().indexOf('\n');
+        // Pasted newlines are removed one at a time; each delete runs this watcher again until
+        // no newline is left.
+        if(newline >= 0){
+            editable.delete(newline, newline + 1);
         }
     }
 
