@@ -36,6 +36,18 @@ public class AliListPlayer extends AliPlayer {
         mSources.add(source);
     }
 
+    public void removeSource(String uid) {
+        int index = mUids.indexOf(uid);
+        if (index < 0) {
+            return;
+        }
+        mUids.remove(index);
+        mSources.remove(index);
+        if (index <= mCurrent) {
+            mCurrent--;
+        }
+    }
+
     public void clear() {
         mUids.clear();
         mSources.clear();

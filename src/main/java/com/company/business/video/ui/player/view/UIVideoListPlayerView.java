@@ -83,6 +83,7 @@ public class UIVideoListPlayerView extends FrameLayout {
     private boolean danmakuStatus;
     private UIVideoDanmaku mUIDanmakuView;
     private TextureView mVideoTextureView;
+    private Surface mSurface;
     private View mPlayerContainer;
     private ImageView ivVideoPlay;
     // 播放进度接近结尾，即将循环重播
@@ -257,6 +258,7 @@ public class UIVideoListPlayerView extends FrameLayout {
                 // The player draws into this surface; after a resize or a new surface, redraw
                 // repaints the current frame.
                 Surface surfaceTexture = new Surface(surface);
+                mSurface = surfaceTexture;
                 if (mVideoListPlayer != null) {
                     mVideoListPlayer.setSurface(surfaceTexture);
                     mVideoListPlayer.redraw();
@@ -276,6 +278,10 @@ public class UIVideoListPlayerView extends FrameLayout {
                     // The player must stop using the surface before it is destroyed. Returning
                     // true lets the TextureView release the SurfaceTexture.
                     mVideoListPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
@@ -576,14 +582,16 @@ public class UIVideoListPlayerView extends FrameLayout {
         } else {
             isEnd = true;
         }
-        clearNotShowVideo(data);
+        if (data != null) {
+            clearNotShowVideo(data);
+        }
         isLoadingData = false;
-        if (mVideoListPlayerAdapter != null) {
+        if (mVideoListPlayerAdapter != null && data != null) {
             mVideoListPlayerAdapter.addMoreVideoData(data);
         }
 
         // 播放实体
-        if (mVideoListPlayer != null) {
+        if (mVideoListPlayer != null && data != null) {
             // Items are appended in the same order as the adapter, keeping the player queue
             // aligned with adapter positions.
             for (VideoSourceData videoData : data) {
@@ -684,12 +692,14 @@ public class UIVideoListPlayerView extends FrameLayout {
                 mRecyclerView.scrollToPosition(position - 1);
             }
         }
+        mVideoListPlayer.removeSource(mVideoListPlayerAdapter.getVideoData().get(position).getVideoId());
         mVideoListPlayerAdapter.getVideoData().remove(position);
         mVideoListPlayerAdapter.notifyDataSetChanged();
     }
 
     // 请求失败，刷新控件展示
     public void loadFailure() {
+        isLoadingData = false;
         if (mRefreshView.isRefreshing()) {
             mRefreshView.setRefreshing(false);
         }
