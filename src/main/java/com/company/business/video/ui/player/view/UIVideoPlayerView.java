@@ -266,8 +266,9 @@ public class UIVideoPlayerView extends FrameLayout implements UIVideoListPlayerA
         Uri uriToInsert = resolver.insert(collection, contentValues);
         try {
             ParcelFileDescriptor pfd = resolver.openFileDescriptor(uriToInsert, "w", null);
+            BufferedInputStream bin = null;
             try {
-                BufferedInputStream bin = new BufferedInputStream(new FileInputStream(fromVideoPath));
+                bin = new BufferedInputStream(new FileInputStream(fromVideoPath));
                 ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream(pfd);
                 BufferedOutputStream bot = new BufferedOutputStream(autoCloseOutputStream);
                 int read;
@@ -281,6 +282,13 @@ public class UIVideoPlayerView extends FrameLayout implements UIVideoListPlayerA
                 bin.close();
                 bot.close();
             } catch (Throwable copyError) {
+                if (bin != null) {
+                    try {
+                        bin.close();
+                    } catch (Throwable closeError) {
+                        copyError.addSuppressed(closeError);
+                    }
+                }
                 if (pfd != null) {
                     try {
                         pfd.close();
@@ -297,6 +305,8 @@ public class UIVideoPlayerView extends FrameLayout implements UIVideoListPlayerA
             }
         } catch (IOException e) {
             e.printStackTrace();
+            resolver.delete(uriToInsert, null, null);
+            return;
         }
 
         // The first values are cleared so the update changes only the pending flag.
