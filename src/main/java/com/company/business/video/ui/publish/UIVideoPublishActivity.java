@@ -218,7 +218,7 @@ public class UIVideoPublishActivity extends VideoBaseActivity<UIVideoPublishPres
         super.onResume();
         // Resumes playback only when returning from the background; isBackground is cleared
         // afterwards so later resumes do not restart it.
-        if (isBackground && mMediaPlayer != null) {
+        if (isBackground && mMediaPlayer != null && isPlaying) {
             mMediaPlayer.start();
         }
         isBackground = false;
@@ -280,8 +280,8 @@ public class UIVideoPublishActivity extends VideoBaseActivity<UIVideoPublishPres
         if (mPlayerSurface != null) {
             mPlayerSurface.release();
         }
-        // Returning false means the view does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets the view release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -294,6 +294,8 @@ public class UIVideoPublishActivity extends VideoBaseActivity<UIVideoPublishPres
         // Auto-start only when in the foreground; the aspect ratio is applied either way.
         if (!isBackground) {
             mp.start();
+            isPlaying = true;
+            ivVideoStart.setVisibility(View.GONE);
         }
         // Passes height over width, e.g. 1280/720 gives about 1.78, so a 72dp wide view becomes
         // about 128dp tall.
