@@ -81,9 +81,10 @@ public class FileUploadPresenter extends BasePresenter {
 
     /**
      * With a cover path present the video is uploaded straight away and the path itself is not
-     * uploaded, so mVodImageUrl stays as it was.
+     * uploaded, so no cover URL is handed back; an earlier upload's URL is cleared first.
      */
     public void startVideoUpload(String coverPath, String videoPath) {
+        mVodImageUrl = null;
         if (!TextUtils.isEmpty(coverPath)) {
             uploadFile(videoPath);
             return;
@@ -99,10 +100,11 @@ public class FileUploadPresenter extends BasePresenter {
             @Override
             public void onThumbnailReady(Bitmap frameBitmap, long l) {
                 mThumbnailFetcher.release();
-                // A null or recycled bitmap ends the chain silently: no upload starts and no error
-                // is reported.
+                // A null or recycled bitmap reports an error, as no cover can be made from it.
                 if (frameBitmap != null && !frameBitmap.isRecycled()) {
                     saveThumbnailBitmap(frameBitmap, videoPath);
+                } else if (uploadFileCallback != null) {
+                    uploadFileCallback.onError("上传视频失败，请稍后重试...");
                 }
             }
 

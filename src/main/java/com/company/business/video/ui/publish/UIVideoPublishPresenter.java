@@ -66,6 +66,8 @@ public class UIVideoPublishPresenter extends BasePresenter<VideoUploadView> {
      */
     public void startPublish(final String filPath, String des) {
         this.mDes = des;
+        mVodId = null;
+        mVodImageUrl = null;
         // One timestamp at 0 ms, so the first frame is used as the cover.
         final long[] times = {0l};
         int width = getContext().getResources().getDisplayMetrics().widthPixels;
@@ -82,8 +84,10 @@ public class UIVideoPublishPresenter extends BasePresenter<VideoUploadView> {
                 //保存缩略图
                 if (null != bitmap && !bitmap.isRecycled()) {
                     // The cover is saved and uploaded only for a usable bitmap; a null or recycled
-                    // bitmap ends the flow with no callback, so the ring stays visible.
+                    // bitmap reports a failure.
                     saveThumbnailBitmap(bitmap, filPath);
+                } else {
+                    onUploadFail("上传视频失败，请稍后重试...");
                 }
 
             }
@@ -105,8 +109,8 @@ public class UIVideoPublishPresenter extends BasePresenter<VideoUploadView> {
             @Override
             protected Boolean doInBackground(Void... voids) {
                 try (FileOutputStream fos = new FileOutputStream(file)) {
-                    // PNG is written on a background thread; false from doInBackground stops the
-                    // flow quietly with no failure callback.
+                    // PNG is written on a background thread; false from doInBackground reports a
+                    // failure.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
                     fos.close();
@@ -121,6 +125,8 @@ public class UIVideoPublishPresenter extends BasePresenter<VideoUploadView> {
             protected void onPostExecute(Boolean aBoolean) {
                 if (aBoolean) {//上传封面和视频
                     updateFile(file.getAbsolutePath(), filPath);
+                } else {
+                    onUploadFail("上传视频失败，请稍后重试...");
                 }
             }
         }.execute();
