@@ -16,11 +16,13 @@ import java.util.HashMap;
 public class VideoUploadClient extends VideoUploadPresenter<VideoAuthData> {
     private Context mContext;
     private UploadCallback mCallback;
+    private boolean mSucceedNotified;
 
     public void upload(Context context, int stuId, String lisLocalVideo, UploadCallback callback) {
         mContext = context;
         mStudId = stuId;
         mCallback = callback;
+        mSucceedNotified = false;
         // An empty params map is passed; the file path is kept as mLocalVideo for titling.
         start(new HashMap<String, String>(), lisLocalVideo);
     }
@@ -79,7 +81,8 @@ public class VideoUploadClient extends VideoUploadPresenter<VideoAuthData> {
 
     @Override
     protected void showUploadSucceed(UploadFileInfo uploadFileInfo) {
-        if (mCallback != null) {
+        if (mCallback != null && !mSucceedNotified) {
+            mSucceedNotified = true;
             // Without a VOD result, the video id comes from the earlier auth data.
             String vid = mVideoId;
             String objectKey = uploadFileInfo.getObject();
@@ -89,7 +92,8 @@ public class VideoUploadClient extends VideoUploadPresenter<VideoAuthData> {
 
     @Override
     protected void showUploadSucceed(UploadFileInfo uploadFileInfo, VodUploadResult vodUploadResult) {
-        if (mCallback != null) {
+        if (mCallback != null && !mSucceedNotified) {
+            mSucceedNotified = true;
             String vid = vodUploadResult.getVideoid();
             String objectKey = uploadFileInfo.getObject();
             mCallback.onVideoFinished(vid, objectKey);
