@@ -14,6 +14,8 @@ import java.io.File;
  */
 public class VideoUploadLongPresenter extends VideoUploadPresenter<VideoAuthData> {
 
+    private String mPublishedVideoId;
+
     @Override
     protected void getAuthData(ResponseDataCallback<VideoAuthData> callback) {
         // Asks the server for an upload auth and video ID; title and file name are sent only once
@@ -83,6 +85,10 @@ public class VideoUploadLongPresenter extends VideoUploadPresenter<VideoAuthData
             showUploadFail("参数验证失败");
             return;
         }
+        if (videoId.equals(mPublishedVideoId)) {
+            return;
+        }
+        mPublishedVideoId = videoId;
         // The category goes under the key "catId" here, while the STS submit uses "cateId".
         RxHttp.post("app3/video/submitAdd")
                 .addAllParams(publishParams)
@@ -103,6 +109,7 @@ public class VideoUploadLongPresenter extends VideoUploadPresenter<VideoAuthData
                     @Override
                     public boolean onFail(int errCode, String errMsg) {
                         // Returning true marks the error as handled after the view has been told.
+                        mPublishedVideoId = null;
                         showUploadFail(errMsg);
                         return true;
                     }
