@@ -33,6 +33,7 @@ public abstract class VideoUploadPresenter<T> extends BasePresenter<VideoUploadV
 
     protected VODUploadClientImpl mUploadClient;
     protected ResumableVODUploadCallback mUploadCallback;
+    private T mAuthData; // 最近一次获取或刷新的授权
 
     /**
      * With isInit set, auth is fetched early so the client is ready by start(); a failure here is
@@ -66,9 +67,28 @@ public abstract class VideoUploadPresenter<T> extends BasePresenter<VideoUploadV
         publishParams = params;
         mLocalVideo = localVideo;
         // A client from init() or a previous start is reused; the queue check in startUploadFile
-        // keeps the same path from being added twice.
+        // keeps the same path from being added twice. In the auth mode a new file on a client
+        // that already has files fetches its own auth first.
         if (mUploadClient != null) { // 已存在
-            startUploadFile(localVideo);
+            if (mAuthData instanceof VideoAuthData && !isUploadExist(localVideo)
+                    && mUploadClient.listFiles() != null && !mUploadClient.listFiles().isEmpty()) {
+                getAuthData(new ResponseDataCallback<T>() {
+                    @Override
+                    public void onSuccess(T data) {
+                        setAuthData(data);
+                        mAuthData = data;
+                        startUploadFile(mLocalVideo);
+                    }
+
+                    @Override
+                    public boolean onFail(int errCode, String errMsg) {
+                        showUploadFail("上传视频失败:" + errMsg);
+                        return true;
+                    }
+                });
+            } else {
+                startUploadFile(localVideo);
+            }
         } else {
             getAuthData(new ResponseDataCallback<T>() {
                 @Override
@@ -111,12 +131,13 @@ public abstract class VideoUploadPresenter<T> extends BasePresenter<VideoUploadV
      * credentials.
      */
     private void initUploadClient(T data) {
+        mAuthData = data;
         if (mUploadClient == null) {
             mUploadClient = new VODUploadClientImpl(getContext().getApplicationContext());
         }
         if (mUploadCallback == null) {
-            // The callback captures the auth data of the first call, so showUploadStarted always
-            // gets that first object even after later auth fetches.
+            // The callback reads the latest auth data, so showUploadStarted gets the object of
+            // the most recent auth fetch or refresh.
             mUploadCallback = createUploadCallback(data);
         }
         // STS 方式带令牌初始化，否则在上传开始时设置上传凭证
@@ -150,7 +171,7 @@ public abstract class VideoUploadPresenter<T> extends BasePresenter<VideoUploadV
             @Override
             public void onUploadStarted(UploadFileInfo uploadFileInfo) {
                 super.onUploadStarted(uploadFileInfo);
-                showUploadStarted(uploadFileInfo, authData);
+                showUploadStarted(uploadFileInfo, mAuthData);
             }
 
             @Override
@@ -241,6 +262,7 @@ public abstract class VideoUploadPresenter<T> extends BasePresenter<VideoUploadV
      * publish sees the new values.
      */
     protected void resumeWithToken(T authData) {
+        mAuthData = authData;
         if (authData instanceof StsTokenData) {
             StsTokenData token = (StsTokenData) authData;
             mCateId = token.parseCateId();
