@@ -2,8 +2,6 @@ package com.company.common.retrofit;
 
 import com.company.common.retrofit.log.LogInterceptor;
 
-import ezy.boost.update.UpdateManager;
-
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -59,7 +57,7 @@ public class RetrofitManager {
         if (mRetrofit == null) {
             mRetrofit = new Retrofit.Builder()
                     .client(mClient)
-                    .baseUrl(UpdateManager.APIS_BASE_URL)
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
