@@ -71,16 +71,20 @@ public class RichTextLoader {
                     mCallback = new WeakReference<>(callback);
                     mArticleQueue.add(0, article);
                 } else {
-                    // The requested article is already in flight. The callback is cleared, so that
-                    // result is delivered to no one.
-                    mCallback = null;
+                    // The requested article is already in flight; its result goes to this newest
+                    // caller.
+                    mCallback = new WeakReference<>(callback);
                 }
             }
         }
     }
 
     public synchronized void startDownload() {
-        if (status != STARTED) {
+        if (status == CANCEL) {
+            // A cancelled chain still has its request in flight; it continues the queue when done.
+            status = STARTED;
+        } else if (status != STARTED) {
+            status = STARTED;
             downloadNext();
         }
     }
@@ -104,6 +108,7 @@ public class RichTextLoader {
             downloadFile(mArticleQueue.removeFirst());
             return true;
         }
+        status = FINISHED;
         return false;
     }
 
