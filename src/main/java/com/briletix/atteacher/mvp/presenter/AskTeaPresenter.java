@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.utils.ArmsUtils;
 import com.lzy.okgo.OkGo;
@@ -126,7 +127,11 @@ public class AskTeaPresenter implements AskTeaContract.presenter {
                                 String result = response.body();
                                 Type type = new TypeToken<ResultUploadBean>() {
                                 }.getType();
-                                ResultUploadBean data = new Gson().fromJson(result, type);
+                                ResultUploadBean data = null;
+                                try {
+                                    data = new Gson().fromJson(result, type);
+                                } catch (JsonParseException ignored) {
+                                }
                                 // A non-success result or empty body hides loading and reports
                                 // submitResult(false), like onError.
                                 if (data != null && "success".equalsIgnoreCase(data.getResult())) {

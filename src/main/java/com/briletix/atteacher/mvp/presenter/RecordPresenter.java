@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -88,8 +89,12 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
                 Log.d(TAG, resStr);
                 Gson gson = new Gson();
                 // A body that does not parse, or has no result, counts as a failed upload.
-                ResultUploadBean res = gson.fromJson(resStr, new TypeToken<ResultUploadBean>() {
-                }.getType());
+                ResultUploadBean res = null;
+                try {
+                    res = gson.fromJson(resStr, new TypeToken<ResultUploadBean>() {
+                    }.getType());
+                } catch (JsonParseException ignored) {
+                }
                 if (res != null && "success".equalsIgnoreCase(res.getResult())) {
                     // The remote URL is written back into the same bean, and that is what makes
                     // the path check above skip it next time.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
@@ -127,8 +128,12 @@ public class SearchTeacherPresenter extends BasePresenter<SearchTeacherContract.
                             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                 String result = response.body();
                                 Log.d(TAG, result);
-                                ResultUploadBean data = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
-                                }.getType());
+                                ResultUploadBean data = null;
+                                try {
+                                    data = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
+                                    }.getType());
+                                } catch (JsonParseException ignored) {
+                                }
                                 if (data != null && "success".equalsIgnoreCase(data.getResult())) {
                                     // The item is looked up again by local path rather than by
                                     // index, so the right item is updated even if the adapter list

@@ -1,6 +1,7 @@
 package com.company.component.article.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
@@ -38,9 +39,14 @@ public class UploadMaterialClient {
 			@Override
 			public void onSuccess(Response<String> response) {
 				String body = response.body();
-				// A body that is not JSON for this class makes Gson throw here, so the callback is
-				// not reached on that path.
-				RichUploadData data = new Gson().fromJson(body, RichUploadData.class);
+				// A body that is not JSON for this class makes Gson throw here; that is reported as
+				// a failure with null data.
+				RichUploadData data;
+				try {
+					data = new Gson().fromJson(body, RichUploadData.class);
+				} catch (JsonParseException e) {
+					data = null;
+				}
 				if(callback != null){
 					// The data is passed even when success is false, so callers can read the
 					// server result.

@@ -23,6 +23,7 @@ import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -589,8 +590,12 @@ public class ComplainDetailActivity extends XswBaseActivity {
                         public void onSuccess(Response<String> response) {
                             String json = response.body();
                             Gson gson = new Gson();
-                            ResultUploadBean result = gson.fromJson(json, new TypeToken<ResultUploadBean>() {
-                            }.getType());
+                            ResultUploadBean result = null;
+                            try {
+                                result = gson.fromJson(json, new TypeToken<ResultUploadBean>() {
+                                }.getType());
+                            } catch (JsonParseException ignored) {
+                            }
                             // The item is found again by local path because the list may have
                             // changed while the upload ran.
                             if (result != null && "success".equalsIgnoreCase(result.getResult())) {

@@ -27,6 +27,7 @@ import com.company.business.room.api.RoomManager;
 import com.company.business.room.api.data.QuestImpl;
 import com.company.component.whiteboard.manager.InsertImageImpl;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -864,8 +865,12 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
                     @Override
                     public void onSuccess(Response<String> response) {
                         String result = response.body();
-                        ResultUploadBean data = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
-                        }.getType());
+                        ResultUploadBean data = null;
+                        try {
+                            data = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
+                            }.getType());
+                        } catch (JsonParseException ignored) {
+                        }
 
                         // Only a result of "success", in any case, sends the image message with
                         // the returned url; any other result shows a retry toast.

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -256,8 +257,12 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             String result = response.body();
-                            ResultUploadBean upload = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
-                            }.getType());
+                            ResultUploadBean upload = null;
+                            try {
+                                upload = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
+                                }.getType());
+                            } catch (JsonParseException ignored) {
+                            }
                             // Any result other than "success" (case-insensitive) stops the flow
                             // with a retry prompt. Uploads that already succeeded keep their paths
                             // for the next attempt.

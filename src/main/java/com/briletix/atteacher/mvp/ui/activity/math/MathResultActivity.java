@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.utils.ArmsUtils;
 import com.lzy.okgo.OkGo;
@@ -286,7 +287,11 @@ public class MathResultActivity extends AppCompatActivity{
                     public void onSuccess(Response<String> response) {
                         String result = response.body();
                         Gson gson = new Gson();
-                        ResultUploadBean resultUploadBean =  gson.fromJson(result,new TypeToken<ResultUploadBean>(){}.getType());
+                        ResultUploadBean resultUploadBean = null;
+                        try {
+                            resultUploadBean = gson.fromJson(result,new TypeToken<ResultUploadBean>(){}.getType());
+                        } catch (JsonParseException ignored) {
+                        }
                         // A body that does not parse, or a result other than "success", is only
                         // logged. In that case no submission follows.
                         if (resultUploadBean != null && "success".equalsIgnoreCase(resultUploadBean.getResult())) {// 上传成功

@@ -23,6 +23,7 @@ import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -396,8 +397,12 @@ public class PublishDynamicActivity extends  XswBaseActivity {
                             public void onSuccess(Response<String> response) {
                                 String result = response.body();
                                 Gson gson = new Gson();
-                                ResultUploadBean url = gson.fromJson(result, new TypeToken<ResultUploadBean>() {
-                                }.getType());
+                                ResultUploadBean url = null;
+                                try {
+                                    url = gson.fromJson(result, new TypeToken<ResultUploadBean>() {
+                                    }.getType());
+                                } catch (JsonParseException ignored) {
+                                }
                                 // A missing body or result field is treated as an upload failure.
                                 if (url != null && "success".equalsIgnoreCase(url.getResult())) {
                                     // The item is found again by its local path because the list

@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -484,8 +485,12 @@ public class SettingActivity extends XswBaseActivity {
                         // The response body is parsed as ResultUploadBean. Only a result of
                         // "success", in any letter case, leads to saving the returned URL as the
                         // new photo.
-                        ResultUploadBean res = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
-                        }.getType());
+                        ResultUploadBean res = null;
+                        try {
+                            res = new Gson().fromJson(result, new TypeToken<ResultUploadBean>() {
+                            }.getType());
+                        } catch (JsonParseException ignored) {
+                        }
                         if (res != null && "success".equalsIgnoreCase(res.getResult())) {
                             isChangePhoto = true;
                             ReqSubmitUpdStu stu = new ReqSubmitUpdStu();

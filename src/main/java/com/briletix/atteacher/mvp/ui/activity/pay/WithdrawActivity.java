@@ -22,6 +22,7 @@ import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -208,7 +209,11 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                         public void onSuccess(Response<String> response) {
                             String body = response.body();
                             Gson gson = new Gson();
-                            ResultUploadBean bean = gson.fromJson(body,new TypeToken<ResultUploadBean>(){}.getType());
+                            ResultUploadBean bean = null;
+                            try {
+                                bean = gson.fromJson(body,new TypeToken<ResultUploadBean>(){}.getType());
+                            } catch (JsonParseException ignored) {
+                            }
                             if(bean != null && "success".equalsIgnoreCase(bean.getResult())){
                                 // The item is looked up again by local path, not by loop index,
                                 // because deleting a picture while uploads are running shifts

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.utils.ArmsUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -143,7 +144,11 @@ public class CropActivity extends UCropActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResultUploadBean bean = new Gson().fromJson(response.body(), ResultUploadBean.class);
+                        ResultUploadBean bean = null;
+                        try {
+                            bean = new Gson().fromJson(response.body(), ResultUploadBean.class);
+                        } catch (JsonParseException ignored) {
+                        }
                         if (bean != null && "success".equalsIgnoreCase(bean.getResult())) {
                             Constants.RECORD_LOG_PIC_URL_TEMP = bean.getUrl();
                         } else {

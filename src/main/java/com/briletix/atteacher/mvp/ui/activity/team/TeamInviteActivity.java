@@ -20,6 +20,7 @@ import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -329,8 +330,12 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
                     public void onSuccess(Response<String> response) {
                         String result = response.body();
                         Gson gson = new Gson();
-                        ResultUploadBean data = gson.fromJson(result, new TypeToken<ResultUploadBean>() {
-                        }.getType());
+                        ResultUploadBean data = null;
+                        try {
+                            data = gson.fromJson(result, new TypeToken<ResultUploadBean>() {
+                            }.getType());
+                        } catch (JsonParseException ignored) {
+                        }
                         if (data != null && "success".equalsIgnoreCase(data.getResult())) {
                             // The item is found again by its local path rather than by index,
                             // because the list may have been rebuilt since the request started.
