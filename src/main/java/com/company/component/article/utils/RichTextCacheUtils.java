@@ -95,10 +95,11 @@ public class RichTextCacheUtils {
         StringBuilder result = new StringBuilder();
         try {
             BufferedReader br = new BufferedReader(new FileReader(file));//构造一个BufferedReader类来读取文件
-            String line = null;
-            // readLine drops line breaks, so multi-line content comes back joined on one line.
-            while ((line = br.readLine()) != null) {//使用readLine方法，一次读一行
-                result.append(line);
+            // Reads raw characters so line breaks come back exactly as written.
+            char[] buf = new char[4096];
+            int n;
+            while ((n = br.read(buf)) != -1) {//一次读一块字符
+                result.append(buf, 0, n);
             }
             // On a read error the reader is not closed and whatever was read so far is returned.
             br.close();
