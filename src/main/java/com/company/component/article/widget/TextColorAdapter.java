@@ -63,6 +63,9 @@ class TextColorAdapter extends RecyclerView.Adapter {
                 // Reads the live adapter position at click time rather than the bound one, since a
                 // holder can be rebound to another row after binding.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 notifyDataSetChanged(position);
                 if (mOnCheckListener != null) {
                     mOnCheckListener.onTextColorChanged(mColors.get(position));

@@ -70,6 +70,9 @@ public class UIRichTextSizeAdapter extends RecyclerView.Adapter {
                 // Reads the live adapter position at click time, as bound positions can go stale
                 // after rebinding.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 notifyDataSetChanged(position);
                 if (mOnTextChangedListener != null) {
                     // Sends index plus one: "13px" at position 0 sends 1, and "25px" at position 6

@@ -3,6 +3,7 @@ package com.briletix.atteacher.mvp.ui.activity.article;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.briletix.atteacher.AccountTestSupport;
 import com.briletix.atteacher.SocialTestSupport;
@@ -13,6 +14,8 @@ import com.company.component.article.RichTextClient;
 import com.company.component.editor.view.RichEditorView;
 import com.lxj.xpopup.XPopup;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -65,5 +70,20 @@ public class RichEditorActivityTest {
         assertEquals(UploadArticleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("My article", next.getStringExtra("rich_text_article_title"));
         assertEquals("<p>Hello</p>", next.getStringExtra("rich_text_article_content"));
+    }
+
+    @Test
+    public void aColourTappedTwiceQuicklyIsApplied() {
+        RichEditorActivity editor = Robolectric.buildActivity(RichEditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RichEditorActivity.class)).setup().get();
+        RichEditorView view = editor.findViewById(R.id.ui_rich_text_editor);
+        view.showPageFinished(view, RichEditorView.RICH_EDITOR_HTML); // the editor page has loaded
+        AccountTestSupport.tap(editor.findViewById(R.id.iv_rich_text_font)); // the font panel
+        View swatch = SocialTestSupport.item(editor.findViewById(R.id.rv_rich_text_color), 0).findViewById(R.id.iv_rich_text_color);
+        swatch.performClick();
+        swatch.performClick(); // the second tap comes before the list is laid out again
+        ShadowLooper.idleMainLooper();
+        List<ShadowLog.LogItem> js = ShadowLog.getLogsForTag("HTML-API"); // what the editor page was asked to run
+        assertEquals("javascript:RichEditorContent.setTextColor('#222222');", js.get(js.size() - 1).msg);
     }
 }
