@@ -56,9 +56,9 @@ public class UICommentsAgent {
                 // 24 to 48 hours back is labelled yesterday, by elapsed hours rather than calendar
                 // day.
                 return "昨天 " + new SimpleDateFormat("HH:mm").format(startMills);
-            } else if (gaps < 30 * 24 * 3600) {
-                // Everything from 2 up to 30 days gets the same label, and only the time of day is
-                // shown.
+            } else if (gaps < 72 * 3600) {
+                // 48 to 72 hours back is labelled the day before yesterday, with only the time of
+                // day shown.
                 return "前天 " + new SimpleDateFormat("HH:mm").format(startMills);
             } else if (gaps < 365 * 24 * 3600) {
                 return new SimpleDateFormat("MM-dd HH:mm").format(startMills);
