@@ -65,6 +65,8 @@ public class UICommentReplyActivity extends BaseActivity<CommentsPresenter>
 
     private int PAGE_SIZE = 10;
 
+    private int mAddedReplyCount = 0;
+
     /**
      * Overwrites any earlier callback, so only the most recently opened reply page reports back.
      */
@@ -170,8 +172,8 @@ public class UICommentReplyActivity extends BaseActivity<CommentsPresenter>
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request and is not rolled back if it fails, so a
-        // failed page is skipped next time.
+        // The page number advances before the request and is rolled back in showCommentFail if
+        // it fails, so a failed page is requested again next time.
         PAGE_NO++;
         getPresenter().getCommentReplyList(mModuleId, mRelateId, String.valueOf(mCommentId), PAGE_NO, PAGE_SIZE);
     }
@@ -200,6 +202,10 @@ public class UICommentReplyActivity extends BaseActivity<CommentsPresenter>
 
     @Override
     public void showCommentFail(int code, String msg) {
+        if (PAGE_NO > 1) {
+            PAGE_NO--;
+            mCommentsAdapter.loadMoreFail();
+        }
 
     }
 
@@ -217,9 +223,9 @@ public class UICommentReplyActivity extends BaseActivity<CommentsPresenter>
         if(mCommentsAdapter != null) {
             mCommentsAdapter.addData(0, item);
             mRecyclerView.scrollToPosition(0);
-            // The count becomes the loaded row count, which can be lower than the server total
-            // shown at startup.
-            tvCommentNum.setText(String.format("共%s条回复", mCommentsAdapter.getData().size()));
+            // The count is the server total shown at startup plus the replies posted here.
+            mAddedReplyCount++;
+            tvCommentNum.setText(String.format("共%s条回复", mCommentData.getCommentNum() + mAddedReplyCount));
         }
         if(sCommentReplyCallback != null && sCommentReplyCallback.get() != null) {
             sCommentReplyCallback.get().insertCommentReplyData(mCommentId, item);

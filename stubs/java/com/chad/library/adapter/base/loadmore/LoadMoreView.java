@@ -5,11 +5,12 @@ package com.chad.library.adapter.base.loadmore;
 import com.chad.library.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-/** The load-more row: one layout holding a loading view, a failure view (kept hidden) and an end view. */
+/** The load-more row: one layout holding a loading view, a failure view and an end view. */
 public class LoadMoreView {
 
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -25,7 +26,7 @@ public class LoadMoreView {
     /** Shows the child view that matches the status. */
     public void convert(BaseViewHolder holder) {
         holder.setGone(getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING || mLoadMoreStatus == STATUS_DEFAULT);
-        holder.setGone(getLoadFailViewId(), false);
+        holder.setGone(getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
         holder.setGone(getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 
