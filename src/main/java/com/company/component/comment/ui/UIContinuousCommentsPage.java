@@ -158,6 +158,11 @@ public class UIContinuousCommentsPage extends UIContinuousNestedBottomRecyclerVi
 
     @Override
     public void showCommentFail(int errCode, String errMsg) {
+        // A failed later page rolls the page number back so a retry asks for the same page again.
+        if (PAGE_NO > 1) {
+            PAGE_NO -= 1;
+            mCommentAdapter.loadMoreFail();
+        }
     }
 
     /**

@@ -208,4 +208,23 @@ public class UIContinuousCommentLayoutTest {
         assertEquals(Arrays.asList("Me too", "85", "85", "901"), Arrays.asList(sent.get("comment"),
                 sent.get("parentId"), sent.get("originalId"), sent.get("informedId")));
     }
+
+    @Test
+    public void aPageOfCommentsThatFailsToLoadIsAskedForAgainWithATapOnItsRow() throws Exception {
+        for (int i = 1; i <= 12; i++) seed(backend, "comment", "id", 100L + i, "moduleId", 91L, "relateId", 81L, "comment", "C" + i, "stuId", 901L);
+        RichTextDynamicActivity activity = openPost();
+        until(() -> listed(activity, 0).size() == 10);
+        Backend.stop(); // the network fails as the next page is asked for
+        List<UIContinuousCommentsPage> pages = new ArrayList<>();
+        collectPages(activity.getWindow().getDecorView(), pages);
+        UIContinuousCommentsPage page = pages.get(0);
+        page.scrollToPosition(10); // to the list's end, which asks for the next page
+        until(() -> page.findViewById(R.id.load_more_load_fail_view) != null && page.findViewById(R.id.load_more_load_fail_view).isShown());
+
+        backend = Backend.start(null); // back online: the tap on the failed row asks for that page again
+        for (int i = 1; i <= 12; i++) seed(backend, "comment", "id", 100L + i, "moduleId", 91L, "relateId", 81L, "comment", "C" + i, "stuId", 901L);
+        ((View) page.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
+        until(() -> listed(activity, 0).size() == 12);
+        assertEquals(Arrays.asList("C2", "C1"), Arrays.asList(listed(activity, 0).get(10).getComment(), listed(activity, 0).get(11).getComment()));
+    }
 }
