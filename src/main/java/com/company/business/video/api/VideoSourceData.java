@@ -84,8 +84,8 @@ public class VideoSourceData extends VideoSourceModel implements Parcelable {
     }
 
     public String getPhoto() {
-        // Relative paths get the CDN prefix; a null photo yields the prefix followed by "null".
-        if (photo != null && photo.startsWith("http")) {
+        // Relative paths get the CDN prefix; a null photo is returned as it is.
+        if (photo == null || photo.startsWith("http")) {
             return photo;
         }
         return "https://cdn.example" + photo;

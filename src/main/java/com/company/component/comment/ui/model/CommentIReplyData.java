@@ -106,9 +106,9 @@ public class CommentIReplyData implements Parcelable, MultiItemEntity {
     }
 
     public String getPhoto() {
-        // Values starting with "http" are used as they are; any other value gets the resource
-        // domain prepended.
-        if (photo != null && photo.startsWith("http")) {
+        // A missing value or one starting with "http" is returned as it is; any other value gets
+        // the resource domain prepended.
+        if (photo == null || photo.startsWith("http")) {
             return photo;
         }
         // 相对路径时拼接资源域名
