@@ -19,8 +19,8 @@ public class RichDraft implements Serializable {
 
 
     /**
-     * This constructor leaves draftDes and draftPath null, and equals then fails on getDraftPath
-     * when called on such a draft.
+     * This constructor leaves draftDes and draftPath null; such a draft equals only drafts
+     * whose path is also null.
      */
     public RichDraft(String draftId, String draftName, long draftTime) {
         this.draftId = draftId;
@@ -65,8 +65,14 @@ public class RichDraft implements Serializable {
         // Only another RichDraft can be equal; any other type, including null, returns false.
         if (obj instanceof RichDraft) {
             RichDraft fileData = (RichDraft) obj;
-            return getDraftPath().equals(fileData.getDraftPath());
+            return getDraftPath() == null ? fileData.getDraftPath() == null
+                    : getDraftPath().equals(fileData.getDraftPath());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return draftPath == null ? 0 : draftPath.hashCode();
     }
 }
