@@ -88,6 +88,7 @@ public class CommentInputDialog extends Dialog implements
         etInput.setOnFocusChangeListener(this);
 
         uiEmojiContainer.setOnItemClickListener(this);
+        findViewById(R.id.root_view).setOnClickListener(this);
     }
 
     @Override
