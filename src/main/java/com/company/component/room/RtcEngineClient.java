@@ -98,7 +98,9 @@ public final class RtcEngineClient {
             // The defaults are applied only when the engine is newly created: live broadcasting,
             // audio and video on, and 320x180 at 15 fps in fixed landscape. Later calls to the
             // setters below override them.
-            initRtcEngineConfig();
+            if (mRtcEngine != null) {
+                initRtcEngineConfig();
+            }
         }
         return mRtcEngine;
     }
@@ -107,7 +109,8 @@ public final class RtcEngineClient {
         mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         mRtcEngine.enableAudio();
         mRtcEngine.enableVideo();
-        VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_320x180,
+        mEncoderConfiguration = VideoEncoderConfiguration.VD_320x180;
+        VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(mEncoderConfiguration,
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
                 0, // standard bitrate
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_LANDSCAPE
@@ -116,11 +119,12 @@ public final class RtcEngineClient {
     }
 
     /**
-     * Switches to 1280x720 portrait. It leaves mEncoderConfiguration unchanged, so
-     * addVideoWatermark keeps sizing to whatever setVideoEncoderConfiguration last stored.
+     * Switches to 1280x720 portrait and stores that size, so addVideoWatermark sizes to it.
      */
     public RtcEngineClient resetVideoEncoderConfiguration() {
-        VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_1280x720,
+        ensureRtcEngineReadyLock();
+        mEncoderConfiguration = VideoEncoderConfiguration.VD_1280x720;
+        VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(mEncoderConfiguration,
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
                 0,
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
@@ -150,6 +154,7 @@ public final class RtcEngineClient {
     }
 
     public final RtcEngineClient enableAudio() {
+        ensureRtcEngineReadyLock();
         mRtcEngine.enableAudio();
         return this;
     }
@@ -320,6 +325,7 @@ public final class RtcEngineClient {
     }
 
     public RtcEngineClient setupLocalVideo(Context context, FrameLayout container) {
+        ensureRtcEngineReadyLock();
         SurfaceView surface = createRendererView(context);
 
         container.addView(surface);
@@ -531,7 +537,8 @@ public final class RtcEngineClient {
             }
 
             InputStream is = mBaseContext.getAssets().open(assetsPath);
-            FileOutputStream fos = new FileOutputStream(new File(dstPath));
+            File tmp = new File(dstPath + ".tmp");
+            FileOutputStream fos = new FileOutputStream(tmp);
             byte[] buffer = new byte[1024];
             int byteCount;
             while ((byteCount = is.read(buffer)) != -1) {
@@ -540,6 +547,9 @@ public final class RtcEngineClient {
             fos.flush();
             is.close();
             fos.close();
+            if (!tmp.renameTo(file)) {
+                return null;
+            }
 
             return dstPath;
         } catch (Exception e) {

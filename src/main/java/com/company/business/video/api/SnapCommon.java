@@ -31,13 +31,17 @@ public class SnapCommon {
             if (RES_DIR.equals(assetPath) || target.exists()) {
                 return;
             }
+            File tmp = new File(target.getPath() + ".tmp");
             try (InputStream in = context.getAssets().open(assetPath);
-                 FileOutputStream out = new FileOutputStream(target)) {
+                 FileOutputStream out = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[4096];
                 int count;
                 while ((count = in.read(buffer)) != -1) {
                     out.write(buffer, 0, count);
                 }
+            }
+            if (!tmp.renameTo(target)) {
+                throw new IOException("rename failed: " + target);
             }
             return;
         }
