@@ -24,11 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class RtmEngineClient
         implements RtmClientListener, RtmChannelListener {
 
-    private static RtmEngineClient sInstance = null;
+    private static volatile RtmEngineClient sInstance = null;
 
     private final Logger logger = new Logger(getClass().getName());
 
@@ -36,7 +37,7 @@ public final class RtmEngineClient
 
     private RtmClient mRtmClient;
 
-    private List<RtmEngineEventHandler> mEventListener = new ArrayList<>();
+    private List<RtmEngineEventHandler> mEventListener = new CopyOnWriteArrayList<>();
 
     private String loginId;
 
@@ -50,7 +51,7 @@ public final class RtmEngineClient
     }
 
     public static RtmEngineClient getInstance() {
-        // Double-checked locking without volatile on sInstance.
+        // Double-checked locking on the volatile sInstance.
         if (sInstance == null) {
             synchronized (RtmEngineClient.class) {
                 if (sInstance == null) {
@@ -73,8 +74,8 @@ public final class RtmEngineClient
             mBaseContext = context.getApplicationContext();
             mRtmClient = creakClient(context, "YOUR_APP_ID");
         } catch (Exception e) {
-            // If client creation throws, mRtmClient stays null and initClient still runs. Every
-            // later call that uses mRtmClient will then fail with a NullPointerException.
+            // If client creation throws, mRtmClient stays null and initClient still runs. A later
+            // connect then reports the failure to its callback instead of calling the client.
             e.printStackTrace();
         }
 
@@ -122,15 +123,21 @@ public final class RtmEngineClient
 
 
     private void connect(String rtmToken, String userId, ResultCallback callback) {
+        if (mRtmClient == null) {
+            callback.onFailure(new ErrorInfo(-1, "RTM未初始化"));
+            return;
+        }
         mRtmClient.login(rtmToken, userId, callback);
     }
 
     public void renewTokenConnect(String renewToken, ICallback<Void> callback) {
 
-        // The token is renewed only while not connected. The callback argument is never called on
-        // either path, so callers cannot wait on it.
+        // The token is renewed only while not connected. When already connected the callback
+        // reports success without renewing.
         if (!isConnected()) {
-            mRtmClient.renewToken(renewToken, null);
+            mRtmClient.renewToken(renewToken, new RtmCallback(callback, null));
+        } else if (callback != null) {
+            callback.onSuccess(null);
         }
     }
 
@@ -168,8 +175,8 @@ public final class RtmEngineClient
 
 
     public void joinChannel(String channelId, ResultCallback<Void> callback) {
-        // Each join creates a new channel and overwrites rtmChannel without leaving or releasing
-        // the previous one, so call leaveChannel first when switching channels.
+        // Each join first leaves and releases the previous channel, then creates a new one.
+        leaveChannel();
         rtmChannel = mRtmClient.createChannel(channelId, this);
         rtmChannel.join(callback);
     }
@@ -179,13 +186,14 @@ public final class RtmEngineClient
      * to anyone.
      */
     public void joinChannel(String channelId) {
+        leaveChannel();
         rtmChannel = mRtmClient.createChannel(channelId, this);
         rtmChannel.join(new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 logger.d("join success %s", channelId);
-                // Listeners are notified by iterating the list, so adding or removing a listener
-                // from inside a callback can throw ConcurrentModificationException.
+                // Listeners are notified by iterating a snapshot of the list, so adding or removing
+                // a listener from inside a callback is safe.
                 for (RtmEngineEventHandler rtmListener : mEventListener) {
                     rtmListener.onJoinChannelSuccess(channelId);
                 }
@@ -287,20 +295,22 @@ public final class RtmEngineClient
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-
+                logger.e("sendMessageToPeer failed:" + errorInfo.getErrorCode() + "==" + errorInfo.getErrorDescription());
             }
         });
     }
 
 
     public void sendMessageToChannel(String message, ResultCallback<Void> callback) {
-        // With no joined channel the message is dropped and the callback is never invoked.
+        // With no joined channel the message is dropped and the callback reports a failure.
         if (rtmChannel != null) {
             SendMessageOptions sendMessageOptions = new SendMessageOptions();
             // Plain-string channel messages always turn off historical messaging. Only the RtmMsg
             // overload follows the enableHistoryMessage setting.
             sendMessageOptions.enableHistoricalMessaging = false;
             rtmChannel.sendMessage(mRtmClient.createMessage(message), sendMessageOptions, callback);
+        } else if (callback != null) {
+            callback.onFailure(new ErrorInfo(-1, "未加入频道"));
         }
     }
 
@@ -316,6 +326,8 @@ public final class RtmEngineClient
             sendMessageOptions.enableHistoricalMessaging = enableHistoricalMessaging;
             String msg = message.toJsonString();
             rtmChannel.sendMessage(mRtmClient.createMessage(msg), sendMessageOptions, callback);
+        } else if (callback != null) {
+            callback.onFailure(new ErrorInfo(-1, "未加入频道"));
         }
     }
 

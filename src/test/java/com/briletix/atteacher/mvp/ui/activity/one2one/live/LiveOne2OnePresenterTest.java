@@ -82,4 +82,15 @@ public class LiveOne2OnePresenterTest {
         assertTrue(calls.toString(), calls.get(0).startsWith("fail:"));
         assertEquals(0, presenter.getLiveStatus());
     }
+
+    /** 下课 is kept by the server, but the student cannot be told (no channel joined): the room hears that it failed and does not wait on. */
+    @Test
+    public void a下课ThatCannotReachTheChannelIsReportedFailed() {
+        Map<String, Object> question = new HashMap<>();
+        question.put("teaId", 7);
+        long id = (Long) backend.update("ques", question).get("id");
+        presenter().finishClassWithMessage(String.valueOf(id), "7", 60000);
+        until(() -> !calls.isEmpty());
+        assertEquals("[finished:false]", calls.toString());
+    }
 }
