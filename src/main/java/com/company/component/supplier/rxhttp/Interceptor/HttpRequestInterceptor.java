@@ -42,7 +42,7 @@ public class HttpRequestInterceptor implements Interceptor {
             Request newRequest = renewRequest(originalRequest);
             return requestProceed(chain, newRequest);
         } catch (Exception e) {
-            throw new IOException("服务器（IO）升级维护中，请稍后...");
+            throw new IOException("服务器（IO）升级维护中，请稍后...", e);
         }
     }
 
@@ -74,8 +74,10 @@ public class HttpRequestInterceptor implements Interceptor {
 
         long tStart = System.nanoTime();
         Response response = chain.proceed(request);
+        if (inProduction) return response;
         ResponseBody body = response.body();
-        String content = readUtf8Response(response);
+        byte[] bytes = body.bytes();
+        String content = new String(bytes, StandardCharsets.UTF_8);
         long tEnd = System.nanoTime();
 
         if(!inProduction){
@@ -83,7 +85,7 @@ public class HttpRequestInterceptor implements Interceptor {
                     request.url(), (tEnd - tStart) / 1e6, request.headers().toString(), readUtf8Params(request), content));
         }
 
-        return response.newBuilder().body(ResponseBody.create(body.contentType(), content)).build();
+        return response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
     }
 
     // 读取请求结果内容
