@@ -534,6 +534,12 @@ public class BoardManager extends NetlessManager<Room> implements RoomListener {
         if (mStrokeColor != null) {
             setStrokeColor(mStrokeColor);
         }
+        if (strokeWith != 0) {
+            setStrokeWith(strokeWith);
+        }
+        if (mDisableOperations != null) {
+            disableOperations(mDisableOperations);
+        }
         if (mDisableDeviceInputs != null) {
             disableDeviceInputs(mDisableDeviceInputs);
         }
