@@ -73,21 +73,24 @@ public class UpdateManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 JsonObject result = null;
+                boolean failed = false;
                 try {
                     JsonObject json = JsonHelper.parseObject(response.body().string(), JsonObject.class);
                     if (json.has("result") && json.get("result").isJsonObject()) {
                         result = json.getAsJsonObject("result");
                     }
                 } catch (Exception ignored) {
+                    failed = true;
                 } finally {
                     response.close();
                 }
                 final JsonObject r = result;
+                final boolean parseFailed = failed;
                 main.post(() -> {
                     if (r != null && r.has("versionCode") && r.get("versionCode").getAsInt() > current) {
                         showUpdate(activity, r);
                     } else if (manual) {
-                        toast(context, "已是最新版本");
+                        toast(context, parseFailed ? "检查更新失败" : "已是最新版本");
                     }
                 });
             }
