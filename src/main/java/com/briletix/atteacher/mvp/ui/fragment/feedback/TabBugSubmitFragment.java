@@ -155,11 +155,12 @@ public class TabBugSubmitFragment extends BaseLazyLoadFragment {
                 }
 
                 String createTime = item.getCreateTime();
-                // With an empty create time the time text is not set, so a recycled row keeps its
-                // old time.
+                // With an empty create time the time text is cleared.
                 if (!TextUtils.isEmpty(createTime)) {
                     String time = DateHelper.getFormatTime(createTime);
                     helper.setText(R.id.tvTime, time);
+                } else {
+                    helper.setText(R.id.tvTime, "");
                 }
                 MyUtils.loadImg(mContext, item.getPhoto(), R.drawable.record_tx, helper.getView(R.id.rivHead));
 
@@ -327,6 +328,7 @@ public class TabBugSubmitFragment extends BaseLazyLoadFragment {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
+        if (adapter == null) return;
         if (success) {
             if (isRefresh) {
                 // On refresh the list replaces the current data, so a refresh that returns
