@@ -171,7 +171,7 @@ public class CoinOrderPagerFragment extends XswBaseFragment implements OrderCont
                                     ArmsUtils.startActivity(intent);
                                 }else {
                                     ToastUtils.showShortText(respons.getMsg());
-                                    Log.d("Allen1", respons.getMsg());
+                                    Log.d("Allen1", String.valueOf(respons.getMsg()));
                                 }
                             }, err -> {
                                 // Only the error path calls hideLoading; the success path never
@@ -230,8 +230,10 @@ public class CoinOrderPagerFragment extends XswBaseFragment implements OrderCont
             refreshLayout.finishRefresh();
         }
         // Fewer than 10 items is taken to mean the last page, for example 7 results disable
-        // further load-more. A null list counts as the last page too.
-        if (list == null || list.size() < 10) {
+        // further load-more. A null list counts as the last page too; an error leaves it on.
+        if (isError) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list == null || list.size() < 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
