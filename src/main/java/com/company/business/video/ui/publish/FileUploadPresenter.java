@@ -138,10 +138,11 @@ public class FileUploadPresenter extends BasePresenter {
 
             @Override
             protected void onPostExecute(Boolean result) {
-                // A write failure only prints the stack trace and the upload never starts or
-                // reports an error.
+                // A write failure prints the stack trace and reports an error to the callback.
                 if (result) {
                     uploadImage(file.getAbsolutePath(), videoPath);
+                } else if (uploadFileCallback != null) {
+                    uploadFileCallback.onError("上传视频失败，请稍后重试...");
                 }
             }
         }.execute();
