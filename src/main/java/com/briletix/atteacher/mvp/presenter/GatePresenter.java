@@ -243,7 +243,7 @@ public class GatePresenter implements GateContract.presenter {
                         XswApplication.APP.user.setLastLogin(System.currentTimeMillis());
                         XswApplication.saveUser();
                     } else {
-                        Log.d("getAppUser", respons.getMessage());
+                        Log.d("getAppUser", String.valueOf(respons.getMessage()));
                     }
 
                     // Runs whether or not the response succeeded, so a failed refresh still opens

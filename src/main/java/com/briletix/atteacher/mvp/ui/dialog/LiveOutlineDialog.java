@@ -130,7 +130,7 @@ public class LiveOutlineDialog extends BottomPopupView {
                         page++;
                     } else {
                         setData(false, isRefresh, null);
-                        Log.d("Allen1", respons.getMsg());
+                        Log.d("Allen1", String.valueOf(respons.getMsg()));
                     }
                 }, throwable -> {
                     setData(false, isRefresh, null);
@@ -143,9 +143,11 @@ public class LiveOutlineDialog extends BottomPopupView {
         if (isRefresh) {
             refreshLayout.finishRefresh();
         }
-        // A page with fewer than 10 rows, or a failure, ends load-more. A full page of 10 keeps it
+        // A page with fewer than 10 rows ends load-more. A full page of 10, or a failure, keeps it
         // enabled.
-        if (list != null && list.size() >= 10) {
+        if (!success) {
+            refreshLayout.finishLoadMore(false);
+        } else if (list != null && list.size() >= 10) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -123,7 +123,7 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
                         finish();
                     }else {
                         ToastUtils.showShortText(respons.getMsg());
-                        Log.d("Allen1", respons.getMsg());
+                        Log.d("Allen1", String.valueOf(respons.getMsg()));
                     }
                 }, err -> {
                     hideLoading();
@@ -172,7 +172,7 @@ public class ConfirmOrderActivity extends AllenBaseActivity {
                         setData(order);
                     }else {
                         ToastUtils.showShortText(respons.getMsg());
-                        Log.d("Allen1", respons.getMsg());
+                        Log.d("Allen1", String.valueOf(respons.getMsg()));
                     }
                 }, err -> {
                     ToastUtils.showShortText(err.getLocalizedMessage());
