@@ -398,10 +398,9 @@ public class AppendInfoPagerFragment extends BaseFragment implements TeaApproveA
                 Set<Integer> newSet = new TreeSet<>();
                 for (int i = 0; i < tags.size(); i++) {
                     for (String tag : selectTags) {
-                        // Uses contains, not equals, so a selected tag that is a substring of a
-                        // longer tag also marks that longer tag; for example, a stored "达人"
-                        // selects every tag that contains it.
-                        if(tags.get(i).contains(tag)){
+                        // Uses equals, so only the exact stored tag is marked, not a longer tag
+                        // that contains it.
+                        if(tags.get(i).equals(tag)){
                             newSet.add(i);
                         }
                     }
