@@ -77,13 +77,15 @@ public class AllPageTempActivity extends XswBaseActivity {
     TextView tvVersion;
 
     /**
-     * The click ids are raw resource numbers; they must match the ids tested in the switch below,
+     * The click ids must match the ids tested in the switch below,
      * and a case whose id is not in this list never runs.
      */
-    @OnClick({2131296617, 2131296604, 2131296603, 2131296546, 2131296609, 2131296556, 2131296557, 2131296566,
-            2131296565, 2131296594, 2131296567, 2131296588, 2131296568, 2131296586, 2131296554, 2131296539, 2131296540,
-            2131296541, 2131296542, 2131296543, 2131296606, 2131296607, 2131296600, 2131296576, 2131296575, 2131296574,
-            2131296573, 2131296596, 2131297546})
+    @OnClick({R.id.btn_xsw, R.id.btn_sync_data, R.id.btn_sync_activity, R.id.btn_approve, R.id.btn_unbind,
+            R.id.btn_exit, R.id.btn_exit_app, R.id.btn_loc_pop, R.id.btn_loc, R.id.btn_scan, R.id.btn_login,
+            R.id.btn_regist, R.id.btn_message, R.id.btn_pop, R.id.btn_coupon, R.id.btn_10_1, R.id.btn_10_2,
+            R.id.btn_10_3, R.id.btn_13_1, R.id.btn_13_2, R.id.btn_teacher_comment, R.id.btn_teacher_detail,
+            R.id.btn_student_detail, R.id.btn_order_teacher, R.id.btn_order_student, R.id.btn_order_pay,
+            R.id.btn_order_goods, R.id.btn_search, R.id.ll_version})
     public void allClick(View v) {
         switch (v.getId()) {
             case R.id.btn_13_1:

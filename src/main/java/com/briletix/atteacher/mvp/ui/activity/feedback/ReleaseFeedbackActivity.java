@@ -138,7 +138,7 @@ public class ReleaseFeedbackActivity extends XswBaseActivity {
      * Only the ids listed in the switch below do anything here; every other bound id falls through
      * after the login and fast-click checks.
      */
-    @OnClick({2131298485, 2131297364, 2131297385, 2131298405, 2131298299, 2131298518, 2131298323})
+    @OnClick({R.id.tvSubmit, R.id.llBug, R.id.llFunc, R.id.tvOs, R.id.tvDev, R.id.tvVer, R.id.tvFunc})
     public void allClick(View v) {
         // Nothing on this page works without a logged-in user, because the feedback is sent with
         // userId.

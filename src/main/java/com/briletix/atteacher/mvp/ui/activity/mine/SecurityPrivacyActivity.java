@@ -39,10 +39,9 @@ public class SecurityPrivacyActivity extends XswBaseActivity {
     }
 
     /**
-     * These are raw resource ids, not R.id constants, so they go stale when resources are
-     * regenerated. Any tapped id that no case matches does nothing.
+     * Any tapped id that no case matches does nothing.
      */
-    @OnClick({2131297855, 2131297888, 2131297872, 2131297852})
+    @OnClick({R.id.rlCenter, R.id.rlPrivacy, R.id.rlLock, R.id.rlBlack})
     public void onViewClicked(View view) {
 
         if( null == user) {

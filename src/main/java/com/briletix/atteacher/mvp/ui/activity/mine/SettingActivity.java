@@ -172,8 +172,9 @@ public class SettingActivity extends XswBaseActivity {
 
     }
 
-    @OnClick({2131297902, 2131297865, 2131297877, 2131297893, 2131297851, 2131297894, 2131297898, 2131297848,
-            2131297891, 2131297875, 2131297884, 2131297864, 2131298311, 2131298544, 2131297886, 2131297880})
+    @OnClick({R.id.rlPolicy, R.id.rlHead, R.id.rlNick, R.id.rlSex, R.id.rlBirthDay, R.id.rlSign, R.id.rlUID,
+            R.id.rlAddress, R.id.rlSafe, R.id.rlMessage, R.id.rlPower, R.id.rlGeneral, R.id.tvExit, R.id.rlProtocol,
+            R.id.rlProList, R.id.rlPerSet})
     public void onViewClicked(View view) {
         // Every item, including the settings pages and logout, needs a logged-in user.
         if (user == null) {

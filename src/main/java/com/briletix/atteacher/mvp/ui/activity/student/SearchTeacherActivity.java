@@ -80,7 +80,7 @@ public class SearchTeacherActivity extends XswBaseActivity<SearchTeacherPresente
                     R.id.tv_subject,
                     R.id.tv_time_pick,
                     R.id.tv_teacher_pick,
-                    2131298844
+                    R.id.tv_reward
             }
     )
     @Override

@@ -141,7 +141,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     Certify certify;
 
     @OnClick({R.id.llHomepage,R.id.tvHomepage,R.id.tvSign, R.id.btn_go_write, R.id.btn_go_approve,
-            R.id.btnGoCart,R.id.iv_sz,R.id.ll_coin,R.id.ll_coupon, 2131297392, 2131297847
+            R.id.btnGoCart,R.id.iv_sz,R.id.ll_coin,R.id.ll_coupon, R.id.iv_ewm, R.id.riv_head
     })
     public void allClick(View view){
         // Every click bound here is sent to registration first when there is no user or its id is
