@@ -620,8 +620,8 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
     }
 
     @Override
-    public void cbGetPrivMess(boolean success, boolean flag, List<MultiItemChat> list) {
-        if (flag) {
+    public void cbGetPrivMess(boolean success, boolean isRefresh, List<MultiItemChat> list) {
+        if (isRefresh) {
             refreshLayout.finishRefresh();
         }
         // A successful page shorter than ten items, or none at all, is taken as the end of the
@@ -667,7 +667,7 @@ public class PrivMessActivity extends XswBaseActivity<PrivMessPresenter> impleme
                 // The header is inserted at index 0 of the page after item types are assigned, so
                 // the loop above never sees it and it gets only the centre-time layout 16.
                 list.add(0, cItem);
-                if (flag) {
+                if (isRefresh) {
                     // A first load replaces all rows; a later page is prepended at index 0 so
                     // older history sits before the rows already shown.
                     chatMultiAdapter.setNewData(list);
