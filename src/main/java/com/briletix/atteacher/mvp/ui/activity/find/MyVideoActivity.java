@@ -138,22 +138,22 @@ public class MyVideoActivity extends XswBaseActivity<MyVideoPresenter> implement
                 break;
             case R.id.ll_focus:
             case R.id.ll_fans:
-                FindUserInfo info1 = null;
+                FindUserInfo userInfo = null;
                 // For the viewer's own profile the list screen gets a FindUserInfo built from the
                 // logged-in user; this reads user directly, so it is used only while user is
                 // non-null.
                 if (isMe && user != null) {
-                    info1 = new FindUserInfo();
-                    info1.setStuId(user.getId());
-                    info1.setTeaId(user.getTeacherId());
-                    info1.setNickName(user.getNickName());
+                    userInfo = new FindUserInfo();
+                    userInfo.setStuId(user.getId());
+                    userInfo.setTeaId(user.getTeacherId());
+                    userInfo.setNickName(user.getNickName());
                 } else {
                     // May still be null if cbGetUser has not delivered a profile yet.
-                    info1 = currentUser;
+                    userInfo = currentUser;
                 }
                 // The extra selects the list on the next screen: 0 for fans, 1 for following.
                 startActivity(new Intent(context, ContentActivity.class)
-                        .putExtra(Constants.INTENT_KEY_SLUG, info1)
+                        .putExtra(Constants.INTENT_KEY_SLUG, userInfo)
                         .putExtra(Constants.INTENT_KEY_EXTRA, v.getId() == R.id.ll_fans ? 0 : 1)
                 );
 
@@ -194,8 +194,8 @@ public class MyVideoActivity extends XswBaseActivity<MyVideoPresenter> implement
      * isFollow; a reply arriving after isFollow has changed would flip the wrong way.
      */
     @Override
-    public void cbSubmitFocus(boolean flag) {
-        if (flag) {
+    public void cbSubmitFocus(boolean isSucc) {
+        if (isSucc) {
             if (isFollow) {
                 isFollow = false;
                 ivSelect.setImageResource(R.drawable.find_btngz);
