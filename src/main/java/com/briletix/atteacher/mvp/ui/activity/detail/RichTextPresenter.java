@@ -375,8 +375,8 @@ public class RichTextPresenter {
     private String getVideoId(String url){
         int first=url.indexOf("?");
         if(first>0&&first<url.length()-1) {
-            String url2=url.substring(first+1);
-            String[] arr=url2.split("&");
+            String query=url.substring(first+1);
+            String[] arr=query.split("&");
             for (String item : arr) {
                 if (item.startsWith("videoId=")) {// 处理视频id
                     // The value is everything after the first '=', so "videoId=a=b" gives "a=b".
