@@ -133,8 +133,8 @@ public class SpecialTabRoundBgView extends View {
         mPathPaint.setStyle(Paint.Style.STROKE);
         mPathPaint.setStrokeWidth(arcWidth);
 
-        RectF rectF1 = new RectF(mCenterCircleX - mCenterCircleRadius, 0, mCenterCircleX + mCenterCircleRadius, mCenterCircleY + mCenterCircleRadius);
-        canvas.drawArc(rectF1, 10, 160, false, mPathPaint);
+        RectF rectCenter = new RectF(mCenterCircleX - mCenterCircleRadius, 0, mCenterCircleX + mCenterCircleRadius, mCenterCircleY + mCenterCircleRadius);
+        canvas.drawArc(rectCenter, 10, 160, false, mPathPaint);
 
         RectF rectLeft = new RectF(mLeftCornerX - mCornerRadius + 1, marginTop + 2, mLeftCornerX + mCornerRadius + 1, mLeftCornerY + mCornerRadius + 2);
         canvas.drawArc(rectLeft, -90, 90, false, mPathPaint);
