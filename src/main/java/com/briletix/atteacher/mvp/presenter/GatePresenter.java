@@ -204,12 +204,12 @@ public class GatePresenter implements GateContract.presenter {
      * Otherwise it refreshes the user from the server first.
      */
     public void judge() {
-        AppUser u = XswApplication.APP.user;
-        if (u == null) {//没有用户信息，直接去首页
+        AppUser user = XswApplication.APP.user;
+        if (user == null) {//没有用户信息，直接去首页
             mView.skipHome();
         } else {
             // 距离上次登录需要更新用户信息
-            Long last = u.getLastLogin();
+            Long last = user.getLastLogin();
             if (last != null) {
                 long newTime = System.currentTimeMillis();
 
@@ -224,7 +224,7 @@ public class GatePresenter implements GateContract.presenter {
 
             // Also reached when lastLogin is null, so a user with no recorded login is always
             // refreshed.
-            getAppUser(u.getMobile());
+            getAppUser(user.getMobile());
         }
     }
 
