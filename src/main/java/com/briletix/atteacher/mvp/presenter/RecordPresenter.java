@@ -78,9 +78,9 @@ public class RecordPresenter extends BasePresenter<RecordContract.Model, RecordC
 
         // Tagged with this presenter, so OkGo requests can be looked up or cancelled by that tag.
         PostRequest<String> request = OkGo.<String>post(Apis.URL_UPLOAD_PHOTO).tag(this);
-        File f = new File(file.getLocalPath());
-        request.params("uploadify", f);
-        request.params("uploadifyName", f.getName());
+        File realFile = new File(file.getLocalPath());
+        request.params("uploadify", realFile);
+        request.params("uploadifyName", realFile.getName());
         request.params("savePath", "/upload/question");
         request.execute(new StringCallback() {
             @Override
