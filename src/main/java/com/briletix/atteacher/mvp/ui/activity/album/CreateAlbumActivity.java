@@ -256,13 +256,13 @@ public class CreateAlbumActivity extends XswBaseActivity<CreateAlbumPresenter> i
             @Override
             public void afterTextChanged(Editable editable) {
                 String txt = editable.toString();
-                int l = txt.length();
+                int length = txt.length();
                 // Text over 30 characters is cut back to 30. The delete causes another change
                 // event, which then updates the counter.
-                if (l > 30) {
+                if (length > 30) {
                     editable.delete(30, txt.length());
                 } else {
-                    tvNum.setText(l + "/30");
+                    tvNum.setText(length + "/30");
                 }
             }
         });
@@ -280,13 +280,13 @@ public class CreateAlbumActivity extends XswBaseActivity<CreateAlbumPresenter> i
             @Override
             public void afterTextChanged(Editable editable) {
                 String txt = editable.toString();
-                int l = txt.length();
+                int length = txt.length();
                 // The summary is limited to 120 characters the same way, and the counter updates
                 // on the change event that follows the cut.
-                if (l > 120) {
+                if (length > 120) {
                     editable.delete(120, txt.length());
                 } else {
-                    tvIntroNum.setText(l + "/120");
+                    tvIntroNum.setText(length + "/120");
                 }
             }
         });
