@@ -748,13 +748,13 @@ public class ComplainDetailActivity extends XswBaseActivity {
             List<PhotoUploadBean> list = new ArrayList<>();
             for (int i = 0; i < selectList.size(); i++) {
                 LocalMedia media = selectList.get(i);
-                PhotoUploadBean b = new PhotoUploadBean();
+                PhotoUploadBean bean = new PhotoUploadBean();
                 String localPath = genPath(media);
-                b.setWidth(media.getWidth());
-                b.setHeight(media.getHeight());
-                b.setLocalPath(localPath);
-                b.setOriginalLocalPath(localPath);
-                list.add(b);
+                bean.setWidth(media.getWidth());
+                bean.setHeight(media.getHeight());
+                bean.setLocalPath(localPath);
+                bean.setOriginalLocalPath(localPath);
+                list.add(bean);
             }
             if (list.size() < 9) {
                 tvPicNum.setText("证据截图 （" + list.size() + "/9）");
