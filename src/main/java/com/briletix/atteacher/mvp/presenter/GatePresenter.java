@@ -92,18 +92,18 @@ public class GatePresenter implements GateContract.presenter {
     /**
      * Completion flag for the current pagination chain, set when a short or empty final page arrives.
      */
-    boolean res;
+    boolean syncDone;
 
     /**
      * Fetches one 500-row page and stores it. When a page is exactly full it calls itself for the
      * next page, so each page is a separate request issued from the main thread after the previous
-     * one lands. An empty first page or a failed response leaves res false, so the timestamp is not
+     * one lands. An empty first page or a failed response leaves syncDone false, so the timestamp is not
      * saved.
      */
     private void loopGetData(int uId, String time) {
         // Reset here so that a stale true from an earlier chain cannot stamp the sync time after
         // this request.
-        res = false;//每次请求前重置完成标记
+        syncDone = false;//每次请求前重置完成标记
         ReqDataSync reqDataSync = new ReqDataSync();
         reqDataSync.setUserId(uId);
         reqDataSync.setTime(time);
@@ -130,21 +130,21 @@ public class GatePresenter implements GateContract.presenter {
                                 // back empty and completes the chain.
                                 loopGetData(uId, time);
                             } else {
-                                res = true;
+                                syncDone = true;
                             }
                         } else if (syncPage > 1) {
-                            res = true;
+                            syncDone = true;
                         }
 
                         // Guest syncs (uid 0) store data but never record the time or post the
                         // event, so they repeat on every call.
-                        if (res && uId > 0) {
+                        if (syncDone && uId > 0) {
                             SPUtils.getInstance().put("SYNC_DATA_TIME", DateHelper.CurrentDateTime());
                             EventBus.getDefault().post(EventSync.newDataSyncSuccessEvent());
                         }
                     }
                 }, error -> {
-                    // Errors are only logged. The page cursor stays where it was and res stays
+                    // Errors are only logged. The page cursor stays where it was and syncDone stays
                     // false.
                     LogUtil.e("获取数据失败：" + error.getLocalizedMessage());
                 });
