@@ -39,8 +39,7 @@ public class TeachOne2OneSubmitFragment extends Fragment implements View.OnClick
         fragment.studId = XswApplication.APP.user != null ? XswApplication.APP.user.getId() : 0;
         fragment.itemTea = itemTea;
         fragment.submitCallback = callback;
-        // getDomain returns null for empty input; showOptionDialog then passes null to
-        // Arrays.asList and throws.
+        // getDomain returns null for empty input; showOptionDialog then offers an empty list.
         fragment.domains = fragment.getDomain(itemTea.getTeaDomain());
         fragment.domainIds = fragment.getDomain(itemTea.getTeaDomainIds());
         fragment.domainCodes = fragment.getDomain(itemTea.getTeaDomainCodes());////分类Code
