@@ -131,9 +131,9 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
         // The first load builds a ReqListTea without any filter because the option fragment does
         // not exist yet.
         viewState.showLoading();
-        ReqListTea p = new ReqListTea();
-        p.setStuId(userId);
-        mPresenter.listTeas(true, p);
+        ReqListTea req = new ReqListTea();
+        req.setStuId(userId);
+        mPresenter.listTeas(true, req);
         mPresenter.getLiving(userId);
     }
 
@@ -144,19 +144,19 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
     @SuppressWarnings("ConstantConditions")
     private void fetchTeaData(boolean isRefresh) {
         if (mPresenter != null) {
-            ReqListTea p;
+            ReqListTea req;
             // Until the option panel has been opened once there are no filter values, so paging
             // falls back to an empty request; afterwards each page reuses the fragment's current
             // field values.
             if (mOptionFragment == null) {
-                p = new ReqListTea();
+                req = new ReqListTea();
             } else {
-                p = new ReqListTea(mOptionFragment.key, mOptionFragment.startTime,
+                req = new ReqListTea(mOptionFragment.key, mOptionFragment.startTime,
                         mOptionFragment.endTime, mOptionFragment.domainCode, mOptionFragment.score,
                         mOptionFragment.hour, mOptionFragment.minPrice, mOptionFragment.maxPrice);
             }
-            p.setStuId(userId);
-            mPresenter.listTeas(isRefresh, p);
+            req.setStuId(userId);
+            mPresenter.listTeas(isRefresh, req);
         }
     }
 
@@ -187,16 +187,16 @@ public class TeachOne2OneActivity extends XswBaseActivity<FindOneToOnePresenter>
     }
 
     /**
-     * The fragment builds p without a user id, so stuId is filled in here, and filtering always
+     * The fragment builds req without a user id, so stuId is filled in here, and filtering always
      * restarts from the first page.
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void onSubmitOption(ReqListTea p) {
+    public void onSubmitOption(ReqListTea req) {
         hideSoftInput();
         optionContainer.setVisibility(View.GONE);
-        p.setStuId(userId);
-        mPresenter.listTeas(true, p);
+        req.setStuId(userId);
+        mPresenter.listTeas(true, req);
     }
 
     private void hideSoftInput() {
