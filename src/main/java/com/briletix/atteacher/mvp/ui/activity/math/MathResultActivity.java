@@ -199,19 +199,19 @@ public class MathResultActivity extends AppCompatActivity{
                                 openDialog(item.getFormula());
                             }
                         });
-                        ImageView one=new ImageView(MathResultActivity.this);
-                        relativeLayout.addView(cover);relativeLayout.addView(one);
+                        ImageView mark=new ImageView(MathResultActivity.this);
+                        relativeLayout.addView(cover);relativeLayout.addView(mark);
                         // Views are added before their layout params are read. Once added,
                         // getLayoutParams is non-null and carries the RelativeLayout defaults to
                         // copy from.
-                        ViewGroup.MarginLayoutParams margin1=new ViewGroup.MarginLayoutParams(cover.getLayoutParams());
-                        RelativeLayout.LayoutParams params_cover = new RelativeLayout.LayoutParams(margin1);
+                        ViewGroup.MarginLayoutParams coverMargins=new ViewGroup.MarginLayoutParams(cover.getLayoutParams());
+                        RelativeLayout.LayoutParams params_cover = new RelativeLayout.LayoutParams(coverMargins);
                         params_cover.width=(rect.right-rect.left);
                         params_cover.height=(rect.bottom-rect.top);
                         params_cover.leftMargin=rect.left;
                         params_cover.topMargin=rect.top;
-                        ViewGroup.MarginLayoutParams margin2=new ViewGroup.MarginLayoutParams(one.getLayoutParams());
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(margin1);
+                        ViewGroup.MarginLayoutParams markMargins=new ViewGroup.MarginLayoutParams(mark.getLayoutParams());
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(coverMargins);
                         params.width=38;params.height=38;
                         // The 38px mark sits just to the right of the box, level with its top
                         // edge.
@@ -219,13 +219,13 @@ public class MathResultActivity extends AppCompatActivity{
                         params.topMargin=rect.top;
                         if (item.isResult()) {
                             cover.setBackgroundResource(R.drawable.shape_green_border);
-                            one.setImageResource(R.drawable.math_right);
+                            mark.setImageResource(R.drawable.math_right);
                         }else {
                             cover.setBackgroundResource(R.drawable.shape_red_border);
-                            one.setImageResource(R.drawable.math_wrong);
+                            mark.setImageResource(R.drawable.math_wrong);
                         }
                         cover.setLayoutParams(params_cover);
-                        one.setLayoutParams(params);
+                        mark.setLayoutParams(params);
                     }
                 }
             }
