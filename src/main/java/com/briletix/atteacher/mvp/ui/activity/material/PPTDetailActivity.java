@@ -122,19 +122,19 @@ public class PPTDetailActivity extends XswBaseActivity {
                 if (view.getId() == com.briletix.faqs.student.R.id.ivCover) {
                     // The viewer gets the whole page list, built with the same URL rule as
                     // convert, so that swiping stays in step with the list positions.
-                    List<Object> temps = new ArrayList<>();
+                    List<Object> pageUrls = new ArrayList<>();
                     List<ResPPT> mData = mAdapter.getData();
                     for (ResPPT pic : mData) {
                         String cover = pic.getConversionFileUrl();
                         if (cover.startsWith("http") || cover.startsWith("https")) {
-                            temps.add(cover);
+                            pageUrls.add(cover);
                         } else {
-                            temps.add(UpdateManager.ResUrl + "/" + cover);
+                            pageUrls.add(UpdateManager.ResUrl + "/" + cover);
                         }
 
                     }
                     ImageViewerPopupView viewerPopup = new XPopup.Builder(context)
-                            .asImageViewer((ImageView) view, position, temps, new OnSrcViewUpdateListener() {
+                            .asImageViewer((ImageView) view, position, pageUrls, new OnSrcViewUpdateListener() {
                                 @Override
                                 public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                     // The row is looked up by adapter position; a row that is
@@ -142,9 +142,9 @@ public class PPTDetailActivity extends XswBaseActivity {
                                     // unchanged.
                                     View view = recyclerView.getLayoutManager().findViewByPosition(position);
                                     if (view != null) {
-                                        View view1 = view.findViewById(com.briletix.faqs.student.R.id.ivCover);
-                                        if (view1 != null) {
-                                            popupView.updateSrcView((ImageView) view1);
+                                        View coverView = view.findViewById(com.briletix.faqs.student.R.id.ivCover);
+                                        if (coverView != null) {
+                                            popupView.updateSrcView((ImageView) coverView);
                                         }
                                     }
                                 }

@@ -383,8 +383,8 @@ public class SettingActivity extends XswBaseActivity {
                         }
                         // The birthday is stored as text, for example 2001-03-07, in both the
                         // label and the request.
-                        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-                        String day = sdf1.format(birthdayPickerDialog.date.getTime());
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                        String day = sdf.format(birthdayPickerDialog.date.getTime());
                         // The label is updated before the server answers. A failed save leaves the
                         // new value shown until the next redraw from the cached user.
                         tvBirthDay.setText(day);
