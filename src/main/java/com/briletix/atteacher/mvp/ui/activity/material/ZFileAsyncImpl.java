@@ -58,7 +58,7 @@ public class ZFileAsyncImpl extends ZFileAsync {
     private List<MaterialFolder> getLocalData(int type) {
         List<MaterialFolder> folderList = new ArrayList<>();
         Cursor mCursor = null;
-        HashMap<String, List<MaterialFile>> allPhotosTemp = new HashMap<>();
+        HashMap<String, List<MaterialFile>> filesByFolder = new HashMap<>();
         // projection is never passed; the query asks for all columns.
         String[] projection = {
                 MediaStore.Files.FileColumns._ID,//id
@@ -68,39 +68,39 @@ public class ZFileAsyncImpl extends ZFileAsync {
         };
         try {
             String curFileType = "";
-            Uri mImageUri = null;
+            Uri contentUri = null;
             StringBuilder selection = new StringBuilder();
             switch (type) {
                 case IMAGE:
                     curFileType = "png,jpeg,jpg";
-                    mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     break;
                 case AUDIO:
                     curFileType = "mp3,wav";
-                    mImageUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     break;
                 case VIDEO:
                     curFileType = "mp4,3gp";
-                    mImageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     break;
                 case DOCUMENT:
                     curFileType = "pptx";
-                    mImageUri = MediaStore.Files.getContentUri("external");
+                    contentUri = MediaStore.Files.getContentUri("external");
                     break;
                 default:
                     curFileType = "";
-                    mImageUri = MediaStore.Files.getContentUri("external");
+                    contentUri = MediaStore.Files.getContentUri("external");
                     break;
             }
-            String[] image_type = curFileType.split(",");
+            String[] extensions = curFileType.split(",");
             String sortOrder = null;
-            for (String itemimage : image_type) {
+            for (String extension : extensions) {
                 // The last term is spotted by its value, not its index, so a duplicate of the last
                 // extension would drop an OR.
-                if (itemimage.equals(image_type[image_type.length - 1])) {
-                    selection.append(MediaStore.Files.FileColumns.DATA).append(" LIKE '%." + itemimage + "'");
+                if (extension.equals(extensions[extensions.length - 1])) {
+                    selection.append(MediaStore.Files.FileColumns.DATA).append(" LIKE '%." + extension + "'");
                 } else {
-                    selection.append(MediaStore.Files.FileColumns.DATA).append(" LIKE '%." + itemimage + "' OR ");
+                    selection.append(MediaStore.Files.FileColumns.DATA).append(" LIKE '%." + extension + "' OR ");
                 }
             }
             // Sorted by DATE_MODIFIED ascending; the order is lost anyway once entries go into the
@@ -112,7 +112,7 @@ public class ZFileAsyncImpl extends ZFileAsync {
                 contentResolver = context.getContentResolver();
             }
             if (contentResolver != null) {
-                mCursor = contentResolver.query(mImageUri, null, selection.toString(), null, sortOrder);
+                mCursor = contentResolver.query(contentUri, null, selection.toString(), null, sortOrder);
             }
             if (mCursor != null) {
                 while (mCursor.moveToNext()) {
@@ -122,7 +122,7 @@ public class ZFileAsyncImpl extends ZFileAsync {
                     } else if ((mCursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME) != -1)) {
                         // Used only when DATA is absent; it resolves the collection URI, not this
                         // row's own file.
-                        path = UriUtils.getPathByUri(context, mImageUri);
+                        path = UriUtils.getPathByUri(context, contentUri);
                     }
                     //文件大小
                     long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
@@ -156,13 +156,13 @@ public class ZFileAsyncImpl extends ZFileAsync {
                                 materialFile = new MaterialFile(name, path, fileSize, size, type);
                                 break;
                         }
-                        if (allPhotosTemp.containsKey(folderName)) {
-                            List<MaterialFile> list = allPhotosTemp.get(folderName);
+                        if (filesByFolder.containsKey(folderName)) {
+                            List<MaterialFile> list = filesByFolder.get(folderName);
                             list.add(materialFile);
                         } else {
                             List<MaterialFile> list = new ArrayList<>();
                             list.add(materialFile);
-                            allPhotosTemp.put(folderName, list);
+                            filesByFolder.put(folderName, list);
                         }
                     }
                 }
@@ -174,7 +174,7 @@ public class ZFileAsyncImpl extends ZFileAsync {
                 mCursor.close();
             }
             //按文件夹分组
-            for (Map.Entry<String, List<MaterialFile>> entry : allPhotosTemp.entrySet()) {
+            for (Map.Entry<String, List<MaterialFile>> entry : filesByFolder.entrySet()) {
                 String folderName = entry.getKey();
                 MaterialFolder folder = new MaterialFolder(folderName);
                 folder.setSubItems(entry.getValue());

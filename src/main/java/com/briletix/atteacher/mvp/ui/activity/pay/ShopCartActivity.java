@@ -302,26 +302,26 @@ public class ShopCartActivity extends XswBaseActivity<ShopCartPresenter> impleme
         }
         List<ShopBean> beans = new ArrayList<>();
         //按作者昵称分组
-        HashMap<String, List<ItemCartList>> allPhotosTemp = new HashMap<>();
+        HashMap<String, List<ItemCartList>> itemsByAuthor = new HashMap<>();
         for (ItemCartList item : list) {
             MyHomepageUserInfo author = item.getAuthor();
             if (author != null) {
-                if (allPhotosTemp.containsKey(author.getNickName())) {
-                    List<ItemCartList> data = allPhotosTemp.get(author.getNickName());
+                if (itemsByAuthor.containsKey(author.getNickName())) {
+                    List<ItemCartList> data = itemsByAuthor.get(author.getNickName());
                     data.add(item);
                 } else {
                     List<ItemCartList> data = new ArrayList<>();
                     data.add(item);
-                    allPhotosTemp.put(author.getNickName(), data);
+                    itemsByAuthor.put(author.getNickName(), data);
                 }
             }
         }
 
-        for (Map.Entry<String, List<ItemCartList>> str : allPhotosTemp.entrySet()) {
+        for (Map.Entry<String, List<ItemCartList>> entry : itemsByAuthor.entrySet()) {
             ShopBean bean = new ShopBean();
             // Each group's author is taken from its first item.
-            bean.setAuthor(str.getValue().get(0).getAuthor());
-            bean.setItems(str.getValue());
+            bean.setAuthor(entry.getValue().get(0).getAuthor());
+            bean.setItems(entry.getValue());
             beans.add(bean);
         }
 
