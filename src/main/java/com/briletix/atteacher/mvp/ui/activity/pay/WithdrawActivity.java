@@ -463,16 +463,16 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                     }
                     // Defaults to the first media if no path matches. The match uses genPath,
                     // which must pick paths the same way fillAdapter does.
-                    int media = 0;
+                    int posInSelectList = 0;
                     for (int i = 0; i < selectList.size()  ; i++) {
                         LocalMedia tmp = selectList.get(i);
                         String path = genPath(tmp);
                         if (uploadBean.getOriginalLocalPath().equals(path)) {
-                            media = i;
+                            posInSelectList = i;
                             break;
                         }
                     }
-                    LocalMedia localMedia = selectList.get(media);
+                    LocalMedia localMedia = selectList.get(posInSelectList);
                     switch (mediaType) {
                         case PictureConfig.TYPE_IMAGE:
                             List<LocalMedia> list = new ArrayList<>();
@@ -481,15 +481,15 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
                                 if (StringUtils.isEmpty(tmp.getLocalPath())) {
                                     continue;
                                 }
-                                LocalMedia e = new LocalMedia();
-                                e.setPath(tmp.getLocalPath());
-                                list.add(e);
+                                LocalMedia previewMedia = new LocalMedia();
+                                previewMedia.setPath(tmp.getLocalPath());
+                                list.add(previewMedia);
                             }
 
                             // 预览图片
                             PictureSelector.create(context)
                                     .themeStyle(R.style.picture_default_style)
-                                    .openExternalPreview(media, list);
+                                    .openExternalPreview(posInSelectList, list);
                             break;
                         case PictureConfig.TYPE_VIDEO:
                             // 预览视频
@@ -539,16 +539,16 @@ public class WithdrawActivity extends XswBaseActivity<WithdrawPresenter> impleme
     }
 
     private String genPath(LocalMedia media) {
-        String temp = media.getPath();
+        String path = media.getPath();
         // The cut check comes after the compress check, so when both flags are set the cut path is
         // returned.
         if (media.isCompressed()) {
-            temp = media.getCompressPath();
+            path = media.getCompressPath();
         }
         if (media.isCut()) {
-            temp = media.getCutPath();
+            path = media.getCutPath();
         }
-        return temp;
+        return path;
     }
 
     @Override
