@@ -508,21 +508,21 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
     }
 
     @Override
-    public void cbReqlistRel(boolean boo, boolean isRefresh,int total, List<ItemScript> list) {
+    public void cbReqlistRel(boolean success, boolean isRefresh,int total, List<ItemScript> list) {
         initNums(total);
         if (isRefresh)
             refreshLayout.finishRefresh();
 
         // A page with fewer than 10 rows, or a null list, is taken as the last page and stops
         // further load-more; a failed request leaves it on, so the same page is asked again.
-        if (!boo || list != null && list.size() >= 10)
+        if (!success || list != null && list.size() >= 10)
             refreshLayout.finishLoadMore();
         else
             refreshLayout.finishLoadMoreWithNoMoreData();
 
         // On failure the error view is shown only when nothing is listed yet. Rows already on
         // screen stay visible.
-        if (!boo) {
+        if (!success) {
             if (albumListAdapter.getItemCount() == 0)
                 viewState.showError();
         } else {
@@ -544,8 +544,8 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
     }
 
     @Override
-    public void cbAddOneChart(int position,boolean boo) {
-        if (boo&&albumListAdapter!=null){
+    public void cbAddOneChart(int position,boolean isAdd) {
+        if (isAdd&&albumListAdapter!=null){
             showMessage("已加购物车");
         }
     }
@@ -561,8 +561,8 @@ public class TabAlbumListFragment extends BaseLazyLoadFragment<TabAlbumListPrese
      * Removes the row only after the server confirms the delete.
      */
     @Override
-    public void cbSubmitDelItem(boolean boo,int pos) {
-        if (boo){
+    public void cbSubmitDelItem(boolean success,int pos) {
+        if (success){
             if (albumListAdapter!=null){
                 albumListAdapter.remove(pos);
                 albumListAdapter.notifyItemChanged(pos);
