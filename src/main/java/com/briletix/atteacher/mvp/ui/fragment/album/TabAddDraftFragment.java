@@ -107,14 +107,14 @@ public class TabAddDraftFragment extends BaseLazyLoadFragment<TabAddDraftPresent
             stuId = user.getId();
         }
 
-        Bundle d = getArguments();
+        Bundle args = getArguments();
         // Returning early skips setView, which leaves the adapter null, so a later cbReqListDraft
         // would fail on draftAddAdapter.
-        if (d == null) {
+        if (args == null) {
             return;
         }
-        TabCommon tab = d.getParcelable("KEY_TAB_DATA");
-        int position = d.getInt("KEY_TAB_CHILD_POSITION", -1);
+        TabCommon tab = args.getParcelable("KEY_TAB_DATA");
+        int position = args.getInt("KEY_TAB_CHILD_POSITION", -1);
         if (tab == null || position == -1) {
             return;
         }
@@ -192,13 +192,13 @@ public class TabAddDraftFragment extends BaseLazyLoadFragment<TabAddDraftPresent
     }
 
     @Override
-    public void cbReqListDraft(boolean isNetSuccess,boolean isFirstPage, List<ItemScript> da) {
+    public void cbReqListDraft(boolean isNetSuccess,boolean isFirstPage, List<ItemScript> list) {
         if (isFirstPage) {
             refreshLayout.finishRefresh();
         }
         // A successful page with fewer than 10 items, or a null one, is taken as the last one,
         // which stops further load-more requests.
-        if (isNetSuccess && (da == null || da.size() < 10)) {
+        if (isNetSuccess && (list == null || list.size() < 10)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
@@ -216,9 +216,9 @@ public class TabAddDraftFragment extends BaseLazyLoadFragment<TabAddDraftPresent
             //加载数据到RV
             if (isFirstPage) {
                 // For the first page, the existing list is replaced rather than appended to.
-                draftAddAdapter.setNewData(da);
+                draftAddAdapter.setNewData(list);
             } else {
-                draftAddAdapter.addData(da);
+                draftAddAdapter.addData(list);
             }
             //加載完數據判斷頁面狀態
             if (draftAddAdapter.getItemCount() == 0) {
