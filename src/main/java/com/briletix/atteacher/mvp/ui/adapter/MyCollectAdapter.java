@@ -26,8 +26,8 @@ public class MyCollectAdapter extends BaseQuickAdapter<ItemDraft, BaseViewHolder
         }
         // Duration is a string of seconds; a non-numeric value makes parseInt throw.
         if (!TextUtils.isEmpty(item.getDuration())) {
-            int d = Integer.parseInt(item.getDuration());
-            String timeDis = DateHelper.secToTime(d);
+            int seconds = Integer.parseInt(item.getDuration());
+            String timeDis = DateHelper.secToTime(seconds);
             helper.setText(R.id.tvTimeDistance, timeDis);
         } else {
             helper.setText(R.id.tvTimeDistance, "");
