@@ -363,11 +363,11 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
                 // The label shows a short form, for example "03-05 14:30", while the request gets
                 // the full "yyyy-MM-dd HH:mm:ss" form of the same instant.
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
-                String sdh = sdf.format(tpd.date.getTime());
-                tv_time_pick.setText(sdh);
+                String pageTime = sdf.format(tpd.date.getTime());
+                tv_time_pick.setText(pageTime);
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String sdh2 = sdf2.format(tpd.date.getTime());
-                reqQuestionParams.setPreStartTime(sdh2);
+                String serverTime = sdf2.format(tpd.date.getTime());
+                reqQuestionParams.setPreStartTime(serverTime);
             }
         }).asCustom(tpd).show();
     }
