@@ -719,7 +719,7 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
 
             String pics = data.getPic();
 
-            List<PhotoUploadBean> data1 = new ArrayList<>();
+            List<PhotoUploadBean> uploadBeans = new ArrayList<>();
             if (!TextUtils.isEmpty(pics)) {
                 // The stored value is comma-separated. A trailing comma produces no empty entry,
                 // because split drops trailing empty strings.
@@ -729,15 +729,15 @@ public class TeamInviteActivity extends XswBaseActivity<TeamInvitePresenter> imp
                     PhotoUploadBean bean = new PhotoUploadBean();
                     bean.setOnline(true);
                     bean.setPath(MyUtils.getImg(pic));
-                    data1.add(bean);
+                    uploadBeans.add(bean);
                 }
                 // The placeholder is added below MAX_SIZE pictures, as in fillAdapter.
-                if (data1.size() < MAX_SIZE) {
-                    data1.add(0, new PhotoUploadBean());
+                if (uploadBeans.size() < MAX_SIZE) {
+                    uploadBeans.add(0, new PhotoUploadBean());
                 }
 
                 // If there are no stored pictures, the adapter keeps its initial placeholder.
-                picAdapter.setNewData(data1);
+                picAdapter.setNewData(uploadBeans);
             }
         }
     }
