@@ -188,17 +188,17 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
     public void refreshRemark(int force) {
         // Clears the input box, so after a submitted remark the text is not left behind.
         et_remark.setText("");
-        QuestionCommentPagerFragment f = (QuestionCommentPagerFragment) adapter.getFragment(POSITION_2_REMARK);
+        QuestionCommentPagerFragment fragment = (QuestionCommentPagerFragment) adapter.getFragment(POSITION_2_REMARK);
 
         // The fragment may not exist yet; then the request is dropped, not queued.
-        if (f != null) {
+        if (fragment != null) {
             // what = 1 asks the comment fragment to load; arg1 carries the question id and arg2
             // the force flag.
             Message m = new Message();
             m.what = Events.EVENT_LOAD_QUESTION_MESSAGE;
             m.arg1 = questionId;
             m.arg2 = force;
-            f.setData(m);
+            fragment.setData(m);
         }
     }
 
@@ -321,7 +321,7 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
     private void initAllImages(List<ResImgsBean> list) {
         // A null or empty list leaves picUrls null, which disables the viewer in showImgs.
         if (list != null && !list.isEmpty()) {
-            List<Images> il = new ArrayList<>();
+            List<Images> images = new ArrayList<>();
 
             picUrls = new ArrayList<>(); //查看图片大图
 
@@ -334,7 +334,7 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
                 }
 
                 picUrls.add(i, urlTemp);
-                il.add(new Images(urlTemp, false));
+                images.add(new Images(urlTemp, false));
                 // questImages and whiteBoardPics are only appended to, so a second detail load
                 // adds duplicates.
                 questImages.add(urlTemp);
@@ -342,13 +342,13 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
             }
 
             // The list is known to be non-empty here; the first image starts out selected and shown.
-            il.get(0).setState(true);
-            Glide.with(this).load(il.get(0).getSrc()).into(iv_show);
+            images.get(0).setState(true);
+            Glide.with(this).load(images.get(0).getSrc()).into(iv_show);
             // The tag index has to stay in step with the selected thumbnail because showImgs opens
             // the viewer at it.
             iv_show.setTag(R.id.tag_pic_show, 0);
 
-            imageAdapter = new ImageAdapter(R.layout.item_image, il);
+            imageAdapter = new ImageAdapter(R.layout.item_image, images);
             recyclerView.setAdapter(imageAdapter);
 
             imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -356,13 +356,13 @@ public class TeaQuestionDetailActivity extends XswBaseActivity<StuTeaQuesDetailP
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Exactly one thumbnail is marked selected; all the others are cleared before
                     // the whole list is redrawn.
-                    for (int i = 0; i < il.size(); i++) {
+                    for (int i = 0; i < images.size(); i++) {
                         if (i == position) {
-                            il.get(i).setState(true);
-                            Glide.with(TeaQuestionDetailActivity.this).load(il.get(i).getSrc()).into(iv_show);
+                            images.get(i).setState(true);
+                            Glide.with(TeaQuestionDetailActivity.this).load(images.get(i).getSrc()).into(iv_show);
                             iv_show.setTag(R.id.tag_pic_show, i);
                         } else {
-                            il.get(i).setState(false);
+                            images.get(i).setState(false);
                         }
                     }
                     imageAdapter.notifyDataSetChanged();
