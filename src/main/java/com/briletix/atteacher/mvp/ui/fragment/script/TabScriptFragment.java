@@ -416,9 +416,9 @@ public class TabScriptFragment extends BaseLazyLoadFragment<TabScriptPresenter> 
     }
 
     private int indexOfItem(ItemScript target) {
-        List<?> data = sriptManageAdapter.getData();
+        List<ItemScript> data = sriptManageAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
-            ItemScript it = (ItemScript) data.get(i);
+            ItemScript it = data.get(i);
             if (it.getId() == target.getId() && it.getModuleId() == target.getModuleId()) return i;
         }
         return -1;
