@@ -177,22 +177,22 @@ public class FindFanAndFocusListFragment extends AllenBaseFragment implements Fi
     }
 
     @Override
-    public void callBackRequest(boolean call, boolean isRefresh, List<FindUserFan> studyVideoList) {
+    public void callBackRequest(boolean isSuccess, boolean isRefresh, List<FindUserFan> list) {
         if (isRefresh) {
             refresh.finishRefresh();
         }
         // Pages are taken to hold 10 items; a null or shorter successful reply, e.g. 7 rows, ends
         // paging, while a failed one leaves it on for a retry.
-        if (call && (studyVideoList == null || studyVideoList.size() < 10)) {
+        if (isSuccess && (list == null || list.size() < 10)) {
             refresh.finishLoadMoreWithNoMoreData();
         } else {
             refresh.finishLoadMore();
         }
-        if (call) {
+        if (isSuccess) {
             if (isRefresh) {
-                adapter.setNewData(studyVideoList);
+                adapter.setNewData(list);
             } else
-                adapter.addData(studyVideoList);
+                adapter.addData(list);
             // Empty is shown only after a successful call, judged on the whole adapter, not just
             // this page.
             if (adapter.getItemCount() == 0)
