@@ -169,7 +169,7 @@ public class TabHomeSearchFragment extends XswBaseFragment<TabHomeSearchPresente
                         break;
                     case 85:
                         //播放视频
-                        int position1  = 0;
+                        int currentPosition  = 0;
                         List<ItemHomeSearch> recommendList = adapter.getData();
                         ArrayList<VideoSourceData> videoItems = new ArrayList<>();
                         for (int i = 0; i < recommendList.size(); i++) {
@@ -180,7 +180,7 @@ public class TabHomeSearchFragment extends XswBaseFragment<TabHomeSearchPresente
                                 // Picks the index in the filtered video list, not the adapter
                                 // position, since only items whose module is 85 are added; it
                                 // stays 0 if no match is found.
-                                if (videoItem.getId() == item.getId()) position1 = videoItems.size();
+                                if (videoItem.getId() == item.getId()) currentPosition = videoItems.size();
                                 videoItems.add(new VideoSourceData()
                                         .setId(videoItem.getRelateId())
                                         .setVideoId(videoItem.getVideoId())
@@ -203,7 +203,7 @@ public class TabHomeSearchFragment extends XswBaseFragment<TabHomeSearchPresente
                                 );
                             }
                         }
-                        UIVideoAgent.getInstance().startPlayer(getContext(), 1, -1, position1, videoItems);
+                        UIVideoAgent.getInstance().startPlayer(getContext(), 1, -1, currentPosition, videoItems);
                         break;
                     case 89:
                         // The item ID is a string here, so parseInt throws if it is not numeric.
