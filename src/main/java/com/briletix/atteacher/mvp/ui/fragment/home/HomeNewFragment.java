@@ -307,9 +307,9 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                             return;
                         }
                         // Keeps the full scan text so it can be shown if no token is found.
-                        String tempRe = result + "";
-                        String[] temps = result.substring(result.lastIndexOf("?") + 1).split("&");
-                        for (String s : temps) {
+                        String scanText = result + "";
+                        String[] queryParams = result.substring(result.lastIndexOf("?") + 1).split("&");
+                        for (String s : queryParams) {
                             if (s.contains("CodeLogin")) {
                                 result = s;
                                 break;
@@ -321,17 +321,17 @@ public class HomeNewFragment extends XswBaseFragment<HomeNewPresenter> implement
                         for (String s : serResult) {
                             if (s.contains("CodeLogin")) {
                                 result = serResult[serResult.length - 1];
-                                // Clearing tempRe stops the fallback toast once a login page has
+                                // Clearing scanText stops the fallback toast once a login page has
                                 // been opened.
-                                tempRe = "";
+                                scanText = "";
                                 startActivity(new Intent(getContext(), ContentActivity.class)
                                         .putExtra("key_fragment", Constants.FRAGMENT_SACN_CODE_LOGIN)
                                         .putExtra(Constants.INTENT_KEY_SLUG, result));
                                 break;
                             }
                         }
-                        if (!TextUtils.isEmpty(tempRe)) {
-                            ToastUtils.showLongText("扫码结果：" + tempRe);
+                        if (!TextUtils.isEmpty(scanText)) {
+                            ToastUtils.showLongText("扫码结果：" + scanText);
                         }
                     } else {
                         ToastUtils.showLongText("扫码结果：" + result);
