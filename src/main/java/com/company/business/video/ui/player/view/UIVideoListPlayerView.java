@@ -257,10 +257,10 @@ public class UIVideoListPlayerView extends FrameLayout {
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // The player draws into this surface; after a resize or a new surface, redraw
                 // repaints the current frame.
-                Surface surfaceTexture = new Surface(surface);
-                mSurface = surfaceTexture;
+                Surface playerSurface = new Surface(surface);
+                mSurface = playerSurface;
                 if (mVideoListPlayer != null) {
-                    mVideoListPlayer.setSurface(surfaceTexture);
+                    mVideoListPlayer.setSurface(playerSurface);
                     mVideoListPlayer.redraw();
                 }
             }
