@@ -64,9 +64,9 @@ public class RichDraft implements Serializable {
         }
         // Only another RichDraft can be equal; any other type, including null, returns false.
         if (obj instanceof RichDraft) {
-            RichDraft fileData = (RichDraft) obj;
-            return getDraftPath() == null ? fileData.getDraftPath() == null
-                    : getDraftPath().equals(fileData.getDraftPath());
+            RichDraft draft = (RichDraft) obj;
+            return getDraftPath() == null ? draft.getDraftPath() == null
+                    : getDraftPath().equals(draft.getDraftPath());
         }
         return false;
     }
