@@ -200,8 +200,8 @@ public class UIBoardColorPicker extends LinearLayout {
          * The white check compares against the resolved white color, so any swatch equal to it
          * gets the outline.
          */
-        public void setFillColor(int color, Bitmap me) {
-            bitmapSelected = me ;
+        public void setFillColor(int color, Bitmap selectedBitmap) {
+            bitmapSelected = selectedBitmap ;
             mStrokePaint.setAntiAlias(true);
             mFillPaint.setColor(color);
             if (color == ContextCompat.getColor(getContext(), R.color.white)) {
