@@ -140,8 +140,8 @@ public class RoomVideoActivity extends BaseActivity implements CustomAdapt, IRtc
         } else if (id == R.id.iv_room_camera_change) {// 前置、后置摄像头更改
             RtcEngineClient.getInstance().switchCamera();
         } else if (id == R.id.iv_room_video_finish) {// 引导下课
-            ConfirmDialog.create(getString(R.string.confirm_leave_room_content), (flag) -> {
-                if (flag) {
+            ConfirmDialog.create(getString(R.string.confirm_leave_room_content), (confirm) -> {
+                if (confirm) {
                     // The finish button stays disabled until the request fails, so a second finish
                     // cannot be sent meanwhile.
                     ivRoomFinished.setEnabled(false);
