@@ -18,13 +18,13 @@ public class VideoUploadClient extends VideoUploadPresenter<VideoAuthData> {
     private UploadCallback mCallback;
     private boolean mSucceedNotified;
 
-    public void upload(Context context, int stuId, String lisLocalVideo, UploadCallback callback) {
+    public void upload(Context context, int stuId, String localVideo, UploadCallback callback) {
         mContext = context;
         mStudId = stuId;
         mCallback = callback;
         mSucceedNotified = false;
         // An empty params map is passed; the file path is kept as mLocalVideo for titling.
-        start(new HashMap<String, String>(), lisLocalVideo);
+        start(new HashMap<String, String>(), localVideo);
     }
 
     @Override
