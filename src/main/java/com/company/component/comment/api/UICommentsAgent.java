@@ -38,8 +38,7 @@ public class UICommentsAgent {
     public static String formatGapsTime(String timeStr) {
         try {
             // 发布时间
-            String sStart = "yyyy-MM-dd HH:mm:ss";
-            SimpleDateFormat format = new SimpleDateFormat(sStart);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // The input must match yyyy-MM-dd HH:mm:ss in the default time zone; parse failures or
             // null input return the raw string, or "" for null.
             long startMills = format.parse(timeStr).getTime();
