@@ -97,9 +97,9 @@ public class RichTextCacheUtils {
             BufferedReader br = new BufferedReader(new FileReader(file));//构造一个BufferedReader类来读取文件
             // Reads raw characters so line breaks come back exactly as written.
             char[] buf = new char[4096];
-            int n;
-            while ((n = br.read(buf)) != -1) {//一次读一块字符
-                result.append(buf, 0, n);
+            int count;
+            while ((count = br.read(buf)) != -1) {//一次读一块字符
+                result.append(buf, 0, count);
             }
             // On a read error the reader is not closed and whatever was read so far is returned.
             br.close();
