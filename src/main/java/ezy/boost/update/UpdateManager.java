@@ -84,11 +84,11 @@ public class UpdateManager {
                 } finally {
                     response.close();
                 }
-                final JsonObject r = result;
+                final JsonObject latest = result;
                 final boolean parseFailed = failed;
                 main.post(() -> {
-                    if (r != null && r.has("versionCode") && r.get("versionCode").getAsInt() > current) {
-                        showUpdate(activity, r);
+                    if (latest != null && latest.has("versionCode") && latest.get("versionCode").getAsInt() > current) {
+                        showUpdate(activity, latest);
                     } else if (manual) {
                         toast(context, parseFailed ? "检查更新失败" : "已是最新版本");
                     }
@@ -97,11 +97,11 @@ public class UpdateManager {
         });
     }
 
-    private static void showUpdate(Activity activity, JsonObject r) {
+    private static void showUpdate(Activity activity, JsonObject latest) {
         if (activity == null || activity.isFinishing()) return;
-        String name = r.has("versionName") ? r.get("versionName").getAsString() : "";
-        String content = r.has("content") ? r.get("content").getAsString() : "";
-        String apk = r.has("downloadUrl") ? r.get("downloadUrl").getAsString() : null;
+        String name = latest.has("versionName") ? latest.get("versionName").getAsString() : "";
+        String content = latest.has("content") ? latest.get("content").getAsString() : "";
+        String apk = latest.has("downloadUrl") ? latest.get("downloadUrl").getAsString() : null;
         new AlertDialog.Builder(activity)
                 .setTitle("发现新版本 " + name)
                 .setMessage(content)
