@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -633,7 +634,7 @@ public class TeachOne2OneActivityTest {
         tap(enter);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(list).getNextStartedActivity().getAction());
         shadowOf(XswApplication.APP).grantPermissions(TeachOne2OneActivity.PERMS);
-        list.onRequestPermissionsResult(TeachOne2OneActivity.PERMISSION_STORAGE_CODE, TeachOne2OneActivity.PERMS, new int[]{0, 0, 0});
+        list.onRequestPermissionsResult(TeachOne2OneActivity.PERMISSION_STORAGE_CODE, TeachOne2OneActivity.PERMS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(LiveOne2OneActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("61", intent.getStringExtra("roomId"));
