@@ -111,8 +111,7 @@ public class TeachOne2OneActivityTest {
             // what home opens on its own does not count
         }
         tap(SocialTestSupport.viewWithText(home, "一对一"));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(TeachOne2OneActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TeachOne2OneActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private TeachOne2OneDetailActivity openFirstTutor(boolean fromHome) {
