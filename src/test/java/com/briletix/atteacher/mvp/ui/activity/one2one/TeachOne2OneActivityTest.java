@@ -83,17 +83,17 @@ public class TeachOne2OneActivityTest {
     }
 
     private void tutor(long id, int stuId, String name) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("id", id);
-        t.put("stuId", stuId);
-        t.put("nickName", name);
-        t.put("teaPrice", "50");
-        t.put("teaScore", 18);
-        t.put("teaScoreNum", 2);
-        t.put("teaDomain", "数学,物理");
-        t.put("teaDomainIds", "11,12");
-        t.put("teaDomainCodes", "2001,2002");
-        backend.update("info", t);
+        Map<String, Object> tutor = new HashMap<>();
+        tutor.put("id", id);
+        tutor.put("stuId", stuId);
+        tutor.put("nickName", name);
+        tutor.put("teaPrice", "50");
+        tutor.put("teaScore", 18);
+        tutor.put("teaScoreNum", 2);
+        tutor.put("teaDomain", "数学,物理");
+        tutor.put("teaDomainIds", "11,12");
+        tutor.put("teaDomainCodes", "2001,2002");
+        backend.update("info", tutor);
     }
 
     private static void fill(TeachOne2OneDetailActivity detail, String start, String end, String domain, String content) {

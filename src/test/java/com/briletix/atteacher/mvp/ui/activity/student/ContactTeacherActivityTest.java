@@ -59,10 +59,10 @@ public class ContactTeacherActivityTest {
         user = AccountTestSupport.signIn(backend, fields);
         SPUtils.getInstance().put("SP_KEY_SYNC_LAST_SUBJECTID", 10188);
         for (int id : new int[]{9, 11}) {
-            Map<String, Object> t = new HashMap<>();
-            t.put("teacherId", id);
-            t.put("nickName", id == 9 ? "王老师" : "李老师");
-            backend.update("teacher", t);
+            Map<String, Object> teacher = new HashMap<>();
+            teacher.put("teacherId", id);
+            teacher.put("nickName", id == 9 ? "王老师" : "李老师");
+            backend.update("teacher", teacher);
         }
     }
 
