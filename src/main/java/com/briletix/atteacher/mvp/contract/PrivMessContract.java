@@ -15,20 +15,19 @@ public interface PrivMessContract {
     interface Model extends IModel {}
 
     /**
-     * cbGetPrivMess takes hasMore before isSucc. cbDealTeamInvite's agreeFollow is true for a
-     * refused invite, not an accepted one. cbSubmitProcessCancel's status is 1 for review and 2
-     * for kick-out.
+     * cbDealTeamInvite's agreeFollow is true for a refused invite, not an accepted one.
+     * cbSubmitProcessCancel's status is 1 for review and 2 for kick-out.
      */
     interface View extends IView {
 
         /**
          * 请求获取私聊消息
          *
-         * @param hasMore 尾页标识
-         * @param isSucc  是否获取成功
-         * @param info    私聊消息列表
+         * @param isSucc    是否获取成功
+         * @param isRefresh 是否刷新
+         * @param info      私聊消息列表
          */
-        void cbGetPrivMess(boolean hasMore, boolean isSucc, List<MultiItemChat> info);
+        void cbGetPrivMess(boolean isSucc, boolean isRefresh, List<MultiItemChat> info);
 
         /**
          * 组队邀请的回调

@@ -12,7 +12,7 @@ public interface TabAddDraftContract {
         /**
          * The success flag is passed separately, so list may not be usable when success is false.
          */
-        void cbReqListDraft(boolean toDown, boolean success, List<ItemScript> list);
+        void cbReqListDraft(boolean success, boolean isRefresh, List<ItemScript> list);
     }
 
     //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存

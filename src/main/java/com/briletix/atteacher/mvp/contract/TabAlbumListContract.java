@@ -14,7 +14,7 @@ import java.util.List;
 public interface TabAlbumListContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void cbReqlistRel(boolean toDown, boolean success, int position, List<ItemScript> list);
+        void cbReqlistRel(boolean success, boolean isRefresh, int total, List<ItemScript> list);
 
         void cbSubmitDragSort();
 

@@ -18,9 +18,9 @@ public interface TabScriptContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * isRefresh replaces the list and hasMore enables load-more.
+         * isError is true when the request failed; isRefresh replaces the list.
          */
-        void cbReqListDraft(boolean isRefresh, boolean hasMore, List<ItemScript> list);
+        void cbReqListDraft(boolean isError, boolean isRefresh, List<ItemScript> list);
         void cbOnDelSuccess(int position);
     }
 
