@@ -11,5 +11,5 @@ public interface TeaQuesOrdersListPresenter extends AllenBasePresenter {
      * Pass true for isRefresh to start again from page 1. The params object is changed by having
      * its page set.
      */
-    void requestList(boolean isRefresh, ReqTeaQuestionListParams reqNoticeList);
+    void requestList(boolean isRefresh, ReqTeaQuestionListParams param);
 }

@@ -30,15 +30,15 @@ public class TeaQuesOrdersListPresenterImpl extends AllenBasePresenterImpl<TeaQu
     private int page = 1;
 
     @Override
-    public void requestList(boolean isRefresh, ReqTeaQuestionListParams reqNoticeList) {
+    public void requestList(boolean isRefresh, ReqTeaQuestionListParams param) {
         if(isRefresh){
             page = 1;
         }
         // Runs before the request is built, so the maps sent include the current page.
-        reqNoticeList.setPage(page);
+        param.setPage(page);
         final int reqPage = page;
         // Every call replaces mDisposable with the newest subscription.
-        mDisposable = RetrofitManager.getInstance().mApis.teaListQues(reqNoticeList.getMaps())
+        mDisposable = RetrofitManager.getInstance().mApis.teaListQues(param.getMaps())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
