@@ -193,8 +193,8 @@ public class RoomPusherActivity extends RoomBaseActivity<RoomLivePresenter> impl
     }
 
     private void removeScene() {
-        ConfirmDialog.create(false, "是否删除当前页？", (flag) -> {
-            if (flag) {
+        ConfirmDialog.create(false, "是否删除当前页？", (confirm) -> {
+            if (confirm) {
                 mBoardFragment.removeScene();
             }
         }).show(getSupportFragmentManager(), "showRemoveSceneDialog");
@@ -204,9 +204,9 @@ public class RoomPusherActivity extends RoomBaseActivity<RoomLivePresenter> impl
      * 调用结束上课请求
      */
     private void callFinishAndSendMessage() {
-        ConfirmDialog.create(false, "是否立即下课？", (flag) -> {
+        ConfirmDialog.create(false, "是否立即下课？", (confirm) -> {
             btnOpenClass.setEnabled(true);
-            if (flag) {
+            if (confirm) {
                 // The class duration is in milliseconds since the first start. For example, a
                 // start at 1,000,000 and a finish at 4,600,000 gives 3,600,000, one hour.
                 getPresenter().callFinishAndSendMessage(getQuestId(), getTeacherId(), System.currentTimeMillis() - mStartMills);
