@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P8 test. Job: question orders of a student, and of a teacher (QuesOrderActivity, started by name: its menu row is
+ * Job: question orders of a student, and of a teacher (QuesOrderActivity, started by name: its menu row is
  * in PagerDrawerPopup, which nothing creates; Apis.listQues/teaListQues); the developer page's 学生订单 and 教师订单.
  */
 @RunWith(RobolectricTestRunner.class)

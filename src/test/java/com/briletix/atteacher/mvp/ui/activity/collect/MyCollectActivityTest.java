@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 job 8: favourites (MyCollectActivity, opened from 我的): listed, opened, one removed. */
+/** Favourites (MyCollectActivity, opened from 我的): listed, opened, one removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
     private Backend backend;

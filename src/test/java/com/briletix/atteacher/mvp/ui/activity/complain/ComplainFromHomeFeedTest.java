@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** P3 job 10: a work in Home's recommended feed is reported (更多 → 举报), its kind picked in the dialog, and filed; the success page shows its number. */
+/** A work in Home's recommended feed is reported (更多 → 举报), its kind picked in the dialog, and filed; the success page shows its number. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainFromHomeFeedTest {
     private Backend backend;

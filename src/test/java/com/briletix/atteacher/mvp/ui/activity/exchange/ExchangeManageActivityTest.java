@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 job 11: private messages; interaction management (ExchangeManageActivity, Home's 互动管理) lists the conversations. */
+/** Private messages; interaction management (ExchangeManageActivity, Home's 互动管理) lists the conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeManageActivityTest {
     private Backend backend;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** P3 job 7: 我的 → 好友列表 opens the user's follows (MyFocusActivity) in their groups: a user followed from their page, in 默认分组, moved to another group; group and fans management opened. */
+/** 我的 → 好友列表 opens the user's follows (MyFocusActivity) in their groups: a user followed from their page, in 默认分组, moved to another group; group and fans management opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFocusActivityTest {
     private Backend backend;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 job 9: history footprints (HisFootActivity, opened from 我的): listed, then all picked and deleted; the month calendar marks their days. */
+/** History footprints (HisFootActivity, opened from 我的): listed, then all picked and deleted; the month calendar marks their days. */
 @RunWith(RobolectricTestRunner.class)
 public class HisFootActivityTest {
     private Backend backend;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** P3 job 4: the article, short-video and video areas (AllAreaActivity 84/85/86), opened from Home's centre menu. */
+/** The article, short-video and video areas (AllAreaActivity 84/85/86), opened from Home's centre menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAreaActivityTest {
     private Backend backend;

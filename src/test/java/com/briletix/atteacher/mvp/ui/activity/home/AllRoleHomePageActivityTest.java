@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 job 6: a user's home page (AllRoleHomePageActivity, opened from a feed's avatar): info, follow, report, message. */
+/** A user's home page (AllRoleHomePageActivity, opened from a feed's avatar): info, follow, report, message. */
 @RunWith(RobolectricTestRunner.class)
 public class AllRoleHomePageActivityTest {
     private Backend backend;

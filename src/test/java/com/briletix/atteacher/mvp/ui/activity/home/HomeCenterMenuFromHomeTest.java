@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P3 job 13: Home's centre tab opens the menu, whose 图文 opens the article area; the top bar's scan opens the scanner;
+ * Home's centre tab opens the menu, whose 图文 opens the article area; the top bar's scan opens the scanner;
  * a module's report (a comment's 举报) goes through the report dialog Home registers for the modules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P3 job 5: Home's search box (HomeSearchActivity) searches works; an empty key is refused. Job 2's "not interested"
+ * Home's search box (HomeSearchActivity) searches works; an empty key is refused. The "not interested"
  * feedback (RecommendMoreDialog) is reached from a found work's 更多.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P8 test. Job: the "学海" question forum: its list, my questions and answers, asking and search (SeaLearnActivity,
+ * Job: the "学海" question forum: its list, my questions and answers, asking and search (SeaLearnActivity,
  * started by name: MyFragment's "小班课" case opens it, but no item of its grids carries that label; MyFaqActivity,
  * FaqSearchActivity).
  */

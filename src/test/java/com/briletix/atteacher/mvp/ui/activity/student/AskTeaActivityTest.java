@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P8 test. Job: a student asks a question with a photo, grade, subject, time and a teacher picked from the list
+ * Job: a student asks a question with a photo, grade, subject, time and a teacher picked from the list
  * (AskTeaActivity, started by name: its only host, AtTeacherPagerFragment, is hosted by nothing; AskTeaPresenter).
  */
 @RunWith(RobolectricTestRunner.class)

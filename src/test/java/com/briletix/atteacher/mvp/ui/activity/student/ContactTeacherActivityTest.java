@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P8 test. Job: from the teacher search (AllPageTempActivity's 搜索老师) a student asks a question with photos,
+ * Job: from the teacher search (AllPageTempActivity's 搜索老师) a student asks a question with photos,
  * then waits, appoints a teacher from the list, or cancels (SearchTeacherActivity, ContactTeacherActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 test. Job: each side rates the other after a question (EvaluateActivity, started by name with its extras: nothing in the app opens it; EvaluatePresenter). */
+/** Job: each side rates the other after a question (EvaluateActivity, started by name with its extras: nothing in the app opens it; EvaluatePresenter). */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityTest {
     private Backend backend;

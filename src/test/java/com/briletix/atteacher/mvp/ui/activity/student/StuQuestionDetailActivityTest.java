@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P8 test. Job: a question's detail and its remarks, opened from a push (AliyunMessageReceiver; StuQuestionDetailActivity,
+ * Job: a question's detail and its remarks, opened from a push (AliyunMessageReceiver; StuQuestionDetailActivity,
  * TeaQuestionDetailActivity, StuTeaQuesDetailPresenter, QuestionCommentPagerFragment).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P8 test. Job: a student's detail: grade, questions per subject and the ratings (StudentDetailActivity,
+ * Job: a student's detail: grade, questions per subject and the ratings (StudentDetailActivity,
  * StudentDetailPresenter). Only the developer page's 学生详情 opens it, and it names no student (the presenter then
  * asks for none); by name it takes the extra studentId.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P8 test. Job: the teacher directory and a teacher's detail (TeacherListActivity, started by name: its menu row
+ * Job: the teacher directory and a teacher's detail (TeacherListActivity, started by name: its menu row
  * is in PagerDrawerPopup, which nothing creates; TeacherDetailActivity; the developer page's 老师详情 and 教师评价).
  */
 @RunWith(RobolectricTestRunner.class)

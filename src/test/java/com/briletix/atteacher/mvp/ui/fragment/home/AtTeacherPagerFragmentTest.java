@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P8 test. Job: the @teacher home page, which no screen hosts: banner, notices and the teacher ranking (AtTeacherPagerFragment, GoStarTeacherFragment). */
+/** Job: the @teacher home page, which no screen hosts: banner, notices and the teacher ranking (AtTeacherPagerFragment, GoStarTeacherFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AtTeacherPagerFragmentTest {
     private Backend backend;

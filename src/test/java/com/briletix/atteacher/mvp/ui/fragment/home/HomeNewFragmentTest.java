@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3 jobs 1, 2, 3, 12: Home's follow, recommended and news feeds (a recommended article opens), the sign-in popup, the notice and the top bar. */
+/** Home's follow, recommended and news feeds (a recommended article opens), the sign-in popup, the notice and the top bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
     private Backend backend;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P8 test. Job: the teacher's courses tab of TeacherQuestionFragment, which no screen hosts (TeacherCoursePagerFragment, TeaCoursePresenter, Api.listMyCourseForTea). */
+/** Job: the teacher's courses tab of TeacherQuestionFragment, which no screen hosts (TeacherCoursePagerFragment, TeaCoursePresenter, Api.listMyCourseForTea). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherCoursePagerFragmentTest {
     private Backend backend;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8 test. Job: a teacher grabs or rejects questions (TeacherQuestionFragment, which no screen hosts, and its pages; QuestionPresenter). */
+/** Job: a teacher grabs or rejects questions (TeacherQuestionFragment, which no screen hosts, and its pages; QuestionPresenter). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherQuestionFragmentTest {
     private Backend backend;
