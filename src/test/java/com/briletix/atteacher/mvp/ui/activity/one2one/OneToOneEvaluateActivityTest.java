@@ -47,15 +47,15 @@ public class OneToOneEvaluateActivityTest {
     }
 
     private static Map<String, Object> appointment() {
-        Map<String, Object> a = new HashMap<>();
-        a.put("id", 41L);
-        a.put("anchorId", 31);
-        a.put("teaName", "王老师");
-        a.put("code", "A41");
-        a.put("curPrice", "100");
-        a.put("preStartTime", "2026-03-04 09:00:00");
-        a.put("preEndTime", "2026-03-04 11:00:00");
-        return a;
+        Map<String, Object> appoint = new HashMap<>();
+        appoint.put("id", 41L);
+        appoint.put("anchorId", 31);
+        appoint.put("teaName", "王老师");
+        appoint.put("code", "A41");
+        appoint.put("curPrice", "100");
+        appoint.put("preStartTime", "2026-03-04 09:00:00");
+        appoint.put("preEndTime", "2026-03-04 11:00:00");
+        return appoint;
     }
 
     private static OneToOneEvaluateActivity open() {

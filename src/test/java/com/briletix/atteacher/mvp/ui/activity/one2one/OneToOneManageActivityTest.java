@@ -53,15 +53,15 @@ public class OneToOneManageActivityTest {
     }
 
     private void appointment(long id, int state, int uiMode) {
-        Map<String, Object> a = new HashMap<>();
-        a.put("id", id);
-        a.put("anchorId", XswApplication.APP.user.getId());
-        a.put("stuName", "小明");
-        a.put("state", state);
-        a.put("uiMode", uiMode);
-        a.put("preStartTime", "2027-03-04 09:00:00");
-        a.put("preEndTime", "2027-03-04 11:00:00");
-        backend.update("appoint", a);
+        Map<String, Object> appoint = new HashMap<>();
+        appoint.put("id", id);
+        appoint.put("anchorId", XswApplication.APP.user.getId());
+        appoint.put("stuName", "小明");
+        appoint.put("state", state);
+        appoint.put("uiMode", uiMode);
+        appoint.put("preStartTime", "2027-03-04 09:00:00");
+        appoint.put("preEndTime", "2027-03-04 11:00:00");
+        backend.update("appoint", appoint);
     }
 
     private static RecyclerView open(OneToOneManageActivity[] holder, int rows) {

@@ -75,12 +75,12 @@ public class OneToOneSetManagerActivityTest {
         info.put("teaDomainIds", "11");
         List<Map<String, Object>> times = new ArrayList<>();
         if (withTimes) {
-            Map<String, Object> t = new HashMap<>();
-            t.put("id", 3);
-            t.put("startTime", "09:00:00");
-            t.put("endTime", "11:00:00");
-            t.put("mon", 1);
-            times.add(t);
+            Map<String, Object> time = new HashMap<>();
+            time.put("id", 3);
+            time.put("startTime", "09:00:00");
+            time.put("endTime", "11:00:00");
+            time.put("mon", 1);
+            times.add(time);
         }
         info.put("listTime", times);
         backend.update("info", info);

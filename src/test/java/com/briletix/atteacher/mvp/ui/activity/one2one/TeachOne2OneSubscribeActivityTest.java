@@ -48,16 +48,16 @@ public class TeachOne2OneSubscribeActivityTest {
     }
 
     private void booking(long id, int state, String teacher) {
-        Map<String, Object> a = new HashMap<>();
-        a.put("id", id);
-        a.put("stuId", user.getId());
-        a.put("anchorId", 31);
-        a.put("state", state);
-        a.put("code", "A" + id);
-        a.put("teaName", teacher);
-        a.put("preStartTime", "2027-03-04 09:00:00");
-        a.put("preEndTime", "2027-03-04 11:00:00");
-        backend.update("appoint", a);
+        Map<String, Object> appoint = new HashMap<>();
+        appoint.put("id", id);
+        appoint.put("stuId", user.getId());
+        appoint.put("anchorId", 31);
+        appoint.put("state", state);
+        appoint.put("code", "A" + id);
+        appoint.put("teaName", teacher);
+        appoint.put("preStartTime", "2027-03-04 09:00:00");
+        appoint.put("preEndTime", "2027-03-04 11:00:00");
+        backend.update("appoint", appoint);
     }
 
     private RecyclerView openList(TeachOne2OneSubscribeActivity[] holder, int rows) {

@@ -49,12 +49,12 @@ public class TeacherListActivityTest {
     }
 
     private void teacher(int id, String name) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("teacherId", id);
-        t.put("nickName", name);
-        t.put("gradeShort", "高中");
-        t.put("subjects", "数学");
-        backend.update("teacher", t);
+        Map<String, Object> teacher = new HashMap<>();
+        teacher.put("teacherId", id);
+        teacher.put("nickName", name);
+        teacher.put("gradeShort", "高中");
+        teacher.put("subjects", "数学");
+        backend.update("teacher", teacher);
     }
 
     @Test

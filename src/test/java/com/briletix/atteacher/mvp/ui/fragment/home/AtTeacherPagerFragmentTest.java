@@ -42,10 +42,10 @@ public class AtTeacherPagerFragmentTest {
         backend = Backend.start(null);
         XswApplication.APP.user = null;
         for (int i = 1; i <= 5; i++) {
-            Map<String, Object> t = new HashMap<>();
-            t.put("teacherId", 100 + i);
-            t.put("nickName", "老师" + i);
-            backend.update("tearank", t);
+            Map<String, Object> teacher = new HashMap<>();
+            teacher.put("teacherId", 100 + i);
+            teacher.put("nickName", "老师" + i);
+            backend.update("tearank", teacher);
         }
     }
 
@@ -64,11 +64,11 @@ public class AtTeacherPagerFragmentTest {
     }
 
     private void notice(String title, String content) {
-        Map<String, Object> n = new HashMap<>();
-        n.put("title", title);
-        n.put("pushTime", "2026-12-01");
-        n.put("content", content);
-        backend.update("notice", n);
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("title", title);
+        notice.put("pushTime", "2026-12-01");
+        notice.put("content", content);
+        backend.update("notice", notice);
     }
 
     @Test

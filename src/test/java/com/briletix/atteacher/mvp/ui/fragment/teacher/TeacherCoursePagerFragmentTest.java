@@ -45,10 +45,10 @@ public class TeacherCoursePagerFragmentTest {
     @Test
     public void theLiveCourseTabListsTheTeachersCourses() {
         for (String title : new String[]{"初中数学直播", "高中物理直播"}) {
-            Map<String, Object> c = new HashMap<>();
-            c.put("title", title);
-            c.put("teacherName", "王老师");
-            backend.update("coursefortea", c);
+            Map<String, Object> course = new HashMap<>();
+            course.put("title", title);
+            course.put("teacherName", "王老师");
+            backend.update("coursefortea", course);
         }
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TeacherQuestionFragment fragment = TeacherQuestionFragment.newInstance(0);

@@ -65,12 +65,12 @@ public class TeacherQuestionFragmentTest {
     }
 
     private long question(String text, int state, int appointTeaId) {
-        Map<String, Object> q = new HashMap<>();
-        q.put("question", text);
-        q.put("isSolveInt", state);
-        q.put("appointTeaId", appointTeaId);
-        q.put("stuName", "小明");
-        return (Long) backend.update("ques", q).get("id");
+        Map<String, Object> ques = new HashMap<>();
+        ques.put("question", text);
+        ques.put("isSolveInt", state);
+        ques.put("appointTeaId", appointTeaId);
+        ques.put("stuName", "小明");
+        return (Long) backend.update("ques", ques).get("id");
     }
 
     /** The "全部" page's list, once its rows are shown. */
