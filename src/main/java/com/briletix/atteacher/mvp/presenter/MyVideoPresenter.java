@@ -7,6 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.contract.MyVideoContract;
@@ -56,6 +57,7 @@ public class MyVideoPresenter extends BasePresenter<MyVideoContract.Model, MyVid
         RetrofitManager.getInstance()
                 .mApis.getUser(req.getMaps())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         mRootView.cbGetUser(respons.getResult());
@@ -72,6 +74,7 @@ public class MyVideoPresenter extends BasePresenter<MyVideoContract.Model, MyVid
             reqVideo.setPage(page);
         RetrofitManager.getInstance().mApis.listMy(reqVideo.getMaps())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         // Serializes the whole list just for the log, on every successful load.
@@ -90,6 +93,7 @@ public class MyVideoPresenter extends BasePresenter<MyVideoContract.Model, MyVid
         RetrofitManager.getInstance()
                 .mApis.submitFocus(req.getMaps())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         mRootView.cbSubmitFocus(true);
