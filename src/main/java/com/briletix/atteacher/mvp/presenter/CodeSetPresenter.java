@@ -8,6 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.LogUtil;
@@ -78,6 +79,7 @@ public class CodeSetPresenter extends BasePresenter<CodeSetContract.Model, CodeS
         api.forgetPwd(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     mRootView.showMessage(respons.getMessage());
                     if (respons.getSuccess()) {
@@ -115,6 +117,7 @@ public class CodeSetPresenter extends BasePresenter<CodeSetContract.Model, CodeS
         api.regist(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         // On success the result from the server is handed to goHome and this
