@@ -6,6 +6,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.ToastUtils;
 import com.briletix.atteacher.mvp.contract.StudentDetailContract;
@@ -58,6 +59,7 @@ public class StudentDetailPresenter extends BasePresenter<StudentDetailContract.
             RetrofitManager.getInstance().mApis.getStuDetail(reqStudentDetail.getMaps())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(respons -> {
                                 // Loading is hidden before the success check, so it is cleared
                                 // whether the server accepted the request or not.

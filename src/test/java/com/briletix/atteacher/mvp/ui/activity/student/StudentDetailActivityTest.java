@@ -12,10 +12,15 @@ import android.content.Intent;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.backend.Backend;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +82,27 @@ public class StudentDetailActivityTest {
         StudentDetailActivity activity = open(id);
         until(() -> "新生入学".equals(activity.tv_name.getText().toString()));
         assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** The user leaves before the detail is answered: the answer then reaches no closed screen. */
+    @Test
+    public void leavingBeforeTheAnswerIsSafe() throws Exception {
+        long id = (Long) backend.update("stu", map("mobile", "13800000094", "nickName", "小明")).get("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailActivity.class);
+        intent.putExtra("studentId", (int) id);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an error no subscriber takes: on a device, the app crashes
+        try {
+            synchronized (backend) { // the backend answers once the screen is gone
+                Robolectric.buildActivity(StudentDetailActivity.class, intent).setup().pause().stop().destroy();
+            }
+            until(() -> backend.received("getStuDetail") != null);
+            Thread.sleep(200);
+            until(() -> true);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
