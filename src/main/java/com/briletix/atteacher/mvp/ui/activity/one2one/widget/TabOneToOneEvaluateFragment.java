@@ -202,12 +202,13 @@ public class TabOneToOneEvaluateFragment extends BaseLazyLoadFragment {
   int stuId = 0;
 
   private void listScore(boolean isRefresh) {
-    // page is reset here but never sent or increased, so load-more asks for the same request as a
-    // refresh.
+    // A refresh restarts at page 1; page goes up only after a successful reply, so a failed
+    // load-more asks for the same page again.
     if (isRefresh) page = 1;
     Map<String, String> map = BaseParams.createParams();
     map.put("id", authorId + "");
     map.put("type", tabId + "");
+    map.put("page", page + "");
     RetrofitManager.getInstance()
         .mApis
         .listScore(map)
@@ -216,6 +217,7 @@ public class TabOneToOneEvaluateFragment extends BaseLazyLoadFragment {
         .subscribe(res -> {
               if (res.getSuccess()) {
                 cbListScore(true, isRefresh, res.getResult().list);
+                page++;
               } else {
                 // A reply with success false is handled as an empty success, showing the empty
                 // view, not the error view.
