@@ -153,10 +153,11 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendPresenter> im
                 sb.append(item.id + ",");
             }
         }
-        // With no tab checked moduleIds keeps its previous value, so unticking everything does not
-        // widen the filter unless reset ran first.
+        // With no tab checked moduleIds becomes null, so unticking everything lists every type.
         if (sb.length() > 0) {
             moduleIds = sb.subSequence(0, sb.length() - 1).toString();
+        } else {
+            moduleIds = null;
         }
         // The domain chosen in the linkage view only takes effect here, and stays in domainTemp
         // until submit.

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -108,6 +109,26 @@ public class HomeNewFragmentTest {
         RecyclerView recommended = list(SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class));
         until(() -> recommended.getAdapter().getItemCount() == 3);
         assertEquals("直播课", ((TextView) SocialTestSupport.item(recommended, 0).findViewById(R.id.tvTitle)).getText().toString().trim());
+    }
+
+    /** 推荐's 筛选: 文章 ticked lists the articles only; all unticked again lists every work. */
+    @Test
+    public void untickingEveryRecommendedTypeListsEveryWorkAgain() {
+        backend.update("recommend", row("relateId", 103, "moduleId", 86, "stuId", 9, "nickName", "王老师", "title", "视频", "cover", "c.png"));
+        signIn(backend, "13800000007");
+        View tab = SocialTestSupport.fragment(SocialTestSupport.openHome(), TabRecommendFragment.class).getView();
+        RecyclerView recommended = tab.findViewById(R.id.recyclerViewContent);
+        RecyclerView types = tab.findViewById(R.id.recyclerViewSelect);
+        until(() -> recommended.getAdapter().getItemCount() == 3);
+        tap(tab.findViewById(R.id.tvSelect));
+        tap(SocialTestSupport.item(types, 0)); // 文章
+        tap(tab.findViewById(R.id.tvSubmit));
+        until(() -> "84".equals(backend.received("listRecommend").get("moduleIds")) && recommended.getAdapter().getItemCount() == 2);
+
+        tap(tab.findViewById(R.id.tvSelect));
+        tap(SocialTestSupport.item(types, 0)); // 文章 unticked
+        tap(tab.findViewById(R.id.tvSubmit));
+        until(() -> recommended.getAdapter().getItemCount() == 3);
     }
 
     @Test
