@@ -148,11 +148,15 @@ public class RecommendMoreDialog extends BottomPopupView {
         if (i == R.id.tvClose) {
             dismiss();
         } else if (i == R.id.tvSubmit) {
-            // Only feedback selections are joined; selections in the "not interested" list are
-            // never sent. Each title is followed by a comma, so the string also ends with one,
-            // e.g. "标题党,营销号,".
+            // Feedback selections are joined, then those in the "not interested" list. Each title
+            // is followed by a comma, so the string also ends with one, e.g. "标题党,营销号,".
             StringBuffer sb = new StringBuffer();
             for (TabItem tabItem : fdItems) {
+                if (tabItem.isSelected) {
+                    sb.append(tabItem.title).append(",");
+                }
+            }
+            for (TabItem tabItem : noItems) {
                 if (tabItem.isSelected) {
                     sb.append(tabItem.title).append(",");
                 }
