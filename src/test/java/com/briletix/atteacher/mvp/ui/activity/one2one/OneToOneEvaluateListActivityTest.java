@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletix.backend.Backend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.briletix.faqs.student.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job: read a tutor's evaluations (OneToOneEvaluateListActivity, TabOneToOneEvaluateFragment),
@@ -109,6 +112,31 @@ public class OneToOneEvaluateListActivityTest {
         until(() -> rows.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
         until(() -> "2".equals(backend.received("listScore").get("page")) && rows.getAdapter().getItemCount() == 12);
+    }
+
+    /** A next page that fails (the server out of reach) is asked again by the next load-more, which lists the rest. */
+    @Test
+    public void aFailedNextPageOfEvaluationsIsAskedAgain() throws Exception {
+        put("info", "id", 21L, "stuId", 35, "nickName", "王老师");
+        for (int i = 0; i < 12; i++) put("score", "type", 1, "stuName", "学生" + i, "score", 8, "comment", "好");
+        TeachOne2OneActivity tutors = Robolectric.setupActivity(TeachOne2OneActivity.class);
+        RecyclerView rv = tutors.findViewById(R.id.recyclerView);
+        until(() -> rv.getChildCount() == 1);
+        tap(rv.getChildAt(0).findViewById(R.id.ll_teach_comment));
+        OneToOneEvaluateListActivity list = Robolectric.buildActivity(OneToOneEvaluateListActivity.class, shadowOf(tutors).getNextStartedActivity()).setup().get();
+        View page = list.findViewById(R.id.fl_teach_comment_container);
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        until(() -> rows.getAdapter().getItemCount() == 10);
+
+        Backend.stop();
+        refresh.autoLoadMore();
+        until(() -> refresh.getState() == RefreshState.LoadFinish); // the failed page has answered
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // and its footer has closed
+        backend = Backend.start(null); // reachable again, with the same evaluations
+        for (int i = 0; i < 12; i++) put("score", "type", 1, "stuName", "学生" + i, "score", 8, "comment", "好");
+        refresh.autoLoadMore();
+        until(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -234,8 +234,9 @@ public class TabOneToOneEvaluateFragment extends BaseLazyLoadFragment {
     if (isRefresh) {
       refreshLayout.finishRefresh();
     }
-    // Fewer than 10 rows ends paging, matching the other list fragment.
-    if (null == list || list.size() < 10) {
+    // A successful page of fewer than 10 rows ends paging, matching the other list fragment; a
+    // failed request keeps it open.
+    if (success && (null == list || list.size() < 10)) {
       refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
       refreshLayout.finishLoadMore();
