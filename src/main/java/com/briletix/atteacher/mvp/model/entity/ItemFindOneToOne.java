@@ -2,11 +2,13 @@ package com.briletix.atteacher.mvp.model.entity;
 
 import com.briletix.atteacher.app.utils.MyUtils;
 
+import java.io.Serializable;
+
 /**
  * Plain data holder for one entry in a one-to-one teacher search. Every field keeps Java's default
  * (0 or null) until a setter runs.
  */
-public class ItemFindOneToOne {
+public class ItemFindOneToOne implements Serializable {
 
     /**
      * The six ids below are plain ints, so an id that was never set reads as 0 and cannot be told

@@ -58,17 +58,17 @@ public class TeachOne2OneDetailActivity extends XswBaseActivity<FindOneToOnePres
     int dataAction = 0;
     private long mSheetStartTime;
     /**
-     * Passed in through a static field, not through the Intent, so the screen depends on
-     * gotoDetail having run in this process; after the process is recreated this is null.
+     * Read from the Intent in initData, so a screen the system recreates in a new process still
+     * has its tutor.
      */
-    private static ItemFindOneToOne item;
+    private ItemFindOneToOne item;
 
     /**
-     * Sets the static item before starting the activity, because initData reads it right away.
+     * Passes the item in the Intent, which initData reads right away.
      */
     public static void gotoDetail(Context context, ItemFindOneToOne item) {
         Intent intent = new Intent(context, TeachOne2OneDetailActivity.class);
-        TeachOne2OneDetailActivity.item = item;
+        intent.putExtra("item", item);
         context.startActivity(intent);
     }
 
@@ -106,6 +106,7 @@ public class TeachOne2OneDetailActivity extends XswBaseActivity<FindOneToOnePres
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initWhiteHeadTitle("一对一详情");
+        item = (ItemFindOneToOne) getIntent().getSerializableExtra("item");
         initDataBindingView();
         fetchTeachData(0);
     }

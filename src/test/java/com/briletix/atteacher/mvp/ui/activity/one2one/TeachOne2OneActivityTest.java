@@ -14,6 +14,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ import com.briletix.backend.Backend;
 import com.briletix.faqs.student.R;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -191,6 +193,28 @@ public class TeachOne2OneActivityTest {
         until(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals("执教3小时", text(SocialTestSupport.item(rv, 0), R.id.tv_teach_time)); // the seed's booking 1210, not ended, not counted
         assertEquals("执教3小时", text(tutorPage(list, "李老师").getWindow().getDecorView(), R.id.tv_teach_time));
+    }
+
+    /** The system recreates the tutor's page in a new process from the intent it kept, none of the old process's static fields left: the page shows that tutor. */
+    @Test
+    public void theTutorsPageRecreatedInANewProcessShowsItsTutor() throws Exception {
+        tutor(22, 32, "李老师");
+        TeachOne2OneActivity list = Robolectric.setupActivity(TeachOne2OneActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0);
+        tap(rv.getChildAt(0));
+        Parcel kept = Parcel.obtain();
+        shadowOf(list).getNextStartedActivity().writeToParcel(kept, 0);
+        kept.setDataPosition(0);
+        for (Field field : TeachOne2OneDetailActivity.class.getDeclaredFields()) { // as a new process loads the class
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        TeachOne2OneDetailActivity detail = Robolectric.buildActivity(TeachOne2OneDetailActivity.class, Intent.CREATOR.createFromParcel(kept)).setup().get();
+        until(() -> sheetDays(detail).size() == 7);
+        assertEquals("李老师", text(detail.getWindow().getDecorView(), R.id.tv_teach_user_name));
     }
 
     /** The days the tutor's week sheet (TeachSheetView) holds now, Monday first. */
