@@ -374,9 +374,9 @@ public class TeachOne2OneDetailActivity extends XswBaseActivity<FindOneToOnePres
     /**
      * Works out the Monday–Sunday range of the week that is `action` weeks from now. The result is
      * shown in tvTeachSheetTime and stored in mSheetStartTime as a side effect. DAY_OF_WEEK runs
-     * Sunday=1, so dayOfWeek is 0 on Sunday, and the range then starts the next day. For example,
-     * on Wednesday dayOfWeek is 3, so the offsets are -2 and +4. Times keep the current clock
-     * time, not midnight.
+     * Sunday=1, so Sunday is counted as 7, the week's last day, and its range ends today. For
+     * example, on Wednesday dayOfWeek is 3, so the offsets are -2 and +4. Times keep the current
+     * clock time, not midnight.
      */
     public String[] getIntervalTime(int action) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -384,6 +384,9 @@ public class TeachOne2OneDetailActivity extends XswBaseActivity<FindOneToOnePres
         Calendar startCalendar = Calendar.getInstance();
         Calendar endCalendar = Calendar.getInstance();
         int dayOfWeek = startCalendar.get(Calendar.DAY_OF_WEEK) - 1;
+        if (dayOfWeek == 0) {
+            dayOfWeek = 7;
+        }
         int startOffset = 1 - dayOfWeek;
         int endOffset = 7 - dayOfWeek;
         startCalendar.add(Calendar.DATE, startOffset + action * 7);

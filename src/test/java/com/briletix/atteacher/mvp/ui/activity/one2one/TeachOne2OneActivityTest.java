@@ -48,13 +48,20 @@ import com.briletix.faqs.student.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -215,6 +222,23 @@ public class TeachOne2OneActivityTest {
         TeachOne2OneDetailActivity detail = Robolectric.buildActivity(TeachOne2OneDetailActivity.class, Intent.CREATOR.createFromParcel(kept)).setup().get();
         until(() -> sheetDays(detail).size() == 7);
         assertEquals("李老师", text(detail.getWindow().getDecorView(), R.id.tv_teach_user_name));
+    }
+
+    /** Opened on a Sunday, the tutor's page shows the week that Sunday ends, today included. */
+    @Test
+    public void onASundayTheSheetShowsTheWeekThatEndsThatDay() {
+        tutor(22, 32, "李老师");
+        LocalDateTime utc = LocalDateTime.now(ZoneOffset.UTC);
+        LocalDate sunday = utc.toLocalDate().with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) Duration.between(utc, sunday.atTime(12, 0)).toMillis(), "Sunday")); // the phone's clock reads Sunday noon
+        try {
+            TeachOne2OneDetailActivity detail = tutorPage(Robolectric.setupActivity(TeachOne2OneActivity.class), "李老师");
+            DateTimeFormatter shown = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
+            assertEquals(sunday.minusDays(6).format(shown) + "至" + sunday.format(shown), text(detail.getWindow().getDecorView(), R.id.tv_teach_sheet_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The days the tutor's week sheet (TeachSheetView) holds now, Monday first. */
