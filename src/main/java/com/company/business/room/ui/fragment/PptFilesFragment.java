@@ -18,8 +18,8 @@ import java.util.List;
 import me.jessyan.autosize.internal.CustomAdapt;
 
 /**
- * Lists selectable files and reports the chosen path to a Callback; there is no public way to set
- * the callback other than obtain().
+ * Lists selectable files and reports the chosen path to a Callback, set by obtain() or, on a list
+ * the system recreates, by its host through setCallback().
  */
 public class PptFilesFragment extends BaseFragment implements CustomAdapt, View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class PptFilesFragment extends BaseFragment implements CustomAdapt, View.
 
     /**
      * The callback lives only in a field, so a fragment recreated by the system without going
-     * through obtain() has none and its buttons do nothing.
+     * through obtain() has none until its host sets it again (setCallback).
      */
     public static PptFilesFragment obtain(Callback callback) {
         PptFilesFragment fragment = new PptFilesFragment();
@@ -41,7 +41,7 @@ public class PptFilesFragment extends BaseFragment implements CustomAdapt, View.
     private PdfAdapter mPdfAdapter;
     private RecyclerView rvPptView;
 
-    private void setCallback(PptFilesFragment.Callback callback) {
+    public void setCallback(PptFilesFragment.Callback callback) {
         mCallback = callback;
     }
 

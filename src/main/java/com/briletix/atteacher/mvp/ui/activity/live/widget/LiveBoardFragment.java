@@ -10,6 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
 import com.company.business.room.api.BaseFragment;
 import com.company.business.room.bean.msg.Cmd;
 import com.company.business.room.bean.msg.CmdMsg;
@@ -363,29 +366,44 @@ public class LiveBoardFragment extends BaseFragment implements
         // The file picker fragment is created and added once. Later calls only show its container
         // again.
         if (mPptFilesFragment == null) {
-            mPptFilesFragment = PptFilesFragment.obtain(filePath -> {
-                flPdfFilesContainer.setVisibility(View.GONE);
-                if (filePath == null) {
-                    return;
-                }
-                // Alternates between two images on each pick: even counts insert the first, odd
-                // counts the second, both at 600 by 600.
-                if (index++ % 2 == 0) {
-                    mBoardManager.insertImage(
-                            "https://white-pan.oss-cn-shanghai.aliyuncs.com/101/image/alin-rusu-1239275-unsplash_opt.jpg",
-                            600d, 600d);
-                } else {
-                    mBoardManager.insertImage(
-                            "https://ss3.bdstatic.com/70cFv8Sh_Q1YnxGkpoWK1HF6hhy/it/u=2534506313,1688529724&fm=26&gp=0.jpg",
-                            600d, 600d);
-                }
-            });
+            mPptFilesFragment = PptFilesFragment.obtain(this::onPdfFile);
             // Removing before adding clears any earlier instance of this fragment. commitNow makes
             // the removal finish before the add is queued.
             getChildFragmentManager().beginTransaction().remove(mPptFilesFragment).commitNow();
             getChildFragmentManager().beginTransaction().add(R.id.fl_pdf_container, mPptFilesFragment).commit();
         }
         flPdfFilesContainer.setVisibility(View.VISIBLE);
+    }
+
+    private void onPdfFile(String filePath) {
+        flPdfFilesContainer.setVisibility(View.GONE);
+        if (filePath == null) {
+            return;
+        }
+        // Alternates between two images on each pick: even counts insert the first, odd
+        // counts the second, both at 600 by 600.
+        if (index++ % 2 == 0) {
+            mBoardManager.insertImage(
+                    "https://white-pan.oss-cn-shanghai.aliyuncs.com/101/image/alin-rusu-1239275-unsplash_opt.jpg",
+                    600d, 600d);
+        } else {
+            mBoardManager.insertImage(
+                    "https://ss3.bdstatic.com/70cFv8Sh_Q1YnxGkpoWK1HF6hhy/it/u=2534506313,1688529724&fm=26&gp=0.jpg",
+                    600d, 600d);
+        }
+    }
+
+    /**
+     * The file list the system restores with this board comes back without its callback, so it is
+     * taken as this board's list and given the callback again.
+     */
+    @Override
+    public void onAttachFragment(@NonNull Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof PptFilesFragment) {
+            mPptFilesFragment = (PptFilesFragment) childFragment;
+            mPptFilesFragment.setCallback(this::onPdfFile);
+        }
     }
 
     @Override
