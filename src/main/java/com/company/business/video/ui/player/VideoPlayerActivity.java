@@ -223,7 +223,8 @@ public class VideoPlayerActivity extends VideoBaseActivity<VideoPlayerPresenter>
         int position = getIntent().getIntExtra("video_list_position", 0); //视频所在集合的位置postion
         int mode = getIntent().getIntExtra("video_list_mode", 0);
         int type = getIntent().getIntExtra("video_list_type", -1);
-        getPresenter().initVideoModeAndType(mode, type);
+        // An album's videos carry their album, whose id the album mode (type 12) asks for.
+        getPresenter().initVideoModeAndType(mode, type, videoList != null && videoList.size() > 0 ? videoList.get(0).getAlbumId() : 0);
         if (videoList != null && videoList.size() > 0) { //不为空,刷新列表
             // A position outside the list falls back to the first item.
             mVideoPlayView.refreshVideoList(videoList, position >= 0 && position < videoList.size() ? position : 0);

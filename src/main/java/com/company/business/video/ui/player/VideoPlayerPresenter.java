@@ -26,10 +26,12 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
      */
     private int mMode; //0-默认  1-我的视频  2-关注  3-喜欢  4-专辑视频
     private int mType;
+    private int mAlbumId;
 
-    public void initVideoModeAndType(int mode, int type) {
+    public void initVideoModeAndType(int mode, int type, int albumId) {
         this.mMode = mode;
         this.mType = type;
+        this.mAlbumId = albumId;
     }
 
     /**
@@ -81,7 +83,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
             RxHttp.post("app3/vod/listByType")
                     .addParams("min", String.valueOf(lastId))
                     .addParams("type", String.valueOf(mType))
-                    .addParamsNullable("albumId", mType == 12 ? "albumId" : null)
+                    .addParamsNullable("albumId", mType == 12 ? String.valueOf(mAlbumId) : null)
                     .addParams("rows", String.valueOf(rows))
                     .addParams("id", UIVideoAgent.getInstance().getUserId()) //id换成userId
                     .execute(VideoListData.class, callback);

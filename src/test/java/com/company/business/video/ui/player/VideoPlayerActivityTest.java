@@ -79,4 +79,15 @@ public class VideoPlayerActivityTest {
         until(() -> "取消点赞".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, row.findViewById(R.id.iv_video_like).isSelected());
     }
+
+    @Test
+    public void anAlbumsVideosAskForTheirAlbumsNextPage() {
+        ArrayList<VideoSourceData> list = new ArrayList<>();
+        list.add(video("a.png").setAlbum(41, "英语音标"));
+        Activity album = Robolectric.buildActivity(Activity.class).setup().get();
+        UIVideoAgent.getInstance().startPlayer(album, 4, 12, 0, list);
+        Robolectric.buildActivity(VideoPlayerActivity.class, Shadows.shadowOf(album).getNextStartedActivity()).setup();
+        until(() -> backend.received("listByType") != null);
+        assertEquals("41", String.valueOf(backend.received("listByType").get("albumId")));
+    }
 }

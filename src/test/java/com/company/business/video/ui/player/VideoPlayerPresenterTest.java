@@ -107,7 +107,7 @@ public class VideoPlayerPresenterTest {
     public void theNewestListReachesThePlayer() {
         video("a");
         video("b");
-        presenter.initVideoModeAndType(0, -1);
+        presenter.initVideoModeAndType(0, -1, 0);
         presenter.getVideoList(0, 1, 10);
         until(() -> view.list != null);
         assertEquals(2, view.list.getList().size());
@@ -117,7 +117,7 @@ public class VideoPlayerPresenterTest {
     @Test
     public void myVideosAreReadPageByPage() {
         for (int i = 0; i < 12; i++) video("v" + i);
-        presenter.initVideoModeAndType(1, -1);
+        presenter.initVideoModeAndType(1, -1, 0);
         presenter.getVideoList(0, 2, 10);
         until(() -> view.list != null);
         assertEquals(2, view.list.getList().size());
