@@ -98,6 +98,11 @@ public class LimitEditText extends AppCompatEditText {
      * 模拟按键，删除输入框中文字
      */
     private void deleteKey() {
+        // A delete key removes the text before the cursor; with the cursor at the start (text set
+        // in code) it would remove nothing, so it deletes from the end.
+        if (getSelectionStart() <= 0) {
+            setSelection(length());
+        }
         KeyEvent event1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         KeyEvent event2 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
         this.onKeyDown(KeyEvent.KEYCODE_DEL, event1);
