@@ -24,6 +24,7 @@ public class LimitEditText extends AppCompatEditText {
 
     public LimitEditText(Context context) {
         super(context);
+        init(context, null, MaxChar);
     }
 
     public LimitEditText(Context context, AttributeSet attrs) {

@@ -25,4 +25,13 @@ public class LimitEditTextTest {
         field.setText("abcdefgh");
         assertEquals("abcd", field.getText().toString());
     }
+
+    @Test
+    public void aFieldMadeInCodeKeepsTheLimitItIsGiven() {
+        int[] counted = {-1};
+        LimitEditText field = new LimitEditText(activity).setMaxChar(2).setListener(count -> counted[0] = count);
+        field.setText("abcdefgh");
+        assertEquals("abcd", field.getText().toString());
+        assertEquals(2, counted[0]);
+    }
 }
