@@ -140,15 +140,16 @@ public class MaterialUploadActivity extends XswBaseActivity {
                 searchFilelist.clear();
             }
             List<MaterialFile> resFiles = new ArrayList<>();
-            // Only top-level entries that are themselves MaterialFile are matched, by a
-            // case-sensitive substring of the name. Files nested inside a folder's sub-items are
-            // not visited.
+            // The shown list holds the folders and, while expanded, their files. Each folder's
+            // files (its sub-items) are matched, collapsed or not, by a case-sensitive substring
+            // of the name.
             for (int i = 0; i < allFilelist.size(); i++) {
                 Object folder = allFilelist.get(i);
-                if (folder instanceof MaterialFile) {
-                    MaterialFile file = (MaterialFile)folder;
-                    if (file.getName().contains(searchKey)) {
-                        resFiles.add(file);
+                if (folder instanceof MaterialFolder) {
+                    for (MaterialFile file : ((MaterialFolder) folder).getSubItems()) {
+                        if (file.getName().contains(searchKey)) {
+                            resFiles.add(file);
+                        }
                     }
                 }
             }

@@ -16,6 +16,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,5 +142,21 @@ public class MaterialUploadActivityTest {
         MaterialUploadActivity activity = open(0);
         assertEquals("参数有误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    @Test
+    public void aSearchFindsTheFileInACollapsedFolder() {
+        MaterialUploadActivity activity = open(MaterialUploadActivity.UPLOAD_PPT);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        tap(row(list, 0)); // the folder "slides" folds its two files away
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        EditText find = activity.findViewById(R.id.etFind);
+        find.setText("函数");
+        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("搜索结果", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("函数.pptx", ((TextView) row(list, 1).findViewById(R.id.tvName)).getText().toString());
     }
 }
