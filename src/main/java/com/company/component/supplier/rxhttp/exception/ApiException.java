@@ -53,10 +53,6 @@ public class ApiException extends Exception{
             return new ApiException(e, ERROR.CAST_ERROR, "类型转换错误！请稍后重试~");
         }
 
-        if (e instanceof IOException) {
-            return new ApiException(e, ERROR.CONNECT_ERROR, "哎呦~连接服务器失败！");
-        }
-
         if (e instanceof ConnectException) {
             return new ApiException(e, ERROR.CONNECT_ERROR, "连接失败！服务器开小差了~");
         }
@@ -71,6 +67,10 @@ public class ApiException extends Exception{
 
         if (e instanceof UnknownHostException) {
             return new ApiException(e, ERROR.UNKNOWN_HOST_ERROR, "网络错误！无法访问服务器~");
+        }
+
+        if (e instanceof IOException) {
+            return new ApiException(e, ERROR.CONNECT_ERROR, "哎呦~连接服务器失败！");
         }
 
         if (e instanceof NullPointerException) {
