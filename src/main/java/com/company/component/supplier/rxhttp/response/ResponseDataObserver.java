@@ -221,13 +221,12 @@ public class ResponseDataObserver<T> implements Observer<Response<ResponseBody>>
         }
 
         String className = dataClass.getName();
-        // These four types receive the raw result string as is, through an unchecked cast, with no
-        // conversion.
+        // A String receives the raw result text; a Double, Integer or Boolean is parsed from it.
         if ("java.lang.String".equals(className) ||
                 "java.lang.Double".equals(className) ||
                 "java.lang.Integer".equals(className) ||
                 "java.lang.Boolean".equals(className)) {
-            onSuccess((T) responseData);
+            onSuccess(String.class == dataClass ? (T) responseData : parseData(responseData));
             return true;
         } else {
             // Don't wrap JSON object directly into the list like:{"list": [...]}

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.SSLHandshakeException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
@@ -24,15 +28,27 @@ public class ResponseDataObserverTest {
 
     private final List<String> calls = new ArrayList<>();
 
-    private <T> void post(Class<T> type, String json) {
-        ResponseDataObserver<T> observer = new ResponseDataObserver<>();
-        observer.setBaseContext(RuntimeEnvironment.getApplication());
-        observer.setDataClass(type);
-        observer.setDataCallback(new ResponseDataCallback<T>() {
+    private <T> ResponseDataCallback<T> recorder() {
+        return new ResponseDataCallback<T>() {
             @Override public void onSuccess(T t) { calls.add("success:" + (t instanceof Bean ? ((Bean) t).name
                     : t instanceof ResponseArrayData ? ((ResponseArrayData<?>) t).getList() : t)); }
             @Override public boolean onFail(int code, String msg) { calls.add("fail:" + code + ":" + msg); return true; }
-        });
+        };
+    }
+
+    private <T> ResponseDataObserver<T> observer(Class<T> type, ResponseDataCallback<T> callback) {
+        ResponseDataObserver<T> observer = new ResponseDataObserver<>();
+        observer.setBaseContext(RuntimeEnvironment.getApplication());
+        observer.setDataClass(type);
+        observer.setDataCallback(callback);
+        return observer;
+    }
+
+    private <T> void post(Class<T> type, String json) {
+        reply(observer(type, recorder()), json);
+    }
+
+    private static void reply(ResponseDataObserver<?> observer, String json) {
         observer.onNext(Response.success(ResponseBody.create(MediaType.parse("application/json"), json)));
     }
 
@@ -74,5 +90,24 @@ public class ResponseDataObserverTest {
     public void textTypesGetTheRawResult() {
         post(String.class, "{\"code\":200,\"result\":\"x\"}");
         assertEquals("[success:x]", calls.toString());
+    }
+
+    @Test
+    public void aNumberResultReachesATypedCallbackAsANumber() {
+        reply(observer(Integer.class, new ResponseDataCallback<Integer>() {
+            @Override public void onSuccess(Integer n) { calls.add("success:" + (n + 1)); }
+        }), "{\"code\":200,\"result\":5}");
+        assertEquals("[success:6]", calls.toString());
+    }
+
+    @Test
+    public void networkFailuresKeepTheirOwnCodeAndMessage() {
+        ResponseDataObserver<String> observer = observer(String.class, recorder());
+        observer.onError(new SocketTimeoutException("timeout"));
+        observer.onError(new UnknownHostException("host"));
+        observer.onError(new SSLHandshakeException("handshake"));
+        observer.onError(new ConnectException("refused"));
+        assertEquals("[fail:1005:连接超时！, fail:1009:网络错误！无法访问服务器~, fail:1004:证书验证失败！, "
+                + "fail:1002:连接失败！服务器开小差了~]", calls.toString());
     }
 }
