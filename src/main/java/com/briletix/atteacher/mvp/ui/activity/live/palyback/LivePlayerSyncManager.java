@@ -67,6 +67,7 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
     private long mSeekPosition = -1;
     private PlayerCallback mPlayListener;
     private AliPlayer mAliPlayer;
+    private SurfaceHolder mSurfaceHolder;
     private long mVideoRelativeStartPosition;//插播在整场直播中的相对开始位置
     private Player mWhiteboardPlayer;
     private PlayerSyncManager mSyncPlayerManager;
@@ -104,9 +105,28 @@ public class LivePlayerSyncManager implements NativePlayer, SurfaceHolder.Callba
         // Registers for surface lifecycle so the display is reattached after the surface is
         // recreated.
         SurfaceHolder holder = surface.getHolder();
+        mSurfaceHolder = holder;
         holder.addCallback(this);
         mAliPlayer.setDisplay(holder);
         mAliPlayer.redraw();
+    }
+
+    /**
+     * Frees the native player and detaches the surface callback; call when the screen is destroyed.
+     */
+    public void release() {
+        if (mSurfaceHolder != null) {
+            mSurfaceHolder.removeCallback(this);
+            mSurfaceHolder = null;
+        }
+        if (mAliPlayer != null) {
+            mAliPlayer.stop();
+            mAliPlayer.setDisplay(null);
+            mAliPlayer.release();
+            mAliPlayer = null;
+        }
+        // Stopped, so a late play, pause or seek from the whiteboard's sync manager does nothing.
+        mPlayerState = IPlayer.stopped;
     }
 
     /**
