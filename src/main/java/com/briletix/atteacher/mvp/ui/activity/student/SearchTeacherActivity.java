@@ -48,6 +48,7 @@ import com.briletix.atteacher.mvp.model.api.param.req.ReqQuestionParams;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemGradeSubject;
 import com.briletix.atteacher.mvp.model.entity.PhotoUploadBean;
+import com.briletix.atteacher.mvp.model.event.EventPickTea;
 import com.briletix.atteacher.mvp.presenter.SearchTeacherPresenter;
 import com.briletix.atteacher.mvp.ui.activity.base.XswBaseActivity;
 import com.briletix.atteacher.mvp.ui.activity.login.RegistActivity;
@@ -65,6 +66,9 @@ import java.util.Locale;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 //老师搜索界面
 @Deprecated
@@ -673,6 +677,23 @@ public class SearchTeacherActivity extends XswBaseActivity<SearchTeacherPresente
     }
 
     int teaId = 0;//选择的老师id
+
+    /**
+     * The teacher picked in TeacherListActivity (opened with from 1) comes back as this event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventPickTea event) {
+        if (event.isPickTeaEvent()) {
+            String teaNickName = event.getTeaNickName();
+            if (!TextUtils.isEmpty(teaNickName)) {
+                tv_teacher_pick.setText(teaNickName);
+                ivDel.setVisibility(View.VISIBLE);
+            }
+            if (event.getTeaId() > 0) {
+                teaId = event.getTeaId();
+            }
+        }
+    }
 
     /**
      * On success the button stays disabled, so the question can't be sent a second time.

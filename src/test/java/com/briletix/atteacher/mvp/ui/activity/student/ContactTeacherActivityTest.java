@@ -123,6 +123,28 @@ public class ContactTeacherActivityTest {
         assertEquals("11", record(backend, "appointtea", questionId(activity)).get("teaId"));
     }
 
+    /** A teacher picked from the list on 搜索老师 is shown there and sent with the question. */
+    @Test
+    public void theTeacherPickedOnTheSearchIsSentWithTheQuestion() throws Exception {
+        SearchTeacherActivity search = fromDevPage("搜索老师", SearchTeacherActivity.class);
+        tap(search.tv_teacher_pick);
+        TeacherListActivity list = started(TeacherListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_teacher_list);
+        until(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        tap(rv.getChildAt(0));
+        assertTrue(list.isFinishing());
+        assertEquals("李老师", search.tv_teacher_pick.getText().toString());
+        search.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo(40)))));
+        search.et_content.setText("三角形的内角和是多少？");
+        tap(search.btn_atteacher);
+        until(search::isFinishing);
+        ContactTeacherActivity activity = started(ContactTeacherActivity.class);
+        assertEquals("11", record(backend, "ques", questionId(activity)).get("teaId"));
+    }
+
     /** A teacher taking another question of the student's leaves this one waiting. */
     @Test
     public void aGrabOfAnotherQuestionLeavesThisOneWaiting() throws Exception {
