@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.briletix.atteacher.di.module.SearchTeacherModule;
 import com.briletix.atteacher.mvp.contract.SearchTeacherContract;
 import com.briletix.atteacher.mvp.ui.activity.student.SearchTeacherActivity;
+import com.briletix.atteacher.mvp.ui.activity.student.SearchTeacherOldActivity;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -14,6 +15,8 @@ import dagger.Component;
 public interface SearchTeacherComponent {
 
     void inject(SearchTeacherActivity activity);
+
+    void inject(SearchTeacherOldActivity activity);
 
     @Component.Builder
     interface Builder {

@@ -31,11 +31,13 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.ToastUtils;
+import com.briletix.atteacher.di.component.DaggerSearchTeacherComponent;
 import com.briletix.atteacher.mvp.contract.SearchTeacherContract;
 import com.briletix.atteacher.mvp.model.api.param.req.ReqQuestionParams;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.model.entity.ItemGradeSubject;
 import com.briletix.atteacher.mvp.model.entity.PhotoUploadBean;
+import com.briletix.atteacher.mvp.model.event.EventPickTea;
 import com.briletix.atteacher.mvp.presenter.SearchTeacherPresenter;
 import com.briletix.atteacher.mvp.ui.activity.base.XswBaseActivity;
 import com.briletix.atteacher.mvp.ui.activity.login.RegistActivity;
@@ -48,6 +50,9 @@ import com.briletix.faqs.student.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Same screen as SearchTeacherActivity, bound to the same layout, with an extra level picker
@@ -84,13 +89,20 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
      */
     boolean faqsSwitch = false; // 开关状态
     /**
-     * Never set in this class, so 0 means no teacher was chosen and setTeaId is skipped.
+     * Set by onEvent from the teacher picked in TeacherListActivity; 0 means no teacher was chosen
+     * and setTeaId is skipped.
      */
     int teaId = 0; // 指定老师的id
     AppUser user;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
+        DaggerSearchTeacherComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -516,5 +528,20 @@ public class SearchTeacherOldActivity extends XswBaseActivity<SearchTeacherPrese
     @Override
     public ReqQuestionParams getReqQuestionParams() {
         return reqQuestionParams;
+    }
+
+    /**
+     * The teacher picked in TeacherListActivity (opened with from 1) comes back as this event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventPickTea event) {
+        if (event.isPickTeaEvent()) {
+            if (!TextUtils.isEmpty(event.getTeaNickName())) {
+                tv_teacher_pick.setText(event.getTeaNickName());
+            }
+            if (event.getTeaId() > 0) {
+                teaId = event.getTeaId();
+            }
+        }
     }
 }
