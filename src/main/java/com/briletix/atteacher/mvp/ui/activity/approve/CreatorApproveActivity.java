@@ -345,11 +345,17 @@ public class CreatorApproveActivity extends XswBaseActivity {
             String idCardNum = etNum.getText().toString().trim();
             String check = IdCardVerification.IDCardValidate(idCardNum);
 
-            // These buffers are never filled, so the request always carries empty domain, ids and
-            // codes strings.
+            // The domains picked in the add-domain dialog, comma-joined in matching order (e.g.
+            // "初中物理,高中物理", "1,2", "2001,2002"); all three stay empty when none is picked.
             StringBuffer domain = new StringBuffer();
             StringBuffer ids = new StringBuffer();
             StringBuffer codes = new StringBuffer();
+            for (ItemDomain item : itemDomains) {
+                String comma = domain.length() > 0 ? "," : "";
+                domain.append(comma).append(item.getContent());
+                ids.append(comma).append(item.getmData().getId());
+                codes.append(comma).append(item.getmData().getCode());
+            }
 
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idCardNum)) {
                 ToastUtils.showShortText("输入的信息不能为空");

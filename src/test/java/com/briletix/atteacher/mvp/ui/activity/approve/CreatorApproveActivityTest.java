@@ -5,6 +5,7 @@ import static com.briletix.atteacher.AccountTestSupport.signIn;
 import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
+import static com.briletix.atteacher.SocialTestSupport.item;
 import static com.briletix.atteacher.SocialTestSupport.openHome;
 import static com.briletix.atteacher.SocialTestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.app.db.bean.AppSyncData;
+import com.briletix.atteacher.app.widget.linkageLocal.RowUtils;
 import com.briletix.atteacher.mvp.model.entity.AppUser;
 import com.briletix.atteacher.mvp.ui.activity.home.HomeActivity;
 import com.briletix.backend.Backend;
@@ -22,6 +28,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,6 +92,33 @@ public class CreatorApproveActivityTest {
         assertEquals(String.valueOf(user.getId()), String.valueOf(kept.get(0).get("stuId")));
         assertTrue(((String) kept.get(0).get("cardImgHead")).endsWith("/front.jpg"));
         assertTrue(((String) kept.get(0).get("cardImgNation")).endsWith("/back.jpg"));
+    }
+
+    @Test
+    public void theDomainsPickedAreSubmittedWithTheCertification() throws Exception {
+        // the subject dictionary the app syncs at start
+        XswApplication.APP.getDaoSession().getAppSyncDataDao().insert(
+                new AppSyncData(11L, 0L, 0, "领域", "math", "数学", null, null, null, 1, 1, 0));
+        XswApplication.APP.getDaoSession().getAppSyncDataDao().insert(
+                new AppSyncData(12L, 0L, 0, "领域", "english", "英语", null, null, null, 1, 2, 0));
+        Field rowUtils = RowUtils.class.getDeclaredField("sInstance"); // a singleton keeps an earlier test's dao
+        rowUtils.setAccessible(true);
+        rowUtils.set(null, null);
+
+        CreatorApproveActivity activity = fill("张三", "11010519491231002X");
+        tap(activity.findViewById(R.id.ivDomainAdd));
+        RecyclerView domains = activity.getWindow().getDecorView().findViewById(R.id.rvOne);
+        tap(item(domains, 0));
+        tap(item(domains, 1));
+        tap(viewWithText(activity, "提交"));
+        pick(activity, CreatorApproveActivity.REQUEST_CODE_CARD, "front.jpg");
+        pick(activity, CreatorApproveActivity.REQUEST_CODE_CARDBG, "back.jpg");
+        tap(activity.findViewById(R.id.btnSubmit));
+        until(activity::isFinishing);
+        Map<String, Object> kept = rows("CertifyMak").get(0);
+        assertEquals("英语,数学", kept.get("domain"));
+        assertEquals("12,11", kept.get("domainIds"));
+        assertEquals("english,math", kept.get("domainCodes"));
     }
 
     @Test
