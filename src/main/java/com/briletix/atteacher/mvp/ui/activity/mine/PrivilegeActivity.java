@@ -46,8 +46,8 @@ public class PrivilegeActivity extends XswBaseActivity {
     BaseQuickAdapter adapter;
     AppUser user = null;
     /**
-     * Stays 1 (visitor) when there is no user or the user id is 0 or less. In that case
-     * initBaseInfo is never called, so the list stays empty and no column is highlighted.
+     * Stays 1 (visitor) when there is no user or the user id is 0 or less; the table then
+     * highlights the visitor column.
      */
     int type = 1; //页面状态：1游客、2注册、3实名验证、4老师认证、5学校认证
 
@@ -83,8 +83,8 @@ public class PrivilegeActivity extends XswBaseActivity {
                     type = 3;
                 }
             }
-            initBaseInfo();
         }
+        initBaseInfo();
     }
 
     private void initBaseInfo() {
