@@ -84,27 +84,11 @@ public class HomeSearchActivityTest {
         tap(SocialTestSupport.item(found, 0).findViewById(R.id.ivMore));
         tap(SocialTestSupport.viewWithText(search, "标题党"));
         tap(SocialTestSupport.viewWithText(search, "营销号"));
-        tap(SocialTestSupport.viewWithText(search, "提交"));
-        until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("标题党,营销号,", backend.received("submitHomeFeedback").get("tag"));
-        assertEquals("84", backend.received("submitHomeFeedback").get("moduleId"));
-    }
-
-    @Test
-    public void aNotInterestedTagIsSentWithTheFeedback() {
-        backend.update("recommend", row("relateId", 21, "moduleId", 84, "stuId", 9, "title", "math"));
-        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().visible().get();
-        EditText key = search.findViewById(R.id.et_search);
-        key.setText("math");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = SocialTestSupport.fragment(search, TabHomeSearchFragment.class).getView().findViewById(R.id.recyclerView);
-        until(() -> found.getAdapter().getItemCount() == 1);
-
-        tap(SocialTestSupport.item(found, 0).findViewById(R.id.ivMore));
         tap(SocialTestSupport.viewWithText(search, "不喜欢初中物理"));
         tap(SocialTestSupport.viewWithText(search, "提交"));
         until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("不喜欢初中物理,", backend.received("submitHomeFeedback").get("tag"));
+        assertEquals("标题党,营销号,不喜欢初中物理,", backend.received("submitHomeFeedback").get("tag"));
+        assertEquals("84", backend.received("submitHomeFeedback").get("moduleId"));
     }
 
     @Test

@@ -97,24 +97,7 @@ public class OneToOneEvaluateListActivityTest {
         assertEquals("共 2 条评论", text(page, R.id.tvNum));
     }
 
-    /** Twelve evaluations: the first page lists ten, the load-more at its end the other two. */
-    @Test
-    public void aLoadMoreListsTheNextPageOfEvaluations() {
-        put("info", "id", 21L, "stuId", 35, "nickName", "王老师");
-        for (int i = 0; i < 12; i++) put("score", "type", 1, "stuName", "学生" + i, "score", 8, "comment", "好");
-        TeachOne2OneActivity tutors = Robolectric.setupActivity(TeachOne2OneActivity.class);
-        RecyclerView rv = tutors.findViewById(R.id.recyclerView);
-        until(() -> rv.getChildCount() == 1);
-        tap(rv.getChildAt(0).findViewById(R.id.ll_teach_comment));
-        OneToOneEvaluateListActivity list = Robolectric.buildActivity(OneToOneEvaluateListActivity.class, shadowOf(tutors).getNextStartedActivity()).setup().get();
-        View page = list.findViewById(R.id.fl_teach_comment_container);
-        RecyclerView rows = page.findViewById(R.id.recyclerView);
-        until(() -> rows.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
-        until(() -> "2".equals(backend.received("listScore").get("page")) && rows.getAdapter().getItemCount() == 12);
-    }
-
-    /** A next page that fails (the server out of reach) is asked again by the next load-more, which lists the rest. */
+    /** Twelve evaluations: the first page lists ten; a next page that fails (the server out of reach) is asked again by the next load-more, page 2, which lists the other two. */
     @Test
     public void aFailedNextPageOfEvaluationsIsAskedAgain() throws Exception {
         put("info", "id", 21L, "stuId", 35, "nickName", "王老师");
@@ -136,7 +119,7 @@ public class OneToOneEvaluateListActivityTest {
         backend = Backend.start(null); // reachable again, with the same evaluations
         for (int i = 0; i < 12; i++) put("score", "type", 1, "stuName", "学生" + i, "score", 8, "comment", "好");
         refresh.autoLoadMore();
-        until(() -> rows.getAdapter().getItemCount() == 12);
+        until(() -> rows.getAdapter().getItemCount() == 12 && "2".equals(backend.received("listScore").get("page")));
     }
 
     @Test
