@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Events;
 import com.briletix.atteacher.app.utils.RxScheduler;
@@ -74,6 +75,7 @@ public class TeaApproveActivity extends XswBaseActivity {
         showLoading();
         RetrofitManager.getInstance().mApis.getTeacherRegisterInfo(params)
                 .compose(RxScheduler.Obs_io_main())
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(res -> {
                     hideLoading();
                     if (res.getSuccess()) teaInfo = res.getResult();
@@ -102,6 +104,7 @@ public class TeaApproveActivity extends XswBaseActivity {
         showLoading("正在提交");
         RetrofitManager.getInstance().mApis.submitTeacherRegisterInfo(req.getMaps())
                 .compose(RxScheduler.Obs_io_main())
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(res -> {
                     hideLoading();
                     if (res.getSuccess()) {

@@ -23,11 +23,14 @@ import com.briletix.faqs.student.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -183,5 +186,22 @@ public class TeaApproveActivityTest {
         tap(activity.findViewById(R.id.bt_next));
         assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
         assertEquals("2/4 实名认证", step(activity));
+    }
+
+    @Test
+    public void leavingBeforeTheSavedInfoArrivesIsSafe() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an error no subscriber takes: on a device, the app crashes
+        try {
+            synchronized (backend) { // the backend answers once the screen is gone
+                Robolectric.buildActivity(TeaApproveActivity.class).setup().pause().stop().destroy();
+            }
+            until(() -> backend.received("getTeacherRegisterInfo") != null);
+            Thread.sleep(200);
+            until(() -> true);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 }
