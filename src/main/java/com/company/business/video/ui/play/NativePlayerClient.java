@@ -65,6 +65,7 @@ public class NativePlayerClient implements NativePlayer, SurfaceHolder.Callback,
 
   private PlayerSyncManager playerSyncManager;
   private PlayerListener mPlayListener;
+  private SurfaceHolder mSurfaceHolder;
 
   public NativePlayerClient(Context context) throws IOException {
     // The application context is used so the player does not keep a reference to the activity.
@@ -217,8 +218,25 @@ public class NativePlayerClient implements NativePlayer, SurfaceHolder.Callback,
   public void setSurfaceView(SurfaceView mSurfaceView) {
     SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
     surfaceHolder.addCallback(this);
+    mSurfaceHolder = surfaceHolder;
     mVodPlayer.setDisplay(surfaceHolder);
     mVodPlayer.redraw();
+  }
+
+  /**
+   * Frees the native player and detaches the surface callback; call when the screen is destroyed.
+   */
+  public void release() {
+    if (mSurfaceHolder != null) {
+      mSurfaceHolder.removeCallback(this);
+      mSurfaceHolder = null;
+    }
+    mVodPlayer.stop();
+    mVodPlayer.setDisplay(null);
+    mVodPlayer.release();
+    // Stopped, so a late play, pause or seek from the sync manager does nothing.
+    mPlayerState = STATE_STOPPED;
+    mPlayListener = null;
   }
 
   @Override

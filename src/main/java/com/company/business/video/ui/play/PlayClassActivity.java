@@ -344,6 +344,9 @@ public class PlayClassActivity extends PlayBaseActivity
   @Override
   protected void onDestroy() {
     pause();
+    if (nativePlayer != null) {
+      nativePlayer.release();
+    }
     if (mWhiteboardPlayer != null) {
       mWhiteboardPlayer = null;
     }
