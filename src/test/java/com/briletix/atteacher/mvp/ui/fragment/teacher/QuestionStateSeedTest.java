@@ -216,6 +216,7 @@ public class QuestionStateSeedTest {
         tap(his.getWindow().getDecorView().findViewById(R.id.tv_dialog_confirm)); // 通知学生上课: 是
         until(() -> state.llBb.getVisibility() == View.GONE); // the pick sent (submitUiMode), 视频 alone left
         assertEquals("立即上课", studentsButton(question));
+        room(); // his room opens: the join ends here, not in the next case
     }
 
     @Test
