@@ -8,6 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.LogUtil;
 import com.briletix.atteacher.app.utils.ToastUtils;
@@ -59,6 +60,7 @@ public class ContactTeacherPresenter extends BasePresenter<ContactTeacherContrac
         RetrofitManager.getInstance().mApis.quesCancel(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     mRootView.hideLoading();
                     if (respons.getSuccess()) {
@@ -87,6 +89,7 @@ public class ContactTeacherPresenter extends BasePresenter<ContactTeacherContrac
                 .submitCancelTea(req.getMaps())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     mRootView.hideLoading();
                     if (respons.getSuccess()) {
@@ -111,6 +114,7 @@ public class ContactTeacherPresenter extends BasePresenter<ContactTeacherContrac
                 .submitAppointTea(req.getMaps())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     mRootView.hideLoading();
                     if (respons.getSuccess()) {
