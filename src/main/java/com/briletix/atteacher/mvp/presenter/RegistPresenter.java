@@ -14,6 +14,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.Constants;
 import com.briletix.atteacher.app.utils.ToastUtil;
@@ -59,7 +60,8 @@ public class RegistPresenter extends BasePresenter<RegistContract.Model, RegistC
         params.put("mobile", mobile);
 
         RetrofitManager.getInstance().mApis.getAppUser(params).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(
                 result -> {
                     if (result.getSuccess()) {
                         mRootView.cbGetAppUser(true, isRegist);
@@ -106,6 +108,7 @@ public class RegistPresenter extends BasePresenter<RegistContract.Model, RegistC
                     RetrofitManager.getInstance().mApis.wechatLogin(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                             .subscribe(
                                     respons -> {
                                         mRootView.hideLoading();
