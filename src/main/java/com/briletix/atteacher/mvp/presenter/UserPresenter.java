@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.mvp.contract.UserContract;
 import com.briletix.atteacher.mvp.model.entity.User;
 
@@ -34,6 +35,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         mModel.getUsers(pullToRefresh ? 0 : mUsers.size(), pullToRefresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(users -> {
                     if (pullToRefresh) mUsers.clear();
                     mUsers.addAll(users);
