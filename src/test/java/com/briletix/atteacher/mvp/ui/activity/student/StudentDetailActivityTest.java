@@ -1,5 +1,6 @@
 package com.briletix.atteacher.mvp.ui.activity.student;
 
+import static com.briletix.atteacher.AccountTestSupport.tap;
 import static com.briletix.atteacher.AccountTestSupport.texts;
 import static com.briletix.atteacher.AccountTestSupport.until;
 import static com.briletix.atteacher.DevPageTestSupport.fromDevPage;
@@ -8,9 +9,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.briletix.atteacher.app.XswApplication;
+import com.briletix.atteacher.mvp.model.event.EventContactTeacher;
+import com.briletix.atteacher.mvp.ui.activity.demo.UserActivity;
+import com.briletix.atteacher.mvp.ui.activity.login.RegistActivity;
 import com.briletix.backend.Backend;
+import com.briletix.faqs.student.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +92,10 @@ public class StudentDetailActivityTest {
         assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
     }
 
-    /** The user leaves before the detail is answered: the answer then reaches no closed screen. */
+    /**
+     * The user leaves before the detail (or 联系老师's appointment, 登录/注册's phone check, the user list) is
+     * answered: the answer then reaches no closed screen.
+     */
     @Test
     public void leavingBeforeTheAnswerIsSafe() throws Exception {
         long id = (Long) backend.update("stu", map("mobile", "13800000094", "nickName", "小明")).get("id");
@@ -93,10 +104,20 @@ public class StudentDetailActivityTest {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add); // an error no subscriber takes: on a device, the app crashes
         try {
-            synchronized (backend) { // the backend answers once the screen is gone
-                Robolectric.buildActivity(StudentDetailActivity.class, intent).setup().pause().stop().destroy();
+            synchronized (backend) { // the backend answers once the screens are gone
+                ActivityController<?> detail = Robolectric.buildActivity(StudentDetailActivity.class, intent).setup();
+                ActivityController<?> users = Robolectric.buildActivity(UserActivity.class).setup();
+                ActivityController<?> contact = Robolectric.buildActivity(ContactTeacherActivity.class).setup();
+                EventBus.getDefault().post(EventContactTeacher.newPickEvent(11)); // a teacher picked: appoint him
+                ActivityController<RegistActivity> regist = Robolectric.buildActivity(RegistActivity.class).setup();
+                ((EditText) regist.get().findViewById(R.id.et_phone)).setText("13800000094");
+                ((EditText) regist.get().findViewById(R.id.et_code_input)).setText("1234");
+                tap(regist.get().findViewById(R.id.bt_login_affirm));
+                Thread.sleep(500); // the requests are sent before the screens close
+                for (ActivityController<?> screen : Arrays.asList(detail, users, contact, regist)) screen.pause().stop().destroy();
             }
-            until(() -> backend.received("getStuDetail") != null);
+            until(() -> backend.received("getStuDetail") != null && backend.received("users") != null
+                    && backend.received("submitAppointTea") != null && backend.received("getAppUser") != null);
             Thread.sleep(200);
             until(() -> true);
         } finally {
