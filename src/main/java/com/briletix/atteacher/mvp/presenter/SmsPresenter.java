@@ -8,6 +8,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.app.utils.CommonUtils;
 import com.briletix.atteacher.app.utils.Constants;
@@ -82,6 +83,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
                 .smsLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         XswApplication.goHome(respons.getResult().student);
@@ -107,6 +109,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
                 .smsValidate(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         mRootView.nextFlow();
@@ -130,6 +133,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
                 .sendSms(mobile, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(respons -> {
                     if (respons.getSuccess()) {
                         String captchaId = respons.getResult().getCaptchaId();

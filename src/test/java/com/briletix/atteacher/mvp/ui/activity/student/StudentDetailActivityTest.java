@@ -93,7 +93,7 @@ public class StudentDetailActivityTest {
     }
 
     /**
-     * The user leaves before the detail (or 联系老师's appointment, 登录/注册's phone check, the user list) is
+     * The user leaves before the detail (or 联系老师's appointment, 登录/注册's code and phone check, the user list) is
      * answered: the answer then reaches no closed screen.
      */
     @Test
@@ -112,12 +112,14 @@ public class StudentDetailActivityTest {
                 ActivityController<RegistActivity> regist = Robolectric.buildActivity(RegistActivity.class).setup();
                 ((EditText) regist.get().findViewById(R.id.et_phone)).setText("13800000094");
                 ((EditText) regist.get().findViewById(R.id.et_code_input)).setText("1234");
+                tap(regist.get().findViewById(R.id.tv_get_code));
                 tap(regist.get().findViewById(R.id.bt_login_affirm));
                 Thread.sleep(500); // the requests are sent before the screens close
                 for (ActivityController<?> screen : Arrays.asList(detail, users, contact, regist)) screen.pause().stop().destroy();
             }
             until(() -> backend.received("getStuDetail") != null && backend.received("users") != null
-                    && backend.received("submitAppointTea") != null && backend.received("getAppUser") != null);
+                    && backend.received("submitAppointTea") != null && backend.received("getAppUser") != null
+                    && backend.received("sendSms") != null);
             Thread.sleep(200);
             until(() -> true);
         } finally {
