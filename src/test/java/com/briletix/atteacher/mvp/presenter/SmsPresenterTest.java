@@ -9,6 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.briletix.atteacher.app.XswApplication;
 import com.briletix.atteacher.mvp.contract.SmsContract;
 import com.briletix.backend.Backend;
@@ -30,7 +34,18 @@ public class SmsPresenterTest {
     private String captchaId;
     private boolean closed;
 
-    private final SmsContract.View view = new SmsContract.View() {
+    /** The view is a screen, as RegistActivity is: a lifecycle owner, which the presenter binds its requests to. */
+    private abstract static class Screen implements SmsContract.View, LifecycleOwner {
+        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        Screen() {
+            lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        }
+
+        @Override public Lifecycle getLifecycle() { return lifecycle; }
+    }
+
+    private final SmsContract.View view = new Screen() {
         @Override public void startTimer() { calls.add("timer"); }
         @Override public void nextFlow() { calls.add("next"); }
         @Override public void setCaptchaId(String id) { captchaId = id; }
